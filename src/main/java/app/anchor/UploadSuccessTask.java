@@ -1,0 +1,21 @@
+package app.anchor;
+
+import java.util.List;
+
+import app.common.PopupUtils;
+
+class UploadSuccessTask implements Runnable {
+    final UploadCallback parent;
+    final List array;
+    UploadSuccessTask(UploadCallback parent, List array) {
+        this.parent = parent;
+        this.array = array;
+    }
+
+    @Override public void run() {
+        // The first parsed result entry goes to the activity, then the progress dialog closes.
+        parent.fragment.activity.setTitleText((String) array.get(0));
+        parent.fragment.uploadDialog.dismiss();
+        PopupUtils.showToast(parent.fragment.getActivity(), "封面图片上传成功");
+    }
+}

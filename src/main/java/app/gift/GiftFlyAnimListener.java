@@ -1,0 +1,43 @@
+package app.gift;
+
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import app.anim.Animator2;
+
+/**
+ * Shows the flying image only while the animation runs.
+ */
+class GiftFlyAnimListener implements Animator2.AnimatorListener {
+
+    final GiftItemClickListener2 parent;
+
+    GiftFlyAnimListener(GiftItemClickListener2 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onAnimationStart(Animator2 animator2) {
+        parent.host.portraitAnimImg.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAnimationEnd(Animator2 animator2) {
+        parent.host.portraitAnimImg.setVisibility(View.GONE);
+        // portraitPropIndex is read when the animation ends, so a selection made during the 300 ms
+        // shows the newer gift.
+        ImageLoader.getInstance().displayImage(parent.host.giftList.get(parent.host.portraitPropIndex).getPicture(), parent.host.portraitCurrentGiftImg, parent.host.imageOptions);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator2 animator2) {
+        // A cancelled flight hides the image without updating the selected-gift image.
+        parent.host.portraitAnimImg.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator2 animator2) {
+
+    }
+}

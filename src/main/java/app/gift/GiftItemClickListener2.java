@@ -1,0 +1,63 @@
+package app.gift;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.landeza.R;
+
+import app.anim.AnimatorSet2;
+import app.anim.ObjectAnimator2;
+import app.common.PopupUtils;
+
+/**
+ * Portrait gift grid. Tapping the selected gift again adds one to its count, and tapping another
+ * gift selects it with count 1.
+ */
+class GiftItemClickListener2 implements AdapterView.OnItemClickListener {
+
+    /*条目点击事件监听器*/
+    final GiftWindow host;
+
+    GiftItemClickListener2(GiftWindow host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        if (i == host.portraitPropIndex) {
+            // Gifts flagged isBackRmb stay at a count of one.
+            if (!host.giftList.get(host.portraitPropIndex).isBackRmb()) {
+                host.portraitSelectedNum++;
+                host.portraitNumText.setText(host.portraitSelectedNum + "");
+            } else {
+                PopupUtils.showToast(host.context, "这个礼物一次只能赠送一个哟..");
+            }
+        } else {
+            host.portraitPropIndex = i;
+            host.portraitSelectedNum = 1;
+            host.portraitNumText.setText("1");
+        }
+        // Flies the gift image from the last touch point to a fixed spot, spinning once, over 300
+        // ms. The selected-gift image is set when the animation ends.
+        try {
+            ImageLoader.getInstance().displayImage(host.giftList.get(host.portraitPropIndex).getPicture(), host.portraitAnimImg, host.imageOptions);
+            //执行动画
+            host.portraitAnimImg.setX(host.touchStartX);
+            host.portraitAnimImg.setY(host.touchStartY);
+            AnimatorSet2 set = new AnimatorSet2();
+            set.playTogether(
+                    ObjectAnimator2.ofFloat(host.portraitAnimImg, "rotation", new float[]{0.f, 360.f}),
+                    ObjectAnimator2.ofFloat(host.portraitAnimImg, "translationX", new float[]{host.touchStartX, host.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_margin_left)}),
+                    ObjectAnimator2.ofFloat(host.portraitAnimImg, "translationY", new float[]{host.touchStartY, host.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_magin_bottom)})
+            );
+            set.addListener(new GiftFlyAnimListener(this));
+            set.setDuration(300).start();
+        } catch (Exception ex) {
+
+            // If the animation fails, it is skipped and the selected gift is shown at once.
+            host.portraitAnimImg.setVisibility(View.GONE);
+            ImageLoader.getInstance().displayImage(host.giftList.get(host.portraitPropIndex).getPicture(), host.portraitCurrentGiftImg, host.imageOptions);
+        }
+    }
+}

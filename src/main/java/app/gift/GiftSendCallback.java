@@ -1,0 +1,48 @@
+package app.gift;
+
+import app.common.AccountManager;
+import app.common.DeviceInfo;
+import app.common.PopupUtils;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.landeza.R;
+
+class GiftSendCallback implements GiftWindow.UsePropCallback
+{
+    final SendGiftClickListener3 liveRoom;
+
+    GiftSendCallback(SendGiftClickListener3 roomInstance)
+    {
+        liveRoom = roomInstance;
+    }
+
+    @Override
+    public void onUsePropResult(boolean result, String message)
+    {
+        // Expects portraitPropIndex to point at a valid prop here, since -1 would fail the lookup.
+        // If every unit of the prop was chosen, the selection is reset, and this runs whether or
+        // not the send succeeded.
+        if (GiftWindow.propList.get(liveRoom.dialog.portraitPropIndex).getTotal() == liveRoom.dialog.portraitSelectedNum)
+        {
+            ImageLoader.getInstance().displayImage("", liveRoom.dialog.portraitCurrentGiftImg, liveRoom.dialog.imageOptions);
+            liveRoom.dialog.portraitSendButton.setBackgroundResource(R.drawable.send_gift_btn_disable);
+            liveRoom.dialog.portraitPropIndex = -1;
+            liveRoom.dialog.portraitSelectedNum = 0;
+            liveRoom.dialog.portraitNumText.setText("0");
+        }
+        if (result)
+        {
+            PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(),
+                                 "赠送礼物成功,感谢您对主播的支持!");
+            // Account info is refetched after every send, successful or not, so the shown balance
+            // follows the server.
+            AccountManager.getInstance().fetchAccountInfo();
+        }
+        else
+        {
+            PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(),
+                                 message);
+            AccountManager.getInstance().fetchAccountInfo();
+        }
+    }
+}

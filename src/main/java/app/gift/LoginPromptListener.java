@@ -1,0 +1,33 @@
+package app.gift;
+
+import android.content.Intent;
+
+import app.common.PopupUtils;
+import com.landeza.activity.ZYTVLoginActivity;
+
+class LoginPromptListener implements PopupUtils.LoginWindowCallback
+{
+    final SendGiftClickListener3 liveRoom;
+
+    LoginPromptListener(SendGiftClickListener3 roomInstance)
+    {
+        liveRoom = roomInstance;
+    }
+
+    @Override
+    public void onPositiveButtonClick()
+    {
+        // Confirming the login prompt opens the login screen from the dialog's context.
+        liveRoom.dialog.context.startActivity(
+                new Intent(liveRoom.dialog.context,
+                           ZYTVLoginActivity.class));
+    }
+
+    /**
+     * Declining the prompt takes no action here.
+     */
+    @Override
+    public void onNegativeButtonClick()
+    {
+    }
+}

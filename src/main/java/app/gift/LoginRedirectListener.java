@@ -1,0 +1,28 @@
+package app.gift;
+
+import android.content.Intent;
+
+import app.common.PopupUtils;
+
+class LoginRedirectListener implements PopupUtils.LoginWindowCallback {
+    final RechargeClickListener3 parent;
+
+    LoginRedirectListener(RechargeClickListener3 rechargelistener) {
+        parent = rechargelistener;
+    }
+
+    /**
+     * Only the positive button acts, opening the login screen. Cancelling leaves the gift popup
+     * closed.
+     */
+    @Override
+    public void onPositiveButtonClick() {
+        Intent intent = new Intent(parent.dialog.context,
+                com.landeza.activity.ZYTVLoginActivity.class);
+        parent.dialog.context.startActivity(intent);
+    }
+
+    @Override
+    public void onNegativeButtonClick() {
+    }
+}

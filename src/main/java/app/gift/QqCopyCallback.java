@@ -1,0 +1,31 @@
+package app.gift;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import app.common.PopupUtils;
+
+/**
+ * Prompt raised by SendGiftTask. Here the negative button does the work, copying the fixed text to
+ * the clipboard and confirming with a toast. The positive button does nothing.
+ */
+class QqCopyCallback implements PopupUtils.LoginWindowCallback {
+
+    final GiftWindow.SendGiftTask parent;
+
+    QqCopyCallback(GiftWindow.SendGiftTask parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onPositiveButtonClick() {
+
+    }
+
+    @Override
+    public void onNegativeButtonClick() {
+        ClipboardManager clipboardManager = (ClipboardManager) parent.outer.context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboardManager.setText("123456789");
+        PopupUtils.showToast(parent.outer.context, "QQ号码已复制到剪切板");
+    }
+}

@@ -1,0 +1,37 @@
+package app.gift;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.common.AccountManager;
+import app.common.PopupUtils;
+
+import com.landeza.activity.MyWalletActivity;
+
+class RechargeClickListener3 implements android.view.View.OnClickListener {
+    final GiftWindow dialog;
+    final String cid;
+    final View anchorView;
+
+    //跳转到充值页面 .
+    @Override
+    public void onClick(View view) {
+        if (AccountManager.getInstance().isLoggedIn()) {
+            dialog.giftPopup.dismiss();
+            Intent intent = new Intent(dialog.context, MyWalletActivity.class);
+            intent.putExtra("cid", cid);
+            dialog.context.startActivity(intent);
+        } else {
+            dialog.giftPopup.dismiss();
+            PopupUtils.showLoginWindow(dialog.context, anchorView,
+                    "充值需要先登录哦..", "取消", "登录",
+                    new LoginRedirectListener(this));
+        }
+    }
+
+    RechargeClickListener3(GiftWindow giftWindow, String cid, View view) {
+        dialog = giftWindow;
+        this.cid = cid;
+        anchorView = view;
+    }
+}

@@ -1,0 +1,26 @@
+package app.gift;
+
+import android.content.Intent;
+
+import app.common.PopupUtils;
+import com.landeza.activity.ZYTVLoginActivity;
+
+class RechargeLoginCallback implements PopupUtils.LoginWindowCallback {
+
+    final RechargeClickListener owner;
+
+    RechargeLoginCallback(RechargeClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPositiveButtonClick() {
+        // Only opens the login screen. This callback does not open the wallet afterwards, and
+        // cancel does nothing.
+        this.owner.owner.context.startActivity(new Intent(this.owner.owner.context, ZYTVLoginActivity.class));
+    }
+
+    @Override
+    public void onNegativeButtonClick() { }
+
+}

@@ -1,0 +1,29 @@
+package app.gift;
+
+import android.content.Intent;
+
+import app.common.PopupUtils;
+import com.landeza.activity.ZYTVLoginActivity;
+
+/**
+ * Login prompt for recharge. Confirming opens the login screen and cancelling does nothing.
+ * Recharge is not resumed after login.
+ */
+class RechargeLoginCallback2 implements PopupUtils.LoginWindowCallback {
+
+    final RechargeClickListener2 parent;
+
+    RechargeLoginCallback2(RechargeClickListener2 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onPositiveButtonClick() {
+        parent.host.context.startActivity(new Intent(parent.host.context, ZYTVLoginActivity.class));
+    }
+
+    @Override
+    public void onNegativeButtonClick() {
+
+    }
+}

@@ -1,0 +1,54 @@
+package app.gift;
+
+import android.view.View;
+
+import app.common.AccountManager;
+import app.common.PopupUtils;
+
+/**
+ * Portrait send button. It checks selection, login and count, then either sends a gift or uses a
+ * prop, depending on portraitNumEntryMode.
+ */
+class SendGiftClickListener2 implements View.OnClickListener {
+
+    final GiftWindow host;
+    final String userId;
+    final String giftId;
+    final View anchor;
+
+    SendGiftClickListener2(GiftWindow host, String userId, String giftId, View anchor) {
+        this.host = host;
+        this.userId = userId;
+        this.giftId = giftId;
+        this.anchor = anchor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // -1 means nothing is selected.
+        if (host.portraitPropIndex == -1) {
+            PopupUtils.showToast(host.context, "请选择礼物");
+        } else {
+            if (AccountManager.getInstance().isLoggedIn()) {
+                // The count is 0 after the keyboard opens and stays 0 until a number is entered.
+                if (host.portraitSelectedNum == 0) {
+                    PopupUtils.showToast(host.context, "请输入礼物个数");
+                } else {
+                    // Mode 0 indexes giftList. Any other mode uses the same index into
+                    // GiftWindow.propList.
+                    if (host.portraitNumEntryMode == 0) {
+                        //发送礼物
+                        host.sendGift(AccountManager.getInstance().getAccountName(), userId, host.giftList.get(host.portraitPropIndex).getId(), giftId, host.giftList.get(host.portraitPropIndex).isDiscount(), host.portraitSelectedNum, new GiftSendResultHandler(SendGiftClickListener2.this));
+                    } else {
+                        //发送道具
+                        host.usePropItem(AccountManager.getInstance().getAccountName(), userId, GiftWindow.propList.get(host.portraitPropIndex).getPropId(), host.portraitSelectedNum, new SendPropResultHandler(SendGiftClickListener2.this));
+                    }
+                }
+            } else {
+                // Logged-out users get the login prompt, and nothing is sent.
+                host.giftPopup.dismiss();
+                PopupUtils.showLoginWindow(host.context, anchor, "送礼物需要先登录哦..", "取消", "登录", new SendGiftLoginCallback2(this));
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.gift;
+
+import app.common.AccountManager;
+import app.common.DeviceInfo;
+import app.common.PopupUtils;
+
+class SendGiftFirstCallback implements GiftWindow.SendGiftCallback {
+
+    final SendGiftClickListener owner;
+
+    SendGiftFirstCallback(SendGiftClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSendGiftResult(boolean success, String errMsg, int coin) {
+        if (success) {
+            PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), "赠送礼物成功,感谢您对主播的支持!");
+            this.owner.owner.landscapeCoinText.setText(coin + "");
+            AccountManager.getInstance().setMoney(coin);
+            return;
+        }
+        PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), errMsg);
+        AccountManager.getInstance().fetchAccountInfo();
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.gift;
+
+import android.content.Intent;
+
+import app.common.PopupUtils;
+import com.landeza.activity.ZYTVLoginActivity;
+
+/**
+ * Login prompt for sending. Confirming opens the login screen and cancelling does nothing. The
+ * send is not retried after login.
+ */
+class SendGiftLoginCallback2 implements PopupUtils.LoginWindowCallback {
+
+    final SendGiftClickListener2 parent;
+
+    SendGiftLoginCallback2(SendGiftClickListener2 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onPositiveButtonClick() {
+        parent.host.context.startActivity(new Intent(parent.host.context, ZYTVLoginActivity.class));
+    }
+
+    @Override
+    public void onNegativeButtonClick() {
+
+    }
+}

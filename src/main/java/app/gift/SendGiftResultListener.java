@@ -1,0 +1,29 @@
+package app.gift;
+
+import app.common.AccountManager;
+import app.common.DeviceInfo;
+import app.common.PopupUtils;
+
+class SendGiftResultListener implements GiftWindow.SendGiftCallback {
+
+    final SendGiftClickListener3 parent;
+
+    @Override
+    public void onSendGiftResult(boolean success, String s, int i) {
+        if (success) {
+            PopupUtils
+                    .showToast(DeviceInfo.getInstance().getAppContext(),
+                            "赠送礼物成功,感谢您对主播的支持!");
+            parent.dialog.portraitCoinText.setText(i + "");
+            AccountManager.getInstance().setMoney(i);
+        } else {
+            PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(),
+                    s);
+            AccountManager.getInstance().fetchAccountInfo();
+        }
+    }
+
+    SendGiftResultListener(SendGiftClickListener3 sendgiftclicklistener3) {
+        parent = sendgiftclicklistener3;
+    }
+}

@@ -1,0 +1,20 @@
+package app.gift;
+
+import android.view.View;
+
+/**
+ * Scrolls the landscape pager to the second page. GiftPagerListener then updates the tabs.
+ */
+class TabTwoClickListener implements View.OnClickListener {
+
+    final GiftWindow host;
+
+    TabTwoClickListener(GiftWindow host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        host.landscapePager.setCurrentItem(1, true);
+    }
+}

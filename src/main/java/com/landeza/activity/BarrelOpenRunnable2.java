@@ -1,0 +1,26 @@
+package com.landeza.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+class BarrelOpenRunnable2 implements Runnable {
+	final BarrelOpenCallback2 callback;
+	final int code;
+
+	BarrelOpenRunnable2(BarrelOpenCallback2 callback, int ret) {
+		this.callback = callback;
+		this.code = ret;
+	}
+
+	public void run() {
+
+		// Codes 0 and 324 both lead to loadWineTask. Any other code shows a short toast (duration
+		// 0 is LENGTH_SHORT) with the code.
+		if (code != 0 && code != 324) {
+			Toast.makeText(callback.activity, "open barrel fail " + code, 0).show();
+		} else {
+			Log.i("TAG", "## open barrel ret " + code);
+			callback.activity.loadWineTask();
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package com.landeza.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.common.PlayerLauncher;
+import common.StringUtils;
+import app.model.Channel;
+
+class BodyBuildingItemClickListener implements AdapterView.OnItemClickListener {
+
+    final BodyBuildingTabView2 tabView;
+    
+    BodyBuildingItemClickListener(BodyBuildingTabView2 tabView) {
+        this.tabView = tabView;
+    }
+    
+    /**
+     * on item click callback
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
+        // The anchors index is position - 1, e.g. position 1 opens the first channel. The cover
+        // URL is used when present, otherwise the thumbnail.
+        PlayerLauncher.getInstance()
+                .playChannel(
+                        tabView.activity,
+                        ((Channel) (tabView.anchors
+                                .get(position - 1))).getUid(),
+                        ((Channel) (tabView.anchors
+                                .get(position - 1))).getScreenMode(),
+                        StringUtils
+                                .isEmpty(((Channel) (tabView.anchors
+                                        .get(position - 1))).getCoverUrl()) ? ((Channel) (tabView.anchors
+                                        .get(position - 1))).getThumbUrl()
+                                : ((Channel) (tabView.anchors
+                                        .get(position - 1))).getCoverUrl(),
+                        false, "BodyBuildingActivity");
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.landeza.activity;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.landeza.activity.DialogUtil;
+
+class CopyQqCallback2 implements DialogUtil.ToastCallback {
+	final ZYTVSettingsActivity.SettingsClickListener owner;
+	CopyQqCallback2(ZYTVSettingsActivity.SettingsClickListener owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void onPositive() {
+		// On confirm, copies the fixed string and confirms with a toast.
+		ClipboardManager cmb = (ClipboardManager) owner.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        cmb.setText("100000001");
+        DialogUtil.showToast(owner.activity, "QQ号码已复制到剪切板");
+	}
+
+	/**
+	 * Dismissing does nothing.
+	 */
+	@Override
+	public void onNegative() {
+		
+	}
+	
+}

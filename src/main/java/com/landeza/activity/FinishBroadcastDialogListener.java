@@ -1,0 +1,39 @@
+package com.landeza.activity;
+
+import android.content.Intent;
+
+import com.landeza.activity.DeviceUtil;
+import com.landeza.activity.DialogUtil;
+
+class FinishBroadcastDialogListener implements DialogUtil.DialogConfirmListener {
+
+    final PortraitBroadcastingActivity activity;
+
+    FinishBroadcastDialogListener(PortraitBroadcastingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPositiveButtonClick() {
+        // The confirm is ignored while DeviceUtil.isBusy() is true.
+        if (!DeviceUtil.isBusy()) {
+            final Intent intent = new Intent(activity, BroadCastingFinishedActivity.class);
+            // The peak online count, clamped at zero.
+            intent.putExtra("online", activity.rewardTotal > 0 ? activity.rewardTotal : 0);
+            intent.putExtra("zyPrice", activity.giftPriceTotal);
+            intent.putExtra("favorite", activity.wineCount);
+            // The chronometer text is read before finish().
+            intent.putExtra("broadcastingTime", activity.networkTimeChronometer.getText().toString());
+            activity.startActivity(intent);
+            activity.finish();
+
+            // StatsReporter starts after finish(), while the activity is closing.
+            activity.new StatsReporter().start();
+        }
+    }
+
+    @Override
+    public void onNegativeButtonClick() {
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.landeza.activity;
+
+import android.util.Log;
+
+/**
+ * 心跳线程
+ */
+class HeartbeatRunnable implements Runnable {
+	
+	final LandscapeBroadcastingActivity activity;
+
+	HeartbeatRunnable(LandscapeBroadcastingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		Log.i("TAG", "## ===== Live Streaming Heartbeat =====");
+		activity.reportStats();
+	}
+}

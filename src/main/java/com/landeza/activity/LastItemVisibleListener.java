@@ -1,0 +1,36 @@
+package com.landeza.activity;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
+
+import app.award.TransactionRecord;
+import com.landeza.activity.DeviceUtil;
+import com.landeza.activity.DialogUtil;
+import com.landeza.activity.SessionManager;
+
+/**
+ * Loads the next page, using the ctime of the last loaded record as the cursor.
+ */
+class LastItemVisibleListener implements OnLastItemVisibleListener {
+
+	final BalanceRecordView owner;
+	
+	LastItemVisibleListener(BalanceRecordView owner) {
+		this.owner = owner;
+	}
+	
+	/**
+     * 当滚动到最后一条item时的回调
+     */
+    @Override
+    public void onLastItemVisible() {
+        // The footer shows the loading text only while a fetch is already running.
+        owner.setFooterLoading(owner.loading, false);
+        if (DeviceUtil.isNetworkAvailable(SessionManager.getInstance().getAppContext())) {
+        	// Requires records to be non-empty.
+        	owner.new RecordFetchThread(((TransactionRecord) owner.records.get(owner.records.size() - 1))
+                    .getCtime()).start();
+        } else {
+        	DialogUtil.showToast(owner.activity, "网络连接异常,请检查你的网络");
+        }
+    }
+}

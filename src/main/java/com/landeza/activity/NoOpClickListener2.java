@@ -1,0 +1,18 @@
+package com.landeza.activity;
+
+import android.view.View;
+
+/**
+ * Handles clicks with no action; the activity reference is never read.
+ */
+class NoOpClickListener2 implements View.OnClickListener {
+    final LandscapeBroadcastingActivity activity;
+
+    NoOpClickListener2(LandscapeBroadcastingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,51 @@
+package com.landeza.activity;
+
+import android.text.format.DateUtils;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+import java.util.Timer;
+
+/**
+ * On pull-to-refresh, this stamps the current time on the label, reloads, and restarts a one-shot
+ * timer.
+ */
+class PackageRefreshListener implements PullToRefreshBase.OnRefreshListener {
+
+	final MyPackageView owner;
+	
+	PackageRefreshListener(
+			MyPackageView packageView) {
+		this.owner = packageView;
+	}
+	
+	@Override
+	public void onRefresh(PullToRefreshBase refreshView) {
+		String label = "上次更新于"
+				+ DateUtils.formatDateTime(owner.activity,
+						System.currentTimeMillis(),
+						DateUtils.FORMAT_SHOW_TIME
+								| DateUtils.FORMAT_ABBREV_ALL);
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+		owner.loadData();
+
+		// The old task and timer are cancelled first, so each view has at most one pending timer.
+		if (owner.refreshTask != null) {
+			owner.refreshTask.cancel();
+			owner.refreshTask = null;
+		}
+		if (owner.refreshTimer != null) {
+			owner.refreshTimer.cancel();
+			owner.refreshTimer.purge();
+			owner.refreshTimer = null;
+		}
+		owner.refreshTimer = new Timer();
+		owner.refreshTask = owner.new RefreshTimerTask();
+		// Fires once after 9000 ms. RefreshTimerTask then posts PackageRefreshRunnable to the UI
+		// thread.
+		owner.refreshTimer.schedule(owner.refreshTask,
+				9000L);
+
+	}
+	
+}

@@ -1,0 +1,64 @@
+package com.landeza.activity;
+
+import android.view.View;
+
+import com.landeza.activity.DeviceUtil;
+import com.landeza.activity.DialogUtil;
+import com.landeza.activity.SessionManager;
+import util.StringUtils;
+
+/**
+ * 手机认证界面:获取验证码按钮监听器
+ */
+class PhoneValidateSendCodeClickListener implements View.OnClickListener {
+
+    /** 所属界面 */
+    final ZYTVPhoneNumValidateActivity   activity;
+
+    /**
+     * 构造函数
+     * 
+     * @param activity 所属界面
+     */
+    PhoneValidateSendCodeClickListener(ZYTVPhoneNumValidateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // 当前可以发送验证码
+        if (activity.canSendCode) {
+
+            // Trimmed, and only checked for emptiness; the number's format is not validated here.
+            String phoneNumber = activity.phoneText.getText().toString().trim();
+
+            // 手机号码有效
+            if (StringUtils.isNotEmpty(phoneNumber)) {
+
+                // 网络有效
+                if (DeviceUtil.isNetworkAvailable(SessionManager.getInstance().getAppContext())) {
+
+                    // 请求发送验证码
+                    activity.new SendCodeTask().execute(phoneNumber);
+
+                    // 60s内不可重复发送请求
+                    activity.countdown = 60;
+                    // countdown is set before message 10001 is sent, so the handler starts from
+                    // 60. The request goes out first, so even a failed send still waits out the
+                    // countdown.
+                    activity.countdownHandler.obtainMessage(10001).sendToTarget();
+
+                } else {
+                    DialogUtil.showToast(activity.getApplicationContext(), "网络连接断开,请检查您的网络..");
+                }
+
+            } else {
+                DialogUtil.showToast(activity.getApplicationContext(), "请输入正确的手机号码");
+            }
+
+        } else {
+            DialogUtil.showToast(activity.getApplicationContext(), "请稍后再发送验证码");
+        }
+    }
+}

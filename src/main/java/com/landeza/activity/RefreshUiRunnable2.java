@@ -1,0 +1,19 @@
+package com.landeza.activity;
+
+import android.util.Log;
+
+class RefreshUiRunnable2 implements Runnable {
+
+    final UiRefreshRunnable owner;
+
+    RefreshUiRunnable2(UiRefreshRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the UI thread, posted by UiRefreshRunnable.
+        Log.i("TAG", "## ===== Refresh UI =====");
+        owner.activity.updateNetworkStatus();
+    }
+}

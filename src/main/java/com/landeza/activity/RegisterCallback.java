@@ -1,0 +1,16 @@
+package com.landeza.activity;
+
+import com.landeza.activity.ApiClient;
+
+class RegisterCallback implements ApiClient.ApiCallback {
+	final RegisterSubmitClick owner;
+	RegisterCallback(RegisterSubmitClick owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void onResult(boolean state,String data) {
+		// The result handler shows a toast and may finish the activity, so it is run on the UI
+		// thread.
+		owner.activity.runOnUiThread(new RegisterResultRunnable(this,data,state));
+	}
+}

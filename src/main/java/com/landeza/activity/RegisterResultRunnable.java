@@ -1,0 +1,32 @@
+package com.landeza.activity;
+
+import android.content.Intent;
+
+import com.landeza.activity.DialogUtil;
+
+class RegisterResultRunnable implements Runnable {
+	final RegisterCallback owner;
+	final String data;
+	final boolean state;
+	RegisterResultRunnable(RegisterCallback owner, String data, boolean state) {
+		this.owner = owner;
+		this.data = data;
+		this.state = state;
+	}
+	@Override
+	public void run() {
+		// The server message is shown for both success and failure.
+		DialogUtil.showToast(owner.owner.activity.getApplicationContext(), data);
+		if(state) {
+			Intent intent = new Intent();
+			// The caller receives result code 90908 only on success.
+			owner.owner.activity.setResult(90908,intent);
+			owner.owner.activity.finish();
+		} else {
+			// On failure a fresh picture captcha is fetched so the user can retry.
+			owner.owner.activity.new RefreshCaptchaTask().execute();
+		}
+			
+	}
+
+}

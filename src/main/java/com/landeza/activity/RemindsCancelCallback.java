@@ -1,0 +1,18 @@
+package com.landeza.activity;
+
+import remind.RemindManager;
+import com.landeza.activity.DialogUtil;
+
+class RemindsCancelCallback implements RemindManager.CancelCallback {
+	final ZYTVRemindsProgramsActivity.ProgramClickListener owner;
+	RemindsCancelCallback(ZYTVRemindsProgramsActivity.ProgramClickListener owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void onCancel() {
+		// The list is refreshed first, so the cancelled program is gone when the toast appears.
+		owner.activity.refreshList();
+		DialogUtil.showToast(owner.activity, "已取消预约");
+	}
+	
+}

@@ -1,0 +1,41 @@
+package com.landeza.activity;
+
+import android.view.View;
+
+import com.landeza.activity.DeviceUtil;
+import com.landeza.activity.DialogUtil;
+import com.landeza.activity.SessionManager;
+import util.StringUtils;
+
+class SendCodeClickListener implements View.OnClickListener {
+
+    final UserBindPhoneActivity activity;
+
+    SendCodeClickListener(UserBindPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // While canSendCode is false, a toast asks the user to wait.
+        if (activity.canSendCode) {
+            String phone = activity.phoneEdit.getText().toString().trim();
+            // The phone is only checked to be non-empty after trimming.
+            if (StringUtils.isNotEmpty(phone)) {
+                if (DeviceUtil.isNetworkAvailable(SessionManager.getInstance().getAppContext())) {
+                    // The task starts first. The countdown is then reset to 60 and message 10001
+                    // goes to countdownHandler.
+                    activity.new SendCodeTask().execute(phone);
+                    activity.countdownSeconds = 60;
+                    activity.countdownHandler.obtainMessage(10001).sendToTarget();
+                } else {
+                    DialogUtil.showToast(activity.getApplicationContext(), "网络连接断开,请检查您的网络..");
+                }
+            } else {
+                DialogUtil.showToast(activity.getApplicationContext(), "请输入正确的手机号码");
+            }
+        } else {
+            DialogUtil.showToast(activity.getApplicationContext(), "请稍后再发送验证码");
+        }
+    }
+}

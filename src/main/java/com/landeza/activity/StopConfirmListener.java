@@ -1,0 +1,22 @@
+package com.landeza.activity;
+
+import android.view.View;
+
+import com.landeza.activity.DeviceUtil;
+
+class StopConfirmListener implements View.OnClickListener {
+    final LandscapeBroadcastingActivity activity;
+
+    StopConfirmListener(LandscapeBroadcastingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Sends the hongbao only while DeviceUtil.isBusy() is false; otherwise the click is
+        // ignored.
+        if (!DeviceUtil.isBusy()) {
+            activity.sendHongbao();
+        }
+    }
+}

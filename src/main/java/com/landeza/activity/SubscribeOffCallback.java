@@ -1,0 +1,30 @@
+package com.landeza.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.follow.FollowManager;
+
+import com.landeza.R;
+
+import com.landeza.activity.DialogUtil;
+
+class SubscribeOffCallback implements FollowManager.CloseAlertCallback {
+	final ChannelBroadcastingActivity.SubscribeClickListener owner;
+	final View view;
+	SubscribeOffCallback(ChannelBroadcastingActivity.SubscribeClickListener owner, View view) {
+		this.owner = owner;
+		this.view = view;
+	}
+	@Override
+	public void onResponse(boolean valid, String data) {
+		// The server message is shown whatever the outcome.
+		DialogUtil.showToast(owner.activity, data);
+		// The icon changes only when the call succeeds. The view must be an ImageView or the cast
+		// throws.
+		if(valid) {
+			((ImageView)view).setBackgroundResource(R.drawable.subscribe_btn_off_selector);
+		}
+	}
+	
+}

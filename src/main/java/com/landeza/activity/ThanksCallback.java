@@ -1,0 +1,15 @@
+package com.landeza.activity;
+
+class ThanksCallback implements com.landeza.assistant.AssistantClient.TaskResultCallback {
+	final PortraitBroadcastingActivity activity;
+
+	ThanksCallback(PortraitBroadcastingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(int ret, String msg) {
+		// Views may only change on the UI thread, so the result is handed over via runOnUiThread.
+		activity.runOnUiThread(new ThanksResultRunnable2(this, ret, msg));
+	}
+}

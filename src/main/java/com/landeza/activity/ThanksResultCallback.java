@@ -1,0 +1,21 @@
+package com.landeza.activity;
+
+import com.landeza.assistant.AssistantApi.TaskResultCallback;
+
+/**
+ * Hands the thanks result to the UI thread, so views are only touched there.
+ */
+class ThanksResultCallback implements TaskResultCallback {
+
+    final LandscapeBroadcastingActivity activity;
+
+    ThanksResultCallback(LandscapeBroadcastingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(final int code, final String result) {
+        activity.runOnUiThread(new ThanksResultRunnable(this, code, result));
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.landeza.activity;
+
+import com.landeza.assistant.LiveApiClient;
+
+import com.landeza.activity.DialogUtil;
+import util.StringUtils;
+
+class TitleUpdateCallback implements LiveApiClient.StringCallback {
+
+    final TitleEditorActionListener editor;
+
+    TitleUpdateCallback(TitleEditorActionListener editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onResult(String resp) {
+        // Only response "0" shows the success toast. Every other response is ignored.
+        if (StringUtils.isEqual(resp, "0")) {
+            DialogUtil.showToast(editor.activity, "标题修改成功");
+        }
+    }
+}

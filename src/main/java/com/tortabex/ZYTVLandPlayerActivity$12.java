@@ -1,0 +1,23 @@
+package com.tortabex;
+
+import ei.GiftTrack;
+
+import er.StringUtils;
+
+import java.util.Comparator;
+
+class ZYTVLandPlayerActivity$12 implements Comparator<GiftTrack> {
+   final ZYTVLandPlayerActivity this$0;
+
+   ZYTVLandPlayerActivity$12(ZYTVLandPlayerActivity activity) {
+      this.this$0 = activity;
+   }
+
+   // Gift tracks come first; among two gifts, a "sendGift" one goes before one of another type.
+   @Override
+   public int compare(GiftTrack first, GiftTrack second) {
+      // Returns -1 when only the first track is a gift, 1 when only the second is, and 0 when
+      // neither is.
+      return !first.isGift() || second.isGift()?(!first.isGift() && second.isGift()?1:(first.isGift() && second.isGift()?(StringUtils.isEqual("sendGift", first.getType()) && !StringUtils.isEqual("sendGift", second.getType())?-1:1):0)):-1;
+   }
+}

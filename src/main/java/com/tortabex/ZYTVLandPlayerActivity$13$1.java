@@ -1,0 +1,28 @@
+package com.tortabex;
+
+import android.content.Intent;
+
+import com.landeza.activity.UserBindPhoneActivity;
+
+import er.ToastUtils;
+
+/**
+ * The bind-phone prompt's positive button opens UserBindPhoneActivity. The negative button only
+ * dismisses, and the typed text stays in the editor.
+ */
+class ZYTVLandPlayerActivity$13$1 implements ToastUtils.ConfirmDialogCallback {
+   final ZYTVLandPlayerActivity$13 this$1;
+
+   ZYTVLandPlayerActivity$13$1(ZYTVLandPlayerActivity$13 listener) {
+      this.this$1 = listener;
+   }
+
+   @Override
+   public void onPositiveButtonClick() {
+      this.this$1.this$0.startActivity(new Intent(this.this$1.this$0, UserBindPhoneActivity.class));
+   }
+
+   @Override
+   public void onNegativeButtonClick() {
+   }
+}

@@ -1,0 +1,42 @@
+package com.tortabex;
+
+import android.view.View;
+
+import com.landeza.R;
+
+import er.NetworkUtils;
+
+class ZYTVLandPlayerActivity$14 implements View.OnClickListener {
+   final ZYTVLandPlayerActivity this$0;
+
+   ZYTVLandPlayerActivity$14(ZYTVLandPlayerActivity activity) {
+      this.this$0 = activity;
+   }
+
+   @Override
+   public void onClick(View view) {
+      switch(view.getId()) {
+      case R.id.ll_follow:
+         // While NetworkUtils reports busy, a follow tap is dropped and the keyboard stays open.
+         if(!NetworkUtils.isBusy()) {
+            this.this$0.clickFollowBtn();
+            this.this$0.hideSoftKeyboard();
+            return;
+         }
+         break;
+      case R.id.p_vp_under_area_content_one:
+         // Only the first tab leaves the keyboard open. Ids not listed here do nothing.
+         this.this$0.p_vp_under_area.setCurrentItem(0, true);
+         return;
+      case R.id.p_vp_under_area_content_two:
+         this.this$0.p_vp_under_area.setCurrentItem(1, true);
+         this.this$0.hideSoftKeyboard();
+         return;
+      case R.id.p_vp_under_area_content_three:
+         this.this$0.p_vp_under_area.setCurrentItem(2, true);
+         this.this$0.hideSoftKeyboard();
+         return;
+      }
+
+   }
+}

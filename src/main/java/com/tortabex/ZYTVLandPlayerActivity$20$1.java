@@ -1,0 +1,46 @@
+package com.tortabex;
+
+import er.RoomNavigator;
+import er.StringUtils;
+import er.ToastUtils;
+
+import java.util.ArrayList;
+
+class ZYTVLandPlayerActivity$20$1 implements ToastUtils.ConfirmDialogCallback {
+   final ZYTVLandPlayerActivity$20 this$1;
+
+   ZYTVLandPlayerActivity$20$1(ZYTVLandPlayerActivity$20 listener) {
+      this.this$1 = listener;
+   }
+
+   @Override
+   public void onPositiveButtonClick() {
+      // Tracks whose platform is not "port" switch channel in place, first requesting portrait
+      // when in landscape. "port" tracks open the room through RoomNavigator and finish this
+      // activity.
+      if(!StringUtils.isEqual("port", this.this$1.val$giftTrack.getPlatform())) {
+         if(ZYTVLandPlayerActivity.currentScreenOrientation == ZYTVLandPlayerActivity.SCREEN_LANDSCAPE) {
+            this.this$1.this$0.setRequestedOrientation(ZYTVLandPlayerActivity.SCREEN_PORTRAIT);
+         }
+
+         this.this$1.this$0.changeChannelInternal(this.this$1.val$giftTrack.getChannelId());
+      } else {
+         RoomNavigator.getInstance().openRoom(this.this$1.this$0, this.this$1.val$giftTrack.getChannelId(), "from_portrait_player");
+         this.this$1.this$0.finish();
+      }
+
+      // A running gift animation is cancelled, and the queue is replaced with an empty list so
+      // queued tracks are not shown. The lock is taken on the list being replaced.
+      if(this.this$1.this$0.isGiftTrackShowing && this.this$1.this$0.oa != null) {
+         this.this$1.this$0.oa.cancel();
+         synchronized(this.this$1.this$0.trackList) {
+            this.this$1.this$0.trackList = new ArrayList<>();
+         }
+      }
+
+   }
+
+   @Override
+   public void onNegativeButtonClick() {
+   }
+}

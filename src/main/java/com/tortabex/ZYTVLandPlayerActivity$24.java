@@ -1,0 +1,26 @@
+package com.tortabex;
+
+import java.util.TimerTask;
+
+/**
+ * Timer tick that forwards to the handler as message 104.
+ */
+class ZYTVLandPlayerActivity$24 extends TimerTask {
+	
+	final ZYTVLandPlayerActivity activity;
+
+	ZYTVLandPlayerActivity$24(ZYTVLandPlayerActivity activity) 
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() 
+	{
+		// Skips the tick once the handler is gone.
+		if(activity.mCustomhandler != null)
+		{
+			activity.mCustomhandler.sendEmptyMessage(104);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.tortabex;
+
+import android.view.View;
+
+/**
+ * Click listener with no action, so taps do nothing.
+ */
+class ZYTVLandPlayerActivity$34 implements View.OnClickListener {
+	final ZYTVLandPlayerActivity activity;
+
+	ZYTVLandPlayerActivity$34(ZYTVLandPlayerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) 
+	{
+	}
+}

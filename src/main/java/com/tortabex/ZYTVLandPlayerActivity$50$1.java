@@ -1,0 +1,19 @@
+package com.tortabex;
+
+import util.ToastUtils;
+
+/**
+ * Hides the mask again when the lottery gift window closes.
+ */
+class ZYTVLandPlayerActivity$50$1 implements ToastUtils.LotteryDismissListener {
+    final ZYTVLandPlayerActivity$50 task;
+
+    ZYTVLandPlayerActivity$50$1(ZYTVLandPlayerActivity$50 task) {
+        this.task = task;
+    }
+
+    public void onLotteryGiftWindowDismiss() {
+        // 8 is View.GONE.
+        this.task.activity.popup_window_mask.setVisibility(8);
+    }
+}

@@ -1,0 +1,26 @@
+package com.tortabex;
+
+import android.content.Intent;
+
+import com.landeza.activity.UserBindPhoneActivity;
+
+import util.ToastUtils;
+
+/**
+ * Bind-phone prompt. Declining closes the player activity.
+ */
+class ZYTVLandPlayerActivity$6 implements ToastUtils.ConfirmDialogListener {
+    final ZYTVLandPlayerActivity activity;
+
+    ZYTVLandPlayerActivity$6(ZYTVLandPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onNegativeButtonClick() {
+        activity.finish();
+    }
+
+    public void onPositiveButtonClick() {
+        activity.startActivity(new Intent(activity, UserBindPhoneActivity.class));
+    }
+}

@@ -1,0 +1,30 @@
+package com.tortabex;
+
+import android.content.Intent;
+
+import com.landeza.activity.ZYTVLoginActivity;
+
+import common.ToastUtils;
+
+/**
+ * Confirm dialog whose positive button opens the login screen. The negative button does nothing.
+ */
+class ZYTVLandPortraitInteractionProxy$16
+  implements ToastUtils.ConfirmDialogCallback
+{
+  final ZYTVLandPortraitInteractionProxy proxy;
+
+  ZYTVLandPortraitInteractionProxy$16(ZYTVLandPortraitInteractionProxy proxy)
+  {
+    this.proxy = proxy;
+  }
+
+  public void onNegativeButtonClick()
+  {
+  }
+
+  public void onPositiveButtonClick()
+  {
+    this.proxy.mOwner.startActivity(new Intent(this.proxy.mOwner, ZYTVLoginActivity.class));
+  }
+}

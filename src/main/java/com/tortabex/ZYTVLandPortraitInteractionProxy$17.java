@@ -1,0 +1,35 @@
+package com.tortabex;
+
+import android.view.animation.Animation;
+
+class ZYTVLandPortraitInteractionProxy$17
+  implements Animation.AnimationListener
+{
+  final ZYTVLandPortraitInteractionProxy proxy;
+
+  ZYTVLandPortraitInteractionProxy$17(ZYTVLandPortraitInteractionProxy proxy)
+  {
+    this.proxy = proxy;
+  }
+
+  /**
+   * Undoes what the show-animation start listener changed: hides the gift window, re-enables page
+   * scrolling and restores the chat list, bottom buttons and bubbling view.
+   */
+  public void onAnimationEnd(Animation animation)
+  {
+    this.proxy.player_gift_window.setVisibility(8);
+    this.proxy.mOwner.setPlayerPageCanScroller(true);
+    this.proxy.chat_content_list.setVisibility(0);
+    this.proxy.rl_bottom_btns.setVisibility(0);
+    this.proxy.bubbling.setVisibility(0);
+  }
+
+  public void onAnimationRepeat(Animation animation)
+  {
+  }
+
+  public void onAnimationStart(Animation animation)
+  {
+  }
+}

@@ -1,0 +1,32 @@
+package com.tortabex;
+
+import common.BarrelView;
+import common.StringUtils;
+
+class ZYTVLandPortraitInteractionProxy$19
+  implements BarrelView.BarrelStateListener
+{
+  final ZYTVLandPortraitInteractionProxy proxy;
+
+  ZYTVLandPortraitInteractionProxy$19(ZYTVLandPortraitInteractionProxy proxy)
+  {
+    this.proxy = proxy;
+  }
+
+  /**
+   * Shows the breathing lamp only while the barrel state is "running". Any other state hides it.
+   */
+  public void barrelState(String state)
+  {
+    if (StringUtils.isEqual(state, "running"))
+    {
+      // Stopping before starting restarts the animation from its beginning.
+      this.proxy.breathingAnimation.stop();
+      this.proxy.iv_breathing_lamp.setVisibility(0);
+      this.proxy.breathingAnimation.start();
+      return;
+    }
+    this.proxy.breathingAnimation.stop();
+    this.proxy.iv_breathing_lamp.setVisibility(8);
+  }
+}

@@ -1,0 +1,47 @@
+package com.tortabex;
+
+import com.landeza.R;
+
+import follow.FollowManager;
+
+import common.ToastUtils;
+
+class ZYTVLandPortraitInteractionProxy$22
+  implements FollowManager.FollowResultListener
+{
+  final ZYTVLandPortraitInteractionProxy proxy;
+
+  ZYTVLandPortraitInteractionProxy$22(ZYTVLandPortraitInteractionProxy proxy)
+  {
+    this.proxy = proxy;
+  }
+
+  /**
+   * The message toast shows whether or not the request succeeded.
+   */
+  public void onResponse(boolean success, String message)
+  {
+    ToastUtils.show(this.proxy.mOwner, message);
+    if (success)
+    {
+      // On success the card goes back to the follow state.
+      if (this.proxy.anchorCardPop != null)
+      {
+        this.proxy.pop_follow_btn.setBackgroundResource(R.drawable.anchor_card_follow_btn_selector);
+        this.proxy.pop_follow_text.setText("关注");
+        this.proxy.pop_follow_text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_pop_follow, 0, 0, 0);
+        // The favorite count drops by one but never below zero. The header shows it through
+        // getLimiteNmu and the card through transfer.
+        if (this.proxy.mChannel.getFavoriteNum() > 0)
+        {
+          this.proxy.mChannel.setFavoriteNum(this.proxy.mChannel.getFavoriteNum() - 1);
+          this.proxy.anchor_favorite_num.setText(this.proxy.getLimiteNmu(this.proxy.mChannel.getFavoriteNum()));
+          this.proxy.anchorCardPop.setText(R.id.tv_follow_num, this.proxy.transfer(this.proxy.mChannel.getFavoriteNum()));
+        }
+      }
+      // These refresh even when the card is not open.
+      this.proxy.updateNoticeField();
+      this.proxy.updateAnchorDetails();
+    }
+  }
+}

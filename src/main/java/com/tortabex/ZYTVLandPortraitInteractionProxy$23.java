@@ -1,0 +1,43 @@
+package com.tortabex;
+
+import com.landeza.R;
+
+import follow.FollowManager;
+
+import common.ToastUtils;
+
+class ZYTVLandPortraitInteractionProxy$23
+  implements FollowManager.FollowCallback
+{
+  final ZYTVLandPortraitInteractionProxy proxy;
+
+  ZYTVLandPortraitInteractionProxy$23(ZYTVLandPortraitInteractionProxy proxy)
+  {
+    this.proxy = proxy;
+  }
+
+  /**
+   * The message toast shows on success and on failure.
+   */
+  public void onResponse(boolean success, String message)
+  {
+    ToastUtils.show(this.proxy.mOwner, message);
+    if (success)
+    {
+      // On success the card switches to the followed state. The favorite count rises by one and is
+      // shown in both the header and the card.
+      if (this.proxy.anchorCardPop != null)
+      {
+        this.proxy.pop_follow_btn.setBackgroundResource(R.drawable.anchor_card_cancle_follow_btn_selector);
+        this.proxy.pop_follow_text.setText("已关注");
+        this.proxy.pop_follow_text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_pop_cancle_follow, 0, 0, 0);
+        this.proxy.mChannel.setFavoriteNum(this.proxy.mChannel.getFavoriteNum() + 1);
+        this.proxy.anchor_favorite_num.setText(this.proxy.getLimiteNmu(this.proxy.mChannel.getFavoriteNum()));
+        this.proxy.anchorCardPop.setText(R.id.tv_follow_num, this.proxy.transfer(this.proxy.mChannel.getFavoriteNum()));
+      }
+      // These refresh even when the card is not open.
+      this.proxy.updateNoticeField();
+      this.proxy.updateAnchorDetails();
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.tortabex;
+
+import gift.GiftManager;
+
+class ZYTVLandPortraitInteractionProxy$28
+  implements GiftManager.GiftDataCallback
+{
+  final ZYTVLandPortraitInteractionProxy proxy;
+
+  ZYTVLandPortraitInteractionProxy$28(ZYTVLandPortraitInteractionProxy proxy)
+  {
+    this.proxy = proxy;
+  }
+
+  /**
+   * When gift data arrives, this shows the chat list and the anchor section.
+   */
+  public void callBack()
+  {
+    this.proxy.chat_content_list.setVisibility(0);
+    this.proxy.rl_anchor_part.setVisibility(0);
+  }
+}

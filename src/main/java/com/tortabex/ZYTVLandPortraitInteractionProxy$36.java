@@ -1,0 +1,21 @@
+package com.tortabex;
+
+import android.view.View;
+
+/**
+ * 点击时不做处理
+ */
+class ZYTVLandPortraitInteractionProxy$36 implements View.OnClickListener {
+    final ZYTVLandPortraitInteractionProxy this$0;
+
+    ZYTVLandPortraitInteractionProxy$36(ZYTVLandPortraitInteractionProxy this$0) {
+        this.this$0 = this$0;
+    }
+
+    /**
+     * Empty body: a tap on this view is consumed and changes no state.
+     */
+    @Override
+    public void onClick(View v) {
+    }
+}

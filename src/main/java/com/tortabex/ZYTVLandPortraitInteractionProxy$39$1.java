@@ -1,0 +1,35 @@
+package com.tortabex;
+
+import android.content.Intent;
+
+import com.landeza.activity.ZYTVLoginActivity;
+
+import er.ToastUtils;
+
+/**
+ * 没有登录时登录提示框回调
+ */
+class ZYTVLandPortraitInteractionProxy$39$1 implements ToastUtils.ConfirmDialogCallback{
+    final ZYTVLandPortraitInteractionProxy$39 this$1;
+
+    ZYTVLandPortraitInteractionProxy$39$1(ZYTVLandPortraitInteractionProxy$39 this$1){
+        this.this$1 = this$1;
+    }
+    /**
+     * Only opens the login screen. The recharge is not retried afterwards, so the user taps
+     * recharge again.
+     */
+    @Override
+    public void onPositiveButtonClick() {
+        Intent intent = new Intent(this$1.proxy.mOwner,ZYTVLoginActivity.class);
+        this$1.proxy.mOwner.startActivity(intent);
+    }
+
+    /**
+     * Cancel only closes the dialog.
+     */
+    @Override
+    public void onNegativeButtonClick() {
+
+    }
+}

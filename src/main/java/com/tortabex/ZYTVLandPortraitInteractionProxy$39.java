@@ -1,0 +1,40 @@
+package com.tortabex;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.landeza.activity.MyWalletActivity;
+
+import er.StatisticsUtil;
+import er.ToastUtils;
+import er.UserManager;
+
+import java.util.HashMap;
+
+/**
+ * 充值按钮
+ */
+class ZYTVLandPortraitInteractionProxy$39 implements View.OnClickListener {
+    final ZYTVLandPortraitInteractionProxy proxy;
+
+    ZYTVLandPortraitInteractionProxy$39(ZYTVLandPortraitInteractionProxy proxy) {
+        this.proxy = proxy;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The event is logged before the login check, so taps by logged-out users are counted too.
+        HashMap<String,String> pro = new HashMap<>();
+        pro.put("from","SampleApp");
+        pro.put("situation","normal");
+        StatisticsUtil.onEvent(proxy.mOwner,"click_recharge","竖屏充值",pro);
+        if(UserManager.getInstance().isLogin()){
+            Intent intent = new Intent(proxy.mOwner, MyWalletActivity.class);
+            // mChannel must be non-null here. Unlike $4, this path does not check it.
+            intent.putExtra("cid",proxy.mChannel.a());
+            proxy.mOwner.startActivity(intent);
+        }else{
+            ToastUtils.showConfirmDialog(proxy.mOwner,proxy.mContentView,"充值需要先登录哦..","取消","登录",new ZYTVLandPortraitInteractionProxy$39$1(this));
+        }
+    }
+}

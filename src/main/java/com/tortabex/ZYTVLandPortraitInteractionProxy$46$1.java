@@ -1,0 +1,23 @@
+package com.tortabex;
+
+import android.view.View;
+
+import er.ToastUtils;
+
+/**
+ * 抽奖弹框回调
+ */
+class ZYTVLandPortraitInteractionProxy$46$1 implements ToastUtils.LotteryDismissListener{
+    final ZYTVLandPortraitInteractionProxy$46 this$1;
+
+    ZYTVLandPortraitInteractionProxy$46$1(ZYTVLandPortraitInteractionProxy$46 this$1){
+        this.this$1 = this$1;
+    }
+    /**
+     * Hides the mask shown in $46, so it does not stay over the screen once the window closes.
+     */
+    @Override
+    public void onLotteryGiftWindowDismiss() {
+        this$1.proxy.mOwner.popup_window_mask.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,34 @@
+package com.tortabex;
+
+import android.view.View;
+
+import er.ToastUtils;
+import er.UserManager;
+
+class ZYTVLandPortraitInteractionProxy$46 implements Runnable{
+    final ZYTVLandPortraitInteractionProxy proxy;
+    /**
+     * The key name and count are captured when the task is built and shown unchanged.
+     */
+    final String val$keyName;
+    final int val$keyNum;
+
+    ZYTVLandPortraitInteractionProxy$46(ZYTVLandPortraitInteractionProxy proxy, String keyName, int keyNum){
+        this.proxy = proxy;
+        this.val$keyName = keyName;
+        this.val$keyNum = keyNum;
+    }
+
+    @Override
+    public void run() {
+        UserManager.getInstance().refreshBalance();
+        // When barrelUtil is null, only its b() call is skipped.
+        if(proxy.barrelUtil!=null){
+            proxy.barrelUtil.b();
+        }
+        // The mask goes up before the window opens, and $46$1 hides it on dismiss.
+        proxy.mOwner.popup_window_mask.setVisibility(View.VISIBLE);
+        ToastUtils.showLotteryWindow(proxy.mOwner,proxy.mContentView,val$keyName,val$keyNum,
+                new ZYTVLandPortraitInteractionProxy$46$1(this));
+    }
+}

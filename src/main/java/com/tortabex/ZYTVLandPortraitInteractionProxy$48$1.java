@@ -1,0 +1,31 @@
+package com.tortabex;
+
+import android.content.Intent;
+
+import com.landeza.activity.ZYTVLoginActivity;
+
+import er.ToastUtils;
+
+/**
+ * 没有登录时登录提示框回调
+ */
+class ZYTVLandPortraitInteractionProxy$48$1 implements ToastUtils.ConfirmDialogCallback{
+    final ZYTVLandPortraitInteractionProxy$48 this$1;
+
+    ZYTVLandPortraitInteractionProxy$48$1(ZYTVLandPortraitInteractionProxy$48 this$1){
+        this.this$1 = this$1;
+    }
+    /**
+     * Only opens login. The free gift is not sent afterwards, and cancel only closes the dialog.
+     */
+    @Override
+    public void onPositiveButtonClick() {
+        Intent intent = new Intent(this$1.proxy.mOwner, ZYTVLoginActivity.class);
+        this$1.proxy.mOwner.startActivity(intent);
+    }
+
+    @Override
+    public void onNegativeButtonClick() {
+
+    }
+}

@@ -1,0 +1,60 @@
+package com.tortabex;
+
+import gift.GiftTrack;
+
+import util.StringUtils;
+
+import java.util.Comparator;
+
+class ZYTVLandPortraitInteractionProxy$55 implements Comparator<GiftTrack> {
+
+    /* note: this class is owned by ZYTVLandPortraitInteractionProxy */
+
+	final ZYTVLandPortraitInteractionProxy proxy;
+	
+	ZYTVLandPortraitInteractionProxy$55(ZYTVLandPortraitInteractionProxy proxy) {
+		this.proxy = proxy;
+	}
+
+
+
+
+	// global tracks sort first; among global tracks, sendGift ones sort first
+	@Override
+	public int compare(GiftTrack first, GiftTrack second) {
+		   int rlts = -1;
+		   
+		   if (first.isGlobal() && (!second.isGlobal())) {
+		    rlts = -1;
+		   } else { 
+
+		    if ((!first.isGlobal()) && (second.isGlobal())) {
+		     rlts = 1;
+		    } else {
+
+		     if (first.isGlobal() && (second.isGlobal())) { 
+
+		      if (StringUtils.isEqual("sendGift", first.getType()) && (!StringUtils.isEqual("sendGift", second.getType()))) {
+		       rlts = -1;
+		      } else { 
+
+		       if ((!StringUtils.isEqual("sendGift", first.getType())) && (StringUtils.isEqual("sendGift", second.getType()))) { 
+		        rlts = 1;
+		       } else { 
+		        // Two global tracks with the same sendGift status return 1 whichever is passed
+		        // first.
+		        rlts = 1;
+		       }
+		      }
+		     } else {
+		      // Two non-global tracks compare as equal, so the sort decides their relative order.
+		      rlts = 0;
+		     }
+		    }
+		   }
+		   return rlts;
+		  
+	}
+
+
+}

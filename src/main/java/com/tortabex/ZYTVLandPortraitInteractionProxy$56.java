@@ -1,0 +1,51 @@
+package com.tortabex;
+
+import android.view.View;
+
+import util.AppContext;
+import util.NetworkUtils;
+import util.ToastUtils;
+
+class ZYTVLandPortraitInteractionProxy$56 implements View.OnClickListener {
+
+    /* note: this class is owned by ZYTVLandPortraitInteractionProxy */
+
+	final ZYTVLandPortraitInteractionProxy proxy;
+	
+	ZYTVLandPortraitInteractionProxy$56(ZYTVLandPortraitInteractionProxy proxy) {
+		this.proxy = proxy;
+	}
+
+
+
+
+	@Override
+	public void onClick(View view) {
+		// Rapid repeat taps are ignored.
+		if(!NetworkUtils.isFastClick()){
+			
+			// The id is read before the head reward is removed from the list.
+			String rewardId=proxy.currentShowingReward.getRewardId();
+		  	// When offline, nothing is hidden or dequeued, so the reward stays up.
+		  	if(NetworkUtils.isNetworkAvailable(AppContext.getInstance().getTopActivity())){
+				proxy.new OpenRedPacketTask(rewardId).execute();
+				proxy.player_rewards.setVisibility(View.INVISIBLE);
+				proxy.timeOutHandler.removeMessages(1001);
+				proxy.isRewardsShowing=false;
+				synchronized(proxy.rewardsList){
+					// The size check keeps remove(0) from throwing on an empty list.
+					if(proxy.rewardsList.size()>0){
+						proxy.rewardsList.remove(0);
+					}
+				}
+				proxy.checkRewardsList();
+		  	}else{
+		  		ToastUtils.showToast(AppContext.getInstance().getTopActivity(), "网络连接异常,请检查网络状态");		  		
+		  	}
+			
+		}
+		
+	}
+
+
+}

@@ -1,0 +1,46 @@
+package com.tortabex;
+
+import android.view.View;
+
+import gift.GiftWindow;
+
+import app.common.NetworkUtil;
+import common.ToastUtil;
+
+import java.util.ArrayList;
+
+class ZYTVPortraitInteractionProxy$13 implements View.OnClickListener {
+    final ZYTVPortraitInteractionProxy proxy;
+
+    ZYTVPortraitInteractionProxy$13(ZYTVPortraitInteractionProxy proxy)
+    {
+        this.proxy = proxy;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        if (this.proxy.mChannel != null)
+        {
+            // If the gift list is not ready, a load is started, the user is asked to retry and the
+            // window stays closed.
+            if (!GiftWindow.getInstance().isGiftListReady())
+            {
+                ToastUtil.showToast(this.proxy.mOwner, "礼物数据正在准备中,请稍后再试");
+                GiftWindow.getInstance().loadGiftList(this.proxy.mChannel.getChannelId(), "");
+                return;
+            }
+            if (NetworkUtil.isNetworkAvailable())
+                return;
+            // A shallow clone of chatsList is passed, so the window gets its own list object.
+            GiftWindow.getInstance().showPortraitWindowWithCallback(this.proxy.mOwner, this.proxy.mContentView, this.proxy.mChannel.getAnchorId(), this.proxy.mChannel.getChannelId(), (ArrayList)(this.proxy.chatsList.clone()), null, proxy.mListener);
+            // Visibility 4 keeps the views' layout space, 8 removes it.
+            this.proxy.chat_content_list.setVisibility(4);
+            this.proxy.anchor_details.setVisibility(8);
+            this.proxy.rl_anchor_part.setVisibility(4);
+        }
+        else{
+            ToastUtil.showToast(this.proxy.mOwner, "节目信息正在获取中,请稍后再试");
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.tortabex;
+
+import android.view.View;
+
+class ZYTVPortraitInteractionProxy$16 implements View.OnClickListener {
+    final ZYTVPortraitInteractionProxy proxy;
+
+    ZYTVPortraitInteractionProxy$16(ZYTVPortraitInteractionProxy proxy)
+    {
+        this.proxy = proxy;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Cancels the pending 1004 message, then shows the detail view and hides the collapsed
+        // view and mission status.
+        if (this.proxy.bucketsHandler.hasMessages(1004))
+            this.proxy.bucketsHandler.removeMessages(1004);
+        this.proxy.buckets_breviary_content.setVisibility(8);
+        this.proxy.buckets_detail_content.setVisibility(0);
+        this.proxy.p_buckets_mission_status.setVisibility(8);
+    }
+}

@@ -1,0 +1,50 @@
+package com.tortabex;
+
+import android.os.Message;
+
+import common.StringUtil;
+
+import com.landeza.R;
+
+/**
+ * Shows mission success, only while a bucket view is visible, and forces the detail view.
+ */
+class ZYTVPortraitInteractionProxy$20 implements Runnable {
+    final ZYTVPortraitInteractionProxy proxy;
+    final int currentNum;
+    final int totalNum;
+    final String caskId;
+
+    ZYTVPortraitInteractionProxy$20(ZYTVPortraitInteractionProxy proxy, int currentNum, int totalNum, String caskId)
+    {
+        this.proxy = proxy;
+            this.currentNum = currentNum;
+            this.totalNum = totalNum;
+            this.caskId = caskId;
+    }
+
+    @Override
+    public void run()
+    {
+        if ((this.proxy.buckets_detail_content.getVisibility() != 0) && (this.proxy.buckets_breviary_content.getVisibility() != 0))
+            return;
+        this.proxy.p_buckets_mission_status.setImageResource(R.drawable.buckets_mission_succeed);
+        this.proxy.p_buckets_mission_status.setVisibility(0);
+        this.proxy.buckets_detail_content.setVisibility(0);
+        this.proxy.buckets_breviary_content.setVisibility(8);
+        this.proxy.p_buckets_detail_text.setText("任务进度:" + this.currentNum + "/" + this.totalNum);
+        this.proxy.p_buckets_progress_bar.setProgress(1);
+        // Only the detail image changes to full artwork; an unknown caskId keeps the old image.
+        if (StringUtil.isEqual(this.caskId, "tong"))
+            this.proxy.p_buckets_detail_img.setBackgroundResource(R.drawable.copper_buckets_full);
+        else if (StringUtil.isEqual(this.caskId, "yin"))
+            this.proxy.p_buckets_detail_img.setBackgroundResource(R.drawable.silver_buckets_full);
+        else if (StringUtil.isEqual(this.caskId, "jin"))
+            this.proxy.p_buckets_detail_img.setBackgroundResource(R.drawable.gold_buckets_full);
+        // 1003 is queued for 10 s later, and any pending 1002 is removed afterwards.
+        Message localMessage = this.proxy.bucketsHandler.obtainMessage(1003);
+        this.proxy.bucketsHandler.sendMessageDelayed(localMessage, 10000L);
+        if (this.proxy.bucketsHandler.hasMessages(1002))
+            this.proxy.bucketsHandler.removeMessages(1002);
+    }
+}

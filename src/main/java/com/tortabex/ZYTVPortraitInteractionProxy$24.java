@@ -1,0 +1,27 @@
+package com.tortabex;
+
+import android.view.View;
+
+import app.gift.GiftMessage;
+
+import common.ToastUtil;
+
+/**
+ * Click handler for a gift-track item; asks for confirmation before switching to the gift's
+ * channel.
+ */
+class ZYTVPortraitInteractionProxy$24 implements View.OnClickListener {
+    final ZYTVPortraitInteractionProxy this$0;
+    final GiftMessage val$giftTrack;
+
+    ZYTVPortraitInteractionProxy$24(ZYTVPortraitInteractionProxy proxy, GiftMessage giftTrack) {
+        this$0 = proxy;
+        val$giftTrack = giftTrack;
+    }
+
+    public void onClick(View view) {
+        // The confirm answer is handled by ZYTVPortraitInteractionProxy$24$1, which gets this
+        // listener and its gift.
+        ToastUtil.showLoginWindow(this$0.mOwner, this$0.free_gift_content, "确定要切换频道么？", "取消", "确定", new ZYTVPortraitInteractionProxy$24$1(this));
+    }
+}

@@ -1,0 +1,24 @@
+package com.tortabex;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.common.PrefsHelper;
+
+class ZYTVPortraitInteractionProxy$4 implements View.OnClickListener {
+    final ZYTVPortraitInteractionProxy this$0;
+    final ImageView val$guide;
+
+    ZYTVPortraitInteractionProxy$4(ZYTVPortraitInteractionProxy proxy, ImageView guide) {
+        this$0 = proxy;
+        val$guide = guide;
+    }
+
+    /**
+     * Dismisses the gesture guide and persists the flag as false under zytv_user_data.
+     */
+    public void onClick(View view) {
+        val$guide.setVisibility(8);
+        PrefsHelper.putBoolean(this$0.mOwner, "zytv_user_data", "gesture_tag_need_show_portrait_interaction", false);
+    }
+}

@@ -1,0 +1,74 @@
+package com.tortabex;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import common.StringUtil;
+
+import com.landeza.activity.ZYTVJoinQQClubWebActivity;
+import com.landeza.danmaku.DanmakuChat;
+
+import java.util.LinkedList;
+
+/**
+ * Landscape-only tap handler for the danmaku surface; returning false leaves the touch to other
+ * handlers.
+ */
+class ZYTVVideoPlayerActivity$1
+implements View.OnTouchListener
+{
+    final ZYTVVideoPlayerActivity this$0;
+
+    ZYTVVideoPlayerActivity$1(ZYTVVideoPlayerActivity activity)
+    {
+        this.this$0 = activity;
+    }
+    
+    // In landscape, a tap on a danmaku that carries a link opens it; taps are handled at most once a second.
+    public boolean onTouch(View view, MotionEvent event)
+    {
+        if (ZYTVVideoPlayerActivity.currentScreenOrientation == ZYTVVideoPlayerActivity.SCREEN_PORTRAIT)
+        {
+            return false;
+        }
+        // Debounce: any tap within 1000 ms of the last accepted one is ignored.
+        if (System.currentTimeMillis() - this.this$0.lastDanmakuSurfaceViewClickTime < 1000L)
+        {
+            return false;
+        }
+        // With no chat manager, or no chats, the tap is never consumed.
+        if (this.this$0.l_DanmakuSurfaceView.chatManager != null)
+        {
+            if (this.this$0.l_DanmakuSurfaceView.chatManager.count() <= 0)
+            {
+                return false;
+            }
+            float x = event.getX();
+            float y = event.getY();
+            // Stamped before hit-testing, so even a tap that hits nothing starts the one-second
+            // window.
+            this.this$0.lastDanmakuSurfaceViewClickTime = System.currentTimeMillis();
+            LinkedList chats = this.this$0.l_DanmakuSurfaceView.chatManager.getChats();
+            int i = 0;
+            // The first chat in list order whose box holds the point wins; the rest are not
+            // checked.
+            while (i < chats.size())
+            {
+                DanmakuChat chat = (DanmakuChat)chats.get(i);
+                // Bounds are strict, so a tap exactly on an edge misses.
+                if ((x > chat.x) && (x < chat.x + chat.width) && 
+                        (y > chat.y) && (y < chat.y + chat.height) && 
+                        (StringUtil.isNotEmpty(chat.danmakuLink))) {
+                    this.this$0.lastDanmakuSurfaceViewReturnTrueTime = System.currentTimeMillis();
+                    Intent intent = new Intent(this.this$0, ZYTVJoinQQClubWebActivity.class);
+                    intent.putExtra("link", chat.danmakuLink);
+                    this.this$0.startActivity(intent);
+                    return true;
+                }
+                i++;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package com.tortabex;
+
+import android.view.View;
+
+import app.common.NetworkUtil;
+
+class ZYTVVideoPlayerActivity$15
+implements View.OnClickListener
+{
+    final ZYTVVideoPlayerActivity this$0;
+
+    ZYTVVideoPlayerActivity$15(ZYTVVideoPlayerActivity activity)
+    {
+        this.this$0 = activity;
+    }
+    
+    /**
+     * Back is ignored while NetworkUtil reports a busy request.
+     */
+    public void onClick(View view)
+    {
+        if (!NetworkUtil.isBusy()) {
+            this.this$0.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.tortabex;
+
+import android.view.View;
+
+import app.common.PopupUtils;
+import app.common.SharePopup;
+
+class ZYTVVideoPlayerActivity$19
+implements View.OnClickListener
+{
+    final ZYTVVideoPlayerActivity this$0;
+
+    ZYTVVideoPlayerActivity$19(ZYTVVideoPlayerActivity activity)
+    {
+        this.this$0 = activity;
+    }
+    
+    /**
+     * Portrait share popup, anchored at p_Title; with no channel loaded yet, only a toast is
+     * shown.
+     */
+    public void onClick(View view)
+    {
+        if (this.this$0.currentChannel != null)
+        {
+            SharePopup.getInstance().showPortraitWindow(this.this$0, this.this$0.p_Title, this.this$0.popup_window_mask, this.this$0.currentChannel.getTitle(), this.this$0.currentChannel.getImageUrl(), this.this$0.currentChannel.getShareUrl(), this.this$0.currentChannel.getRoomId());
+        }
+        else
+        {
+            PopupUtils.showToast(this.this$0, "节目信息获取中，请稍后..");
+            return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.tortabex;
+
+import app.gift.GiftMessage;
+
+import java.util.Comparator;
+
+class ZYTVVideoPlayerActivity$2
+implements Comparator<GiftMessage>
+{
+    final ZYTVVideoPlayerActivity this$0;
+
+    ZYTVVideoPlayerActivity$2(ZYTVVideoPlayerActivity activity)
+    {
+        this.this$0 = activity;
+    }
+    
+    // Global gift messages sort before the others.
+    public int compare(GiftMessage first, GiftMessage second)
+    {
+        if ((first.isGlobal()) && (!second.isGlobal())) {
+            return -1;
+        }
+        if ((!first.isGlobal()) && (second.isGlobal())) {
+            return 1;
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,45 @@
+package com.tortabex;
+
+import android.support.v4.view.ViewPager;
+
+import app.stats.StatHelper;
+
+class ZYTVVideoPlayerActivity$23
+implements ViewPager.OnPageChangeListener
+{
+    final ZYTVVideoPlayerActivity this$0;
+
+    ZYTVVideoPlayerActivity$23(ZYTVVideoPlayerActivity activity)
+    {
+        this.this$0 = activity;
+    }
+    
+    public void onPageScrollStateChanged(int state) {}
+    
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+    
+    /**
+     * Positions other than 0 and 1 change nothing.
+     */
+    public void onPageSelected(int position)
+    {
+        if (position == 0)
+        {
+            this.this$0.currentPageIndex = 0;
+            // The input field shows only on page 0; it is GONE on page 1.
+            this.this$0.p_player_edit_field.setVisibility(0);
+            this.this$0.p_vp_under_area_title_one_selector.setVisibility(0);
+            // Tab indicators use INVISIBLE so the title row keeps its layout.
+            this.this$0.p_vp_under_area_title_two_selector.setVisibility(4);
+            StatHelper.getInstance(this.this$0).onEvent(this.this$0, "click_player_activity", "click_change_page_1");
+        }
+        else if (position == 1)
+        {
+            this.this$0.currentPageIndex = 1;
+            this.this$0.p_player_edit_field.setVisibility(8);
+            this.this$0.p_vp_under_area_title_one_selector.setVisibility(4);
+            this.this$0.p_vp_under_area_title_two_selector.setVisibility(0);
+            StatHelper.getInstance(this.this$0).onEvent(this.this$0, "click_player_activity", "click_change_page_2");
+        }
+    }
+}

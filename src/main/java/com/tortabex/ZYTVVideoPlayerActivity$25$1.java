@@ -1,0 +1,28 @@
+package com.tortabex;
+
+import android.content.Intent;
+
+import app.common.PopupUtils;
+
+import com.landeza.activity.UserBindPhoneActivity;
+
+/**
+ * Bind-phone prompt callback: confirming opens phone binding, and cancelling does nothing.
+ */
+class ZYTVVideoPlayerActivity$25$1
+implements PopupUtils.LoginWindowCallback
+{
+    final ZYTVVideoPlayerActivity$25 this$1;
+
+    ZYTVVideoPlayerActivity$25$1(ZYTVVideoPlayerActivity$25 listener)
+    {
+        this.this$1 = listener;
+    }
+    
+    public void onNegativeButtonClick() {}
+    
+    public void onPositiveButtonClick()
+    {
+        this.this$1.this$0.startActivity(new Intent(this.this$1.this$0, UserBindPhoneActivity.class));
+    }
+}

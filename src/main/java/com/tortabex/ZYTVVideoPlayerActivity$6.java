@@ -1,0 +1,43 @@
+package com.tortabex;
+
+import android.content.Intent;
+
+import app.common.PopupUtils;
+
+import com.landeza.activity.ZYTVExitAllActivity;
+import com.landeza.activity.ZYTVMainActivity;
+
+/**
+ * Dialog callbacks; 0x8000 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
+ */
+class ZYTVVideoPlayerActivity$6 implements PopupUtils.LoginWindowCallback {
+  final ZYTVVideoPlayerActivity activity;
+
+  ZYTVVideoPlayerActivity$6(ZYTVVideoPlayerActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onPositiveButtonClick() {
+    // Acts only when launched externally: it opens the main screen in a cleared task, then
+    // finishes.
+    if (activity.isCallByExternal) {
+      Intent intent = new Intent(activity, ZYTVMainActivity.class);
+      intent.setFlags(0x8000);
+      activity.startActivity(intent);
+      activity.finish();
+    }
+  }
+
+  @Override
+  public void onNegativeButtonClick() {
+    // Always finishes; when launched externally, it first starts ZYTVExitAllActivity in a cleared
+    // task.
+    if (activity.isCallByExternal) {
+      Intent intent = new Intent(activity, ZYTVExitAllActivity.class);
+      intent.setFlags(0x8000);
+      activity.startActivity(intent);
+    }
+    activity.finish();
+  }
+}

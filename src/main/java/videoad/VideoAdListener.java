@@ -1,0 +1,13 @@
+package videoad;
+
+public interface VideoAdListener
+{
+
+	public void onVideoClicked();
+
+	public void onVideoPlayComplete();
+
+	public void onVideoPlayFail();
+
+	public void onVideoPlayInterrupt();
+}
