@@ -3,7 +3,7 @@ package videoad;
 import android.app.Activity;
 import android.content.Context;
 
-import text.StringUtils;
+import app.common.StringUtil;
 
 import app.common.DeviceInfo;
 import app.common.Logger;
@@ -131,7 +131,7 @@ public class VideoAdCache {
                 if (this.videoMap.containsKey(key))
                     continue;
                 synchronized (this.listLock) {
-                    if (util.StringUtils.isEqual(key, this.currentVideoKey)) {
+                    if (StringUtil.isEqual(key, this.currentVideoKey)) {
                         deleteFile(file);
 
                         PrefsHelper.removeKey(DeviceInfo.getInstance().getAppContext(), "fytpad", keyPrefix + key);
@@ -254,7 +254,7 @@ public class VideoAdCache {
 
     private int getDisplayCount(VideoEntry entry) {
         Context context = DeviceInfo.getInstance().getAppContext();
-        entry.state = CacheState.fromJson( PrefsHelper.getString(context, "fytpad", keyPrefix + entry.key, null));
+        entry.state = CacheState.fromJson( PrefsHelper.getString3(context, "fytpad", keyPrefix + entry.key, null));
 
         Calendar today = Calendar.getInstance();
         int curDay = today.get(Calendar.DAY_OF_YEAR);
@@ -295,7 +295,7 @@ public class VideoAdCache {
                     JSONObject current = videos.getJSONObject(i);
                     String key = current.optString("", null);
                     String url = current.optString("videoUrl", null);
-                    if ((StringUtils.isEmpty(key)) || (StringUtils.isEmpty(url))) {
+                    if ((StringUtil.isEmpty(key)) || (StringUtil.isEmpty(url))) {
                         continue;
                     }
                     if (!isInCacheDir(key)) {

@@ -57,6 +57,55 @@ public class VideoAdView extends RelativeLayout
         this.audioManager = (AudioManager) c.getSystemService(Context.AUDIO_SERVICE);
     }
 
+    /**
+     * Ad listener reduced to skip (back, failure), time end (completion, close) and link press.
+     */
+    public static abstract class SimpleFyTpAdListener implements VideoAdListener {
+        public abstract void onAdSkip();
+
+        public abstract void onAdTimeEnd();
+
+        public abstract void onLinkPress();
+
+        public void onVideoClicked() {
+            onLinkPress();
+        }
+
+        public void onVideoPlayComplete() {
+            onAdTimeEnd();
+        }
+
+        public void onVideoPlayFail() {
+            onAdSkip();
+        }
+
+        public void onVideoPlayInterrupt() {
+            onAdSkip();
+        }
+    }
+
+    /**
+     * Ad listener that only hears that the ad is gone; a click is ignored.
+     */
+    public static abstract class AdViewListener implements VideoAdListener {
+        public abstract void onVideoPatchClose(String targetUrl);
+
+        public void onVideoClicked() {
+        }
+
+        public void onVideoPlayComplete() {
+            onVideoPatchClose("");
+        }
+
+        public void onVideoPlayFail() {
+            onVideoPatchClose("");
+        }
+
+        public void onVideoPlayInterrupt() {
+            onVideoPatchClose("");
+        }
+    }
+
     public void setAdListener(VideoAdListener l) {
         this.listener = l;
     }

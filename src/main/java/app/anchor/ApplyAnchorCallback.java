@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.landeza.activity.ZYTVApplyAnchorActivity;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 /**
  * Answers the apply-anchor dialog. Positive opens the application screen. Negative needs no action
  * beyond the dialog closing.
  */
-class ApplyAnchorCallback implements PopupUtils.ConfirmDialogCallback {
+class ApplyAnchorCallback implements ToastUtil.ConfirmDialogCallback {
     final RoomListFragment owner;
 
     ApplyAnchorCallback(RoomListFragment roomListFragment) {

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.landeza.activity.ZYTVApplyAnchorActivity;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 /**
  * Positive button of the become-anchor dialog opens the application screen. Negative does nothing
  * here.
  */
-class ApplyAnchorDialogListener implements PopupUtils.ConfirmDialogCallback {
+class ApplyAnchorDialogListener implements ToastUtil.ConfirmDialogCallback {
     final PersonalFragment fragment;
 
     ApplyAnchorDialogListener(PersonalFragment personalFragment) {

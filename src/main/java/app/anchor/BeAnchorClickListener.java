@@ -9,7 +9,7 @@ import com.landeza.activity.ZYTVSettingBroadcastingActivity;
 
 import app.common.AccountManager;
 import app.common.NetworkUtil;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 import app.stats.StatHelper;
 
 class BeAnchorClickListener implements View.OnClickListener {
@@ -35,7 +35,7 @@ class BeAnchorClickListener implements View.OnClickListener {
                         this.fragment.startActivity(new Intent(this.fragment.getActivity(), ZYTVSettingBroadcastingActivity.class));
                     }
                     else {
-                        PopupUtils.showSingleButtonDialog(this.fragment.getActivity(), "您的手机系统版本过低，为了直播体验，请使用Android4.3及以上系统进行直播。", false, "确定", null);
+                        ToastUtil.showSingleButtonDialog(this.fragment.getActivity(), "您的手机系统版本过低，为了直播体验，请使用Android4.3及以上系统进行直播。", false, "确定", null);
                     }
                 }
                 else {

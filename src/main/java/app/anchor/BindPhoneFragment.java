@@ -25,7 +25,7 @@ import com.landeza.activity.ZYTVApplyAnchorActivity;
 import app.common.AccountManager;
 import app.common.DeviceInfo;
 import app.common.HttpUtils;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -109,11 +109,11 @@ public class BindPhoneFragment extends Fragment {
 			bindDoneLayout.setVisibility(View.GONE);
 		}
 		
-		sendCodeText.setOnClickListener(new SendCodeClickListener(this));
+		sendCodeText.setOnClickListener(new PhoneCodeClickListener(this));
 
-		countryField.setOnClickListener(new CountryFieldClickListener(this));
+		countryField.setOnClickListener(new CountrySelectClickListener(this));
 		
-		nextButton.setOnClickListener(new NextButtonClickListener(this));
+		nextButton.setOnClickListener(new SendCodeClickListener(this));
 		
 		return view;
 	}
@@ -170,9 +170,9 @@ public class BindPhoneFragment extends Fragment {
 				JSONObject responseJson = new JSONObject(result);
 				int res = responseJson.optInt("ret", -1);
 				if (res == 0) {
-					PopupUtils.showToast(getActivity(), "验证码发送成功,请查收");
+					ToastUtil.showToast(getActivity(), "验证码发送成功,请查收");
 				} else {
-					PopupUtils.showToast(getActivity(),
+					ToastUtil.showToast(getActivity(),
 							responseJson.optString("desc", "发送验证码失败,请稍后再试"));
 				}
 
@@ -220,7 +220,7 @@ public class BindPhoneFragment extends Fragment {
 				// On success, the account info is refetched, the done layout is shown, and the
 				// listener receives action 1.
 				if (res == 0) {
-					PopupUtils.showToast(getActivity(), "绑定手机成功");
+					ToastUtil.showToast(getActivity(), "绑定手机成功");
 					AccountManager.getInstance().fetchAccountInfo();
 					
 					bindStartLayout.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class BindPhoneFragment extends Fragment {
 						listener.onSettingAction(1);
 					}
 				} else {
-					PopupUtils.showToast(getActivity(),
+					ToastUtil.showToast(getActivity(),
 							responseJson.optString("desc", "绑定手机失败,请稍后再试"));
 				}
 

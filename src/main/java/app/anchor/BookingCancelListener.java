@@ -1,6 +1,6 @@
 package app.anchor;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 import app.remind.RemindManager;
 
 /**
@@ -17,7 +17,7 @@ class BookingCancelListener implements RemindManager.CancelCallback {
 	 * Puts the button back to the booking label. BookingSuccessListener sets the cancel label.
 	 */
 	public void onCancel() {
-		PopupUtils.showToast(listener.fragment.getActivity(), "取消预约");
+		ToastUtil.showToast(listener.fragment.getActivity(), "取消预约");
 		listener.fragment.remindButton.setText("预约");
 	}
 }

@@ -1,6 +1,6 @@
 package app.anchor;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 import app.remind.RemindManager;
 
 /**
@@ -18,7 +18,7 @@ class BookingSuccessListener implements RemindManager.SuccessCallback {
 	 * BookingCancelListener.
 	 */
 	public void onSuccess() {
-		PopupUtils.showToast(listener.fragment.getActivity(), "预约成功");
+		ToastUtil.showToast(listener.fragment.getActivity(), "预约成功");
 		listener.fragment.remindButton.setText("取消预约");
 	}
 }

@@ -8,8 +8,8 @@ import com.landeza.activity.ZYTVLoginActivity;
 import com.landeza.activity.ZYTVSettingBroadcastingActivity;
 
 import app.common.AccountManager;
-import app.common.PopupUtils;
-import app.common.StringUtils;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 
 /**
  * Handles the live button. Logged-out users go to login, anchors go to broadcasting, and everyone
@@ -34,7 +34,7 @@ class BroadcastClickListener implements View.OnClickListener {
                     owner.startActivity(new Intent(owner.getActivity(),
                             ZYTVSettingBroadcastingActivity.class));
                 } else {
-                    PopupUtils
+                    ToastUtil
                     .showSingleButtonDialog(owner.getActivity(),
                             "您的手机系统版本过低，为了直播体验，请使用Android4.3及以上系统进行直播。", false,
                             "确定", null);
@@ -42,8 +42,8 @@ class BroadcastClickListener implements View.OnClickListener {
             } else {
                 // Apply status "2" shows a waiting toast. Any other status offers the apply dialog
                 // again.
-                if (StringUtils.isEqual("2", AccountManager.getInstance().getApplyStatus())) {
-                    PopupUtils.showToast(owner.getActivity(), "主播申请正在审核中,请耐心等待");
+                if (StringUtil.isEqual("2", AccountManager.getInstance().getApplyStatus())) {
+                    ToastUtil.showToast(owner.getActivity(), "主播申请正在审核中,请耐心等待");
                 } else {
                     owner.showApplyDialog();
                 }

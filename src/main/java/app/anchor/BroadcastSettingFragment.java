@@ -27,7 +27,7 @@ import app.common.FileUploader;
 import app.common.ImageLoaderHelper;
 import app.common.ImagePicker;
 import app.common.PrefsHelper;
-import app.common.StringUtils;
+import app.common.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class BroadcastSettingFragment extends Fragment {
      */
     List groups;
     GroupAdapter adapter;
-    SettingPages.SettingListener listener;
+    SettingBroadcastFragment.SettingListener listener;
     DisplayImageOptions coverOptions;
     NodeConfig config;
     ZYTVSettingBroadcastingActivity activity;
@@ -66,7 +66,7 @@ public class BroadcastSettingFragment extends Fragment {
     /**
      * listener is set only here, so the no-arg constructor leaves it null.
      */
-    public static BroadcastSettingFragment newInstance(SettingPages.SettingListener listener) {
+    public static BroadcastSettingFragment newInstance(SettingBroadcastFragment.SettingListener listener) {
         BroadcastSettingFragment fragment = new BroadcastSettingFragment();
         fragment.listener = listener;
         return fragment;
@@ -156,7 +156,7 @@ public class BroadcastSettingFragment extends Fragment {
             case 102:
                 if (data != null) {
                     String path = data.getStringExtra("path");
-                    if (StringUtils.isNotEmpty(path)) {
+                    if (StringUtil.isNotEmpty(path)) {
                         // The crop is decoded at the cover view's current size, shown at once as a
                         // preview, then uploaded.
                         Bitmap bitmap = ImagePicker.decodeBitmap(path, coverView.getWidth(), coverView.getHeight());
@@ -257,7 +257,7 @@ public class BroadcastSettingFragment extends Fragment {
                 group.children.add(((RtmpUrl) config.urls.get(i)).nameZh);
                 // A stored URL that matches a config entry selects that entry's label; if several
                 // match, the last one wins.
-                if (StringUtils.isEqual(PrefsHelper.getString3(getActivity(), "zytv_user_data", "rtmp_setting_broadcast", ""), ((RtmpUrl)config.urls.get(i)).url)) {
+                if (StringUtil.isEqual(PrefsHelper.getString3(getActivity(), "zytv_user_data", "rtmp_setting_broadcast", ""), ((RtmpUrl)config.urls.get(i)).url)) {
                     group.selected = ((RtmpUrl) config.urls.get(i)).nameZh;
                 }
             }
@@ -266,17 +266,17 @@ public class BroadcastSettingFragment extends Fragment {
 
             // This runs after the group is added but still updates it, because the list holds the
             // same object. Overseas overrides any config match.
-            if (StringUtils.isEqual(PrefsHelper.getString3(getActivity(), "zytv_user_data", "rtmp_setting_broadcast", ""), "rtmp://upload.foreign.rtmp.livecast.example/live/")) {
+            if (StringUtil.isEqual(PrefsHelper.getString3(getActivity(), "zytv_user_data", "rtmp_setting_broadcast", ""), "rtmp://upload.foreign.rtmp.livecast.example/live/")) {
                 group.selected = "海外";
             }
 
             // When nothing matched, the activity is set to the default node URL so its state
             // agrees with the label.
-            if (StringUtils.isEqual("默认", group.selected)) {
+            if (StringUtil.isEqual("默认", group.selected)) {
                 activity.setRtmpUrl("rtmp://upload.rtmp.livecast.example/live/");
             }
 
-            if (StringUtils.isNotEmpty(config.testPage)) {
+            if (StringUtil.isNotEmpty(config.testPage)) {
                 // children stays null. The adapter hides the arrow, and GroupClickListener opens
                 // testPage instead of expanding the row.
                 group = new GroupItem();
@@ -289,7 +289,7 @@ public class BroadcastSettingFragment extends Fragment {
             group.children.add("默认");
             group.children.add("海外");
             group.selected = "默认";
-            if (StringUtils.isEqual(PrefsHelper.getString3(getActivity(), "zytv_user_data", "rtmp_setting_broadcast", ""), "rtmp://upload.foreign.rtmp.livecast.example/live/")) {
+            if (StringUtil.isEqual(PrefsHelper.getString3(getActivity(), "zytv_user_data", "rtmp_setting_broadcast", ""), "rtmp://upload.foreign.rtmp.livecast.example/live/")) {
                 group.selected = "海外";
             } else {
                 activity.setRtmpUrl("rtmp://upload.rtmp.livecast.example/live/");
@@ -340,7 +340,7 @@ public class BroadcastSettingFragment extends Fragment {
         }
 
         public void parse(String config) {
-            if (!StringUtils.isEmpty(config)) {
+            if (!StringUtil.isEmpty(config)) {
                 try {
                     JSONObject object = new JSONObject(config);
                     id = object.getString("_id");

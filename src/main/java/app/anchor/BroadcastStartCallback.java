@@ -1,8 +1,8 @@
 package app.anchor;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
-class BroadcastStartCallback implements PopupUtils.ConfirmDialogCallback {
+class BroadcastStartCallback implements ToastUtil.ConfirmDialogCallback {
 
 	final SettingBroadcastFragment owner;
 	final int action;

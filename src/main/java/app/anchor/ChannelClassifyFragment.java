@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.landeza.R;
-import com.landeza.ui.HeaderGridView;
+import android.widget.GridView;
 import app.common.ImageLoaderHelper;
 import app.model.LiveStore;
 import app.model.ProgramClassify;
@@ -30,7 +30,7 @@ public class ChannelClassifyFragment extends Fragment {
 	ArrayList channels = new ArrayList();
 	
 	private ClassifyAdapter adapter;
-	private HeaderGridView channelGrid;
+	private GridView channelGrid;
 	private View loadingView;
 	private TextView emptyView;
 	private LayoutInflater inflater;
@@ -61,7 +61,7 @@ public class ChannelClassifyFragment extends Fragment {
 		loadingView = classifyFragment.findViewById(R.id.loading_view);
 		emptyView = (TextView)classifyFragment.findViewById(R.id.empty_content);
 		adapter = new ClassifyAdapter();
-		channelGrid = (HeaderGridView) classifyFragment.findViewById(R.id.all_channel_classify);
+		channelGrid = (GridView) classifyFragment.findViewById(R.id.all_channel_classify);
 		channelGrid.setAdapter(adapter);
 		channelGrid.setOnItemClickListener(new ChannelItemClickListener(ChannelClassifyFragment.this));
 		// Runs after the adapter and grid are set, so its channelGrid check passes and the first

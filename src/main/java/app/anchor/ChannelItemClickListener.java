@@ -8,8 +8,8 @@ import com.landeza.activity.ZYTVDialectListActivity;
 import com.landeza.activity.ZYTVProgramClassifyBodyBuildingActivity;
 import com.landeza.activity.ZYTVProgramClassifyInfoActivity;
 import app.common.NetworkUtil;
-import app.common.PopupUtils;
-import app.common.StringUtils;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 import app.model.ProgramClassify;
 
 /**
@@ -27,19 +27,19 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         System.out.println((new StringBuilder("-----headerGridView----->")).append(id).toString());
-        if(NetworkUtil.isNetworkAvailable(fragment.getActivity()))
+        if(NetworkUtil.isNetworkConnected(fragment.getActivity()))
         {
             // id, not position, indexes channels, because ClassifyAdapter.getItemId returns the
             // adapter index. The ids "keepbody" and "dialect" get their own activities. Every
             // other category goes to the generic info screen with its id and name.
-            if(StringUtils.isEqual(((ProgramClassify)fragment.channels.get((int)id)).getClassifyId(), "keepbody"))
+            if(StringUtil.isEqual(((ProgramClassify)fragment.channels.get((int)id)).getClassifyId(), "keepbody"))
             {
                 Intent intent = new Intent(fragment.getActivity(), ZYTVProgramClassifyBodyBuildingActivity.class);
                 intent.putExtra("classifyID", "keepbody");
                 intent.putExtra("classifyName", "\u7AE0\u9C7C\u5065\u8EAB");
                 fragment.getActivity().startActivity(intent);
             } else
-            if(StringUtils.isEqual(((ProgramClassify)fragment.channels.get((int)id)).getClassifyId(), "dialect"))
+            if(StringUtil.isEqual(((ProgramClassify)fragment.channels.get((int)id)).getClassifyId(), "dialect"))
                 fragment.startActivity(new Intent(fragment.getActivity(), ZYTVDialectListActivity.class));
             else
             {
@@ -51,7 +51,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
         } else
         {
             // Without a network nothing is launched.
-            PopupUtils.showToast(fragment.getActivity(), "\u7F51\u7EDC\u8FDE\u63A5\u5DF2\u65AD\u5F00,\u8BF7\u68C0\u67E5\u60A8\u7684\u7F51\u7EDC");
+            ToastUtil.showToast(fragment.getActivity(), "\u7F51\u7EDC\u8FDE\u63A5\u5DF2\u65AD\u5F00,\u8BF7\u68C0\u67E5\u60A8\u7684\u7F51\u7EDC");
         }
     }
 }

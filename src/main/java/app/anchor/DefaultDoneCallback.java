@@ -1,11 +1,11 @@
 package app.anchor;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 /**
  * Pressing the dialog's single button triggers no further action.
  */
-class DefaultDoneCallback implements PopupUtils.SingleButtonCallback {
+class DefaultDoneCallback implements ToastUtil.SingleButtonCallback {
 	 final SettingBroadcastFragment owner;
 
 	DefaultDoneCallback(SettingBroadcastFragment owner) {

@@ -1,11 +1,11 @@
 package app.anchor;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 /**
  * Pressing this dialog's single button also triggers no further action.
  */
-class DefaultDoneCallbackAlt implements PopupUtils.SingleButtonCallback {
+class DefaultDoneCallbackAlt implements ToastUtil.SingleButtonCallback {
 	 final SettingBroadcastFragment owner;
 
 	DefaultDoneCallbackAlt(SettingBroadcastFragment owner) {

@@ -23,7 +23,7 @@ import com.landeza.R;
 import app.common.HttpUtils;
 import app.common.ImageLoaderHelper;
 import app.common.PlayerLauncher;
-import app.common.StringUtils;
+import app.common.StringUtil;
 import app.model.Channel;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class DialectListFragment extends Fragment {
         emptyText = (TextView)rootView.findViewById(R.id.empty_content);
         loadingView = rootView.findViewById(R.id.loading_view);
         imageOptions = ImageLoaderHelper.getDefaultBgOptions();
-        if (StringUtils.isEmpty(dialect)) {
+        if (StringUtil.isEmpty(dialect)) {
             emptyText.setText("分类信息获取失败,请刷新后再试");
             emptyText.setVisibility(View.VISIBLE);
         }
@@ -390,7 +390,7 @@ public class DialectListFragment extends Fragment {
                             getActivity(),
                             channel.getUid(),
                             channel.getScreenMode(),
-                            (StringUtils.isEmpty(channel.getCoverUrl()) ? channel.getThumbUrl()
+                            (StringUtil.isEmpty(channel.getCoverUrl()) ? channel.getThumbUrl()
                                     : channel.getCoverUrl()),
                             false, "from_program_classify_info_activity");
         }

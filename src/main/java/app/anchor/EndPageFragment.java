@@ -18,9 +18,10 @@ import java.util.List;
 
 import app.common.ImageLoaderHelper;
 import app.common.PlayerLauncher;
-import app.common.StringUtils;
+import app.common.StringUtil;
 import app.model.Channel;
 import app.stats.StatHelper;
+import android.support.annotation.Nullable;
 
 /**
  * End-of-video page offering up to four other channels. A tap opens that channel in the player and
@@ -73,7 +74,7 @@ public class EndPageFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, @b.r_2 ViewGroup container, @b.r_2 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video_end_page, container, false);
 
         imageOptions = ImageLoaderHelper.getDefaultBgOptions();
@@ -152,7 +153,7 @@ public class EndPageFragment extends Fragment implements View.OnClickListener {
     private void openChannel(Channel channel) {
         // The cover URL is preferred; the thumbnail is used when the cover is empty.
         PlayerLauncher.getInstance().playChannel(getActivity(), channel.getCid(), channel.getScreenMode(),
-                (StringUtils.isEmpty(channel.getCoverUrl()) ? channel.getThumbUrl() : channel.getCoverUrl()), false, "from_main_page_all_anchor");
+                (StringUtil.isEmpty(channel.getCoverUrl()) ? channel.getThumbUrl() : channel.getCoverUrl()), false, "from_main_page_all_anchor");
         // Closes the hosting activity once the player is launched.
         getActivity().finish();
         StatHelper.getInstance(getActivity())

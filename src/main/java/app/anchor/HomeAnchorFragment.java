@@ -24,8 +24,8 @@ import com.landeza.ui.ZYTVBannerView;
 
 import app.common.ImageLoaderHelper;
 import app.common.PlayerLauncher;
-import app.common.PopupUtils;
-import app.common.StringUtils;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 import app.model.Channel;
 import app.model.LiveStore;
 import app.stats.StatHelper;
@@ -560,7 +560,7 @@ public class HomeAnchorFragment extends Fragment {
 		// 用户HeaderView Start
 		hotAnchors = LiveStore.getInstance().getSuggestList();
 		superAnchors = LiveStore.getInstance().getSuggestUsers();
-		dialectAnchors = LiveStore.getInstance().getAdInfo();
+		dialectAnchors = LiveStore.getInstance().getHotUsers();
 		bindAnchorData();
 		// 用户HeaderView End
 
@@ -838,7 +838,7 @@ public class HomeAnchorFragment extends Fragment {
 			Channel channel = (Channel) dialectAnchors.get(index);
 			// The cover URL is preferred; the thumbnail is used when the cover is empty.
 			PlayerLauncher.getInstance().playChannel(getActivity(), channel.getCid(), channel.getScreenMode(),
-					StringUtils.isEmpty(channel.getCoverUrl()) ? channel.getThumbUrl() : channel.getCoverUrl(), false,
+					StringUtil.isEmpty(channel.getCoverUrl()) ? channel.getThumbUrl() : channel.getCoverUrl(), false,
 					"from_main_page_all_anchor");
 		}
 
@@ -848,6 +848,7 @@ public class HomeAnchorFragment extends Fragment {
 	 * Runs on the Timer's background thread; view work is handed to the UI thread.
 	 */
 	class BannerTimerTask extends TimerTask {
+		final HomeAnchorFragment fragment = HomeAnchorFragment.this;
 
 		@Override
 		public void run() {
@@ -869,7 +870,7 @@ public class HomeAnchorFragment extends Fragment {
 			// Tag holds the Channel set in getView.
 			Channel channel = (Channel) v.getTag();
 			PlayerLauncher.getInstance().playChannel(getActivity(), channel.getCid(), channel.getScreenMode(),
-					StringUtils.isEmpty(channel.getCoverUrl()) ? channel.getThumbUrl() : channel.getCoverUrl(), false,
+					StringUtil.isEmpty(channel.getCoverUrl()) ? channel.getThumbUrl() : channel.getCoverUrl(), false,
 					"from_main_page_all_anchor");
 
 			StatHelper.getInstance(getActivity()).onEvent(getActivity(), "click_main_tab_1", "all_anchor_list_item");
@@ -890,7 +891,7 @@ public class HomeAnchorFragment extends Fragment {
 
 				PlayerLauncher.getInstance().playChannel(getActivity(), ((Channel) hotAnchors.get(0)).getCid(),
 						((Channel) hotAnchors.get(0)).getScreenMode(),
-						StringUtils.isEmpty(((Channel) hotAnchors.get(0)).getCoverUrl())
+						StringUtil.isEmpty(((Channel) hotAnchors.get(0)).getCoverUrl())
 								? ((Channel) hotAnchors.get(0)).getThumbUrl()
 								: ((Channel) hotAnchors.get(0)).getCoverUrl(),
 						false, "from_main_page_hot_anchor");
@@ -902,7 +903,7 @@ public class HomeAnchorFragment extends Fragment {
 
 				PlayerLauncher.getInstance().playChannel(getActivity(), ((Channel) hotAnchors.get(1)).getCid(),
 						((Channel) hotAnchors.get(1)).getScreenMode(),
-						StringUtils.isEmpty(((Channel) hotAnchors.get(1)).getCoverUrl())
+						StringUtil.isEmpty(((Channel) hotAnchors.get(1)).getCoverUrl())
 								? ((Channel) hotAnchors.get(1)).getThumbUrl()
 								: ((Channel) hotAnchors.get(1)).getCoverUrl(),
 						false, "from_main_page_hot_anchor");
@@ -914,7 +915,7 @@ public class HomeAnchorFragment extends Fragment {
 
 				PlayerLauncher.getInstance().playChannel(getActivity(), ((Channel) hotAnchors.get(2)).getCid(),
 						((Channel) hotAnchors.get(2)).getScreenMode(),
-						StringUtils.isEmpty(((Channel) hotAnchors.get(2)).getCoverUrl())
+						StringUtil.isEmpty(((Channel) hotAnchors.get(2)).getCoverUrl())
 								? ((Channel) hotAnchors.get(2)).getThumbUrl()
 								: ((Channel) hotAnchors.get(2)).getCoverUrl(),
 						false, "from_main_page_hot_anchor");
@@ -924,7 +925,7 @@ public class HomeAnchorFragment extends Fragment {
 
 				PlayerLauncher.getInstance().playChannel(getActivity(), ((Channel) hotAnchors.get(3)).getCid(),
 						((Channel) hotAnchors.get(3)).getScreenMode(),
-						StringUtils.isEmpty(((Channel) hotAnchors.get(3)).getCoverUrl())
+						StringUtil.isEmpty(((Channel) hotAnchors.get(3)).getCoverUrl())
 								? ((Channel) hotAnchors.get(3)).getThumbUrl()
 								: ((Channel) hotAnchors.get(3)).getCoverUrl(),
 						false, "from_main_page_hot_anchor");
@@ -946,10 +947,10 @@ public class HomeAnchorFragment extends Fragment {
 			// last time playing state of this anchor
 			if (((Channel) superAnchors.get(index)).isPlaying()) {
 				PlayerLauncher.getInstance().playChannel(getActivity(), channel.getCid(), channel.getScreenMode(),
-						StringUtils.isEmpty(channel.getCoverUrl()) ? channel.getThumbUrl() : channel.getCoverUrl(),
+						StringUtil.isEmpty(channel.getCoverUrl()) ? channel.getThumbUrl() : channel.getCoverUrl(),
 						false, "from_main_page_super_anchor");
 			} else {
-				PopupUtils.showToast(getActivity(), "主播暂时不在家,换一个频道看看吧..");
+				ToastUtil.showToast(getActivity(), "主播暂时不在家,换一个频道看看吧..");
 			}
 
 		}

@@ -19,7 +19,7 @@ class IntroSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (NetworkUtil.shouldIgnoreClick()) {
+        if (NetworkUtil.isFastClick()) {
             return;
         }
 

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 /**
  * Updates the "n/200" counter on every text change.
@@ -36,7 +36,7 @@ class IntroTextWatcher implements TextWatcher {
         // The hint shows only when the length is exactly 180, whether by typing up to 180 or
         // deleting back to 180.
         if (words.length() == 180) {
-            PopupUtils.showToast(fragment.getActivity(), "还可以再输入20个字");
+            ToastUtil.showToast(fragment.getActivity(), "还可以再输入20个字");
         }
     }
 

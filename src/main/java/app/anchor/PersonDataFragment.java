@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import app.common.FileUploader;
 import app.common.ImagePicker;
 import app.common.NetworkUtil;
-import app.common.PopupUtils;
-import app.common.StringUtils;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 
 import com.landeza.R;
 import com.landeza.activity.ZYTVApplyAnchorActivity;
@@ -24,6 +24,7 @@ import com.landeza.ui.BottomDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.annotation.Nullable;
 
 /**
  * Collects name, ID number, bank ID and three ID-card photos, uploads the photos, then moves on
@@ -48,7 +49,7 @@ public class PersonDataFragment extends Fragment implements
 
 	ZYTVApplyAnchorActivity activity;
 
-	ApplyAnchorPage.ApplyAnchorListener listener;
+	SettingBroadcastFragment.SettingListener listener;
 
 	private Button nextButton;
 
@@ -56,7 +57,7 @@ public class PersonDataFragment extends Fragment implements
 	 * The listener is kept only in this field, not in the arguments Bundle.
 	 */
 	public static PersonDataFragment newInstance(
-			ApplyAnchorPage.ApplyAnchorListener listener) {
+			SettingBroadcastFragment.SettingListener listener) {
 		PersonDataFragment fragment = new PersonDataFragment();
 		fragment.listener = listener;
 		return fragment;
@@ -68,8 +69,8 @@ public class PersonDataFragment extends Fragment implements
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, @annotation.MayBeNull ViewGroup container,
-                             @annotation.MayBeNull Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_person_data, container,
 				false);
 
@@ -147,7 +148,7 @@ public class PersonDataFragment extends Fragment implements
 			case 102:
 				if (data != null) {
 					String newPath = data.getStringExtra("path");
-					if (StringUtils.isNotEmpty(newPath)) {
+					if (StringUtil.isNotEmpty(newPath)) {
 						// An index outside 0..2 drops the image.
 						if (currentImageIndex == 0) {
 							frontPath = newPath;
@@ -201,7 +202,7 @@ public class PersonDataFragment extends Fragment implements
 	@Override
 	public void onClick(View view) {
 		// Taps that NetworkUtil.shouldIgnoreClick flags are dropped before any check.
-		if (NetworkUtil.shouldIgnoreClick()) {
+		if (NetworkUtil.isFastClick()) {
 			return;
 		}
 		switch (view.getId()) {
@@ -209,27 +210,27 @@ public class PersonDataFragment extends Fragment implements
 
 			// Checks run in order and stop at the first missing item with a toast. Bank ID is
 			// optional.
-			if (StringUtils.isEmpty(nameEdit.getText().toString())) {
-				PopupUtils.showToast(getActivity(), "请填写真实姓名");
+			if (StringUtil.isEmpty(nameEdit.getText().toString())) {
+				ToastUtil.showToast(getActivity(), "请填写真实姓名");
 				return;
 			}
-			if (StringUtils.isEmpty(idCardEdit.getText().toString())) {
-				PopupUtils.showToast(getActivity(), "请填写身份证号");
+			if (StringUtil.isEmpty(idCardEdit.getText().toString())) {
+				ToastUtil.showToast(getActivity(), "请填写身份证号");
 				return;
 			}
 
-			if (StringUtils.isEmpty(frontPath)) {
-				PopupUtils.showToast(getActivity(), "请选择身份证正面照");
+			if (StringUtil.isEmpty(frontPath)) {
+				ToastUtil.showToast(getActivity(), "请选择身份证正面照");
 				return;
 			}
 			
-			if (StringUtils.isEmpty(backPath)) {
-				PopupUtils.showToast(getActivity(), "请选择身份证反面照");
+			if (StringUtil.isEmpty(backPath)) {
+				ToastUtil.showToast(getActivity(), "请选择身份证反面照");
 				return;
 			}
 			
-			if (StringUtils.isEmpty(holdPath)) {
-				PopupUtils.showToast(getActivity(), "请选择手持身份证照");
+			if (StringUtil.isEmpty(holdPath)) {
+				ToastUtil.showToast(getActivity(), "请选择手持身份证照");
 				return;
 			}
 			

@@ -41,11 +41,10 @@ import com.landeza.ui.CircleBorderImageView;
 
 import app.common.AccountManager;
 import app.common.ImageLoaderHelper;
-import app.common.PopupUtils;
-import app.common.StringUtils;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 import app.model.LiveStore;
 import app.stats.StatHelper;
-import app.viewanimation.ViewAnimations;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -177,7 +176,7 @@ public class PersonalFragment extends Fragment {
         // this first avatar load.
         refreshUserInfo();
         // 2dp border, converted to pixels for the current screen density.
-        avatarView.setBorderWidth(PopupUtils.convertDimension(TypedValue.COMPLEX_UNIT_DIP, 2));
+        avatarView.setBorderWidth(ToastUtil.convertDimension(TypedValue.COMPLEX_UNIT_DIP, 2));
         beAnchorButton = view.findViewById(R.id.btn_to_be_anchor);
         beAnchorButton.setOnClickListener(new BeAnchorClickListener(this));
         walletRow = view.findViewById(R.id.zy_icon_num);
@@ -198,7 +197,7 @@ public class PersonalFragment extends Fragment {
      * ApplyAnchorDialogListener.
      */
     final void showBecomeAnchorDialog() {
-        PopupUtils.showConfirmDialog(getActivity(), "提示", "主播申请,只要三步,把你的天赋带到星海直播吧!", "再等等", "去申请", false, new ApplyAnchorDialogListener(this));
+        ToastUtil.showConfirmDialog(getActivity(), "提示", "主播申请,只要三步,把你的天赋带到星海直播吧!", "再等等", "去申请", false, new ApplyAnchorDialogListener(this));
     }
 
     /**
@@ -309,7 +308,7 @@ public class PersonalFragment extends Fragment {
             // API 15 and up uses ViewAnimations with an Animator2 end listener. Older versions use
             // a 500 ms TranslateAnimation whose listener sets the final state.
             if (Build.VERSION.SDK_INT > 14) {
-                ViewAnimations.animate(outerContent).translationY(-STICKY_HEADER_HEIGHT).setListener(new HeaderHideCompleteListener(this));
+                outerContent.animate().translationY(-STICKY_HEADER_HEIGHT).setListener(new HeaderHideCompleteListener(this));
             } else {
                 TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -STICKY_HEADER_HEIGHT);
                 animation.setAnimationListener(new HeaderHideAnimationListener(this));
@@ -323,7 +322,7 @@ public class PersonalFragment extends Fragment {
             } else {
                 stickyState = 0;
                 if (Build.VERSION.SDK_INT > 14) {
-                    ViewAnimations.animate(outerContent).translationY(STICKY_HEADER_HEIGHT).setListener(new HeaderShowCompleteListener(this));
+                    outerContent.animate().translationY(STICKY_HEADER_HEIGHT).setListener(new HeaderShowCompleteListener(this));
                 } else {
                     TranslateAnimation animation = new TranslateAnimation(0, 0, -STICKY_HEADER_HEIGHT, 0);
                     animation.setAnimationListener(new HeaderShowAnimationListener(this));
@@ -497,7 +496,7 @@ public class PersonalFragment extends Fragment {
                     } else {
                         i = new Intent(PersonalFragment.this.getActivity(), ZYTVLoginActivity.class);
                         PersonalFragment.this.startActivity(i);
-                        PopupUtils.showToast(PersonalFragment.this.getActivity(), "绑定手机号需要先登录哟.");
+                        ToastUtil.showToast(PersonalFragment.this.getActivity(), "绑定手机号需要先登录哟.");
                     }
                     break;
                 case R.id.my_tasks:
@@ -524,7 +523,7 @@ public class PersonalFragment extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Only this action triggers a refresh. Other broadcasts are ignored.
-            if (StringUtils.isEqual(intent.getAction(), "action_zytv_user_account_info_updated")) {
+            if (StringUtil.isEqual(intent.getAction(), "action_zytv_user_account_info_updated")) {
                 refreshUserInfo();
             }
         }

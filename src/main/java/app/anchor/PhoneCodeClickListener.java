@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.common.DeviceInfo;
 import app.common.NetworkUtil;
-import app.common.PopupUtils;
-import app.common.StringUtils;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 
 /**
  * Sends a code for the trimmed phone number only when sending is allowed, the field is non-empty
@@ -22,7 +22,7 @@ class PhoneCodeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (parent.canSendCode) {
             String phone = parent.phoneInput.getText().toString().trim();
-            if (StringUtils.isNotEmpty(phone)) {
+            if (StringUtil.isNotEmpty(phone)) {
                 if (NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) {
                     parent.new SendCodeTask().execute(phone);
                     // The 60-second countdown starts when the request is dispatched, not when it
@@ -30,13 +30,13 @@ class PhoneCodeClickListener implements View.OnClickListener {
                     parent.countdownSeconds = 60;
                     parent.countdownHandler.obtainMessage(10001).sendToTarget();
                 } else {
-                    PopupUtils.showToast(parent.getActivity(), "网络连接断开,请检查您的网络..");
+                    ToastUtil.showToast(parent.getActivity(), "网络连接断开,请检查您的网络..");
                 }
             } else {
-                PopupUtils.showToast(parent.getActivity(), "请输入正确的手机号码");
+                ToastUtil.showToast(parent.getActivity(), "请输入正确的手机号码");
             }
         } else {
-            PopupUtils.showToast(parent.getActivity(), "请稍后再发送验证码");
+            ToastUtil.showToast(parent.getActivity(), "请稍后再发送验证码");
         }
     }
 }

@@ -23,8 +23,8 @@ import com.landeza.R;
 import com.landeza.activity.ZYTVMainActivity;
 import app.common.ImageLoaderHelper;
 import app.common.PlayerLauncher;
-import app.common.PopupUtils;
-import app.common.StringUtils;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 import app.model.Channel;
 import app.model.LiveStore;
 import app.model.Program;
@@ -308,12 +308,13 @@ public class PlaybillFragment extends Fragment {
     }
 
     class RefreshTimerTask extends TimerTask{
+        final PlaybillFragment fragment = PlaybillFragment.this;
         @Override
         public void run() {
             if(getActivity()!=null){
                 // Runs on the Timer thread, so UI work is posted to the main thread. It is skipped
                 // once the fragment is detached.
-                getActivity().runOnUiThread(new RefreshTimeoutRunnable(this));
+                getActivity().runOnUiThread(new OuterRefreshRunnable(this));
             }
 
         }
@@ -458,6 +459,7 @@ public class PlaybillFragment extends Fragment {
 
 	// 预约或取消预约选中的频道,或进入播放
 	class RemindClickListener implements View.OnClickListener {
+		final PlaybillFragment fragment = PlaybillFragment.this;
 		@Override
 		public void onClick(View view) {
 			// Shared by the remind and play buttons; the view id tells them apart.
@@ -488,11 +490,11 @@ public class PlaybillFragment extends Fragment {
 					Channel channel = programAdapter.getSelectedProgram();
 					// The cover URL is preferred. The thumbnail is used when the cover is empty.
 					PlayerLauncher.getInstance().playChannel(getActivity(),channel.getCid(),channel.getScreenMode(),				
-							StringUtils.isEmpty(channel.getCoverUrl()) ? channel.getThumbUrl() : channel.getCoverUrl(),
+							StringUtil.isEmpty(channel.getCoverUrl()) ? channel.getThumbUrl() : channel.getCoverUrl(),
 							false,"from_playbill_window");
 					popupWindow.dismiss();
 				}else{
-					PopupUtils.showToast(getActivity(),"播放遇到问题,请稍后再试");
+					ToastUtil.showToast(getActivity(),"播放遇到问题,请稍后再试");
 				}
 				break;
 			}
@@ -530,7 +532,7 @@ public class PlaybillFragment extends Fragment {
 			// teams and teamsIcon need at least two entries: index 0 is home and index 1 is guest.
 			holder.aTeamName.setText((CharSequence) playbill.getTeams().get(0));
 			holder.bTeamName.setText((CharSequence) playbill.getTeams().get(1));
-			if(StringUtils.isNotEmpty(playbill.getTitleUp())){
+			if(StringUtil.isNotEmpty(playbill.getTitleUp())){
 				holder.roundName.setVisibility(View.VISIBLE);
 				holder.roundName.setText(playbill.getTitleUp());
 			}else{
@@ -582,7 +584,7 @@ public class PlaybillFragment extends Fragment {
 				holder.startTime.setText("正在直播");
 				holder.startTime.setTextColor(0xffe82058);
 			} else {
-				holder.startTime.setText(playbill.getTime24Hour());
+				holder.startTime.setText(playbill.getTime_24_hour());
 				holder.startTime.setTextColor(0xff575758);
 			}
 

@@ -21,7 +21,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener {
     @Override public void onRefresh(PullToRefreshBase refreshView) {
         String label = "上次更新于" + DateUtils.formatDateTime(fragment.getActivity(), System.currentTimeMillis(), 524289);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-        fragment.banner.refresh();
+        fragment.banner.loadBanners();
         Intent intent = new Intent();
         intent.setAction("action_refresh_data");
         intent.putExtra("reason", "reason_refresh_all");

@@ -2,7 +2,7 @@ package app.anchor;
 
 import android.view.View;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 import com.landeza.R;
 
@@ -21,7 +21,7 @@ class ResetImagesOnFailure implements Runnable {
 	public void run() {
 		outer.fragment.activity.setProgressVisibility(View.GONE);
 		outer.fragment.uploading = false;
-		PopupUtils.showToast(
+		ToastUtil.showToast(
 				outer.fragment.getActivity(),
 				"身份证图片上传失败,请重试");
 

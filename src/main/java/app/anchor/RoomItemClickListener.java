@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.common.PlayerLauncher;
-import app.common.StringUtils;
+import app.common.StringUtil;
 import app.model.Channel;
 
 class RoomItemClickListener implements AdapterView.OnItemClickListener {
@@ -21,7 +21,7 @@ class RoomItemClickListener implements AdapterView.OnItemClickListener {
         Channel channel = (Channel)owner.rooms.get(position);
         PlayerLauncher.getInstance().playChannel(owner.getActivity(), channel.getCid(),
                 channel.getScreenMode(),
-                (StringUtils.isEmpty(channel.getCoverUrl()) ? channel.getThumbUrl()
+                (StringUtil.isEmpty(channel.getCoverUrl()) ? channel.getThumbUrl()
                         : channel.getCoverUrl()), false, "from_main_page_super_anchor");
     }
 

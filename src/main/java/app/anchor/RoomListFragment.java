@@ -16,10 +16,10 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.landeza.R;
 
-import app.annotation.Nullable;
+import android.support.annotation.Nullable;
 import app.common.ImageLoaderHelper;
-import app.common.PopupUtils;
-import app.common.StringUtils;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 import app.model.Channel;
 import app.model.LiveStore;
 
@@ -118,7 +118,7 @@ public class RoomListFragment extends Fragment {
     }
 
     private void loadRooms() {
-        rooms = LiveStore.getInstance().getZhangyuUsers();
+        rooms = LiveStore.getInstance().getPlayingUsers();
     }
 
     /**
@@ -216,7 +216,7 @@ public class RoomListFragment extends Fragment {
             holder.cover.setLayoutParams(itemParams);
             // An empty cover URL falls back to the thumbnail URL, the same choice made when a room
             // is opened.
-            if (StringUtils.isEmpty(((Channel)rooms.get(position)).getCoverUrl())) {
+            if (StringUtil.isEmpty(((Channel)rooms.get(position)).getCoverUrl())) {
                 ImageLoader.getInstance().displayImage(
                         ((Channel)rooms.get(position)).getThumbUrl(), holder.cover,
                         placeholderOptions);
@@ -251,7 +251,7 @@ public class RoomListFragment extends Fragment {
      * The positive button opens the anchor application screen through ApplyAnchorCallback.
      */
     final void showApplyDialog() {
-        PopupUtils.showConfirmDialog(getActivity(), "提示",
+        ToastUtil.showConfirmDialog(getActivity(), "提示",
                 "主播申请,只要三步,把你的天赋带到星光台吧!", "再等等", "去申请", false,
                 new ApplyAnchorCallback(this));
     }

@@ -14,8 +14,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import app.common.AccountManager;
-import app.common.PopupUtils;
-import app.common.StringUtils;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 
 import com.landeza.R;
 import com.landeza.activity.ZYTVApplyAnchorActivity;
@@ -24,6 +24,7 @@ import com.landeza.assistant.MatchGroup;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.annotation.Nullable;
 
 /**
  * Second page: self-introduction text and live categories. Submits these together with the values
@@ -60,8 +61,8 @@ public class SelfIntroFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, @annotation.MayBeNull android.view.ViewGroup container,
-                             @annotation.MayBeNull Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable android.view.ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_self_introduction,
                 container, false);
 
@@ -88,12 +89,12 @@ public class SelfIntroFragment extends Fragment {
      * 20-character minimum is checked here.
      */
     final void submitIntro() {
-        if (StringUtils.isEmpty(introEdit.getText().toString())) {
-            PopupUtils.showToast(SelfIntroFragment.this.getActivity(), "请填写自我介绍");
+        if (StringUtil.isEmpty(introEdit.getText().toString())) {
+            ToastUtil.showToast(SelfIntroFragment.this.getActivity(), "请填写自我介绍");
         } else if (introEdit.getText().length() < 20) {
-            PopupUtils.showToast(SelfIntroFragment.this.getActivity(), "自我介绍字数在20-200之间");
+            ToastUtil.showToast(SelfIntroFragment.this.getActivity(), "自我介绍字数在20-200之间");
         } else if (selectedTypes == null || selectedTypes.size() < 1) {
-            PopupUtils.showToast(SelfIntroFragment.this.getActivity(), "请选择直播分类");
+            ToastUtil.showToast(SelfIntroFragment.this.getActivity(), "请选择直播分类");
         } else {
             activity.setProgressVisibility(View.VISIBLE);
 
@@ -229,7 +230,7 @@ public class SelfIntroFragment extends Fragment {
         }
 
         for (int i = 0; i < selectedTypes.size(); i++) {
-            if (StringUtils.isEqual((String) selectedTypes.get(i), ((MatchGroup) typeList.get(position)).getId())) {
+            if (StringUtil.isEqual((String) selectedTypes.get(i), ((MatchGroup) typeList.get(position)).getId())) {
                 return true;
             }
         }
@@ -244,7 +245,7 @@ public class SelfIntroFragment extends Fragment {
     final void toggleType(int position) {
         if (selectedTypes != null) {
             for (int i = 0; i < selectedTypes.size(); i++) {
-                if (StringUtils.isEqual((String) selectedTypes.get(i), ((MatchGroup) typeList.get(position)).getId())) {
+                if (StringUtil.isEqual((String) selectedTypes.get(i), ((MatchGroup) typeList.get(position)).getId())) {
                     selectedTypes.remove(i);
                     // Returning right after removal means the index shift from remove never
                     // affects the loop.

@@ -5,8 +5,8 @@ import android.view.View;
 import app.common.AccountManager;
 import app.common.DeviceInfo;
 import app.common.NetworkUtil;
-import app.common.PopupUtils;
-import app.common.StringUtils;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 
 class SendCodeClickListener implements View.OnClickListener {
     final BindPhoneFragment owner;
@@ -27,10 +27,10 @@ class SendCodeClickListener implements View.OnClickListener {
             String phone = owner.phoneInput.getText().toString().trim();
             String code = owner.codeInput.getText().toString().trim();
             // Both fields must be non-empty after trimming. No format check is done here.
-            if (!StringUtils.isNotEmpty(code) || !StringUtils.isNotEmpty(phone)) {
-                PopupUtils.showToast(owner.getActivity(), "请输入正确的手机号码和验证码");
+            if (!StringUtil.isNotEmpty(code) || !StringUtil.isNotEmpty(phone)) {
+                ToastUtil.showToast(owner.getActivity(), "请输入正确的手机号码和验证码");
             } else {
-                boolean netConnected = NetworkUtil.isNetworkAvailable(DeviceInfo.getInstance()
+                boolean netConnected = NetworkUtil.isNetworkConnected(DeviceInfo.getInstance()
                         .getAppContext());
                 if (netConnected) {
                     // The progress indicator is shown before BindPhoneTask starts. Phone and code
@@ -38,7 +38,7 @@ class SendCodeClickListener implements View.OnClickListener {
                     owner.hostActivity.setProgressVisibility(View.VISIBLE);
                     owner.new BindPhoneTask().execute(new String[] { phone, code });
                 } else {
-                    PopupUtils.showToast(owner.getActivity(), "网络连接断开,请检查您的网络..");
+                    ToastUtil.showToast(owner.getActivity(), "网络连接断开,请检查您的网络..");
                 }
             }
         }

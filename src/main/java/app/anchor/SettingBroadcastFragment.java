@@ -35,9 +35,9 @@ import app.common.AccountManager;
 import app.common.HttpUtils;
 import app.common.ImageLoaderHelper;
 import app.common.NetworkUtil;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 import app.common.PrefsHelper;
-import app.common.StringUtils;
+import app.common.StringUtil;
 import app.share.ShareInfo;
 
 import java.util.HashMap;
@@ -115,11 +115,11 @@ public class SettingBroadcastFragment extends Fragment implements View.OnClickLi
 
 		// When nothing is stored, definition defaults to 3 and the base push URL to an empty
 		// string.
-		definition = PrefsHelper.getInt(getActivity(),
+		definition = PrefsHelper.getInt3(getActivity(),
 				"zytv_user_data",
 				"definition_setting_broadcast",
 				3);
-		rtmpUrl = PrefsHelper.getString(getActivity(),
+		rtmpUrl = PrefsHelper.getString3(getActivity(),
 				"zytv_user_data",
 				"rtmp_setting_broadcast", "");
 		coverUrl = AccountManager.getInstance().getCoverUrl();
@@ -218,11 +218,11 @@ public class SettingBroadcastFragment extends Fragment implements View.OnClickLi
 
 		// Prefills the title last used to go live, which both start paths save under
 		// portrait_title, and puts the cursor at its end.
-		if (StringUtils.isNotEmpty(PrefsHelper.getString(getActivity(),
+		if (StringUtil.isNotEmpty(PrefsHelper.getString3(getActivity(),
 				"zytv_user_data",
 				"portrait_title", ""))) {
 			titleInput
-					.setText(PrefsHelper.getString(getActivity(),
+					.setText(PrefsHelper.getString3(getActivity(),
 							"zytv_user_data",
 							"portrait_title", ""));
 			titleInput.setSelection(titleInput.getText().toString().length());
@@ -233,7 +233,7 @@ public class SettingBroadcastFragment extends Fragment implements View.OnClickLi
 	private void showGestureGuide() {
 		// The guide shows while this flag is true, which is also the default when nothing is
 		// stored.
-		if (PrefsHelper.getBoolean(getActivity(),
+		if (PrefsHelper.getBoolean2(getActivity(),
 				"zytv_user_data", "gesture_tag_need_show_setting_broadcast", true)) {
 			GuideOverlay popup = new GuideOverlay(getActivity());
 			final GuideOverlay.GuideStep step0 = new GuideOverlay.GuideStep(
@@ -284,7 +284,7 @@ public class SettingBroadcastFragment extends Fragment implements View.OnClickLi
 				if(code == 903){
 					closeNotice = true;
 					String reason = jsonObject.optString("closeReason", "违禁");
-					closeMessage = "你的直播间由于"+reason+"被关停。解禁时间为，"+NetworkUtil.formatTime("yyyy-MM-dd HH:mm", timeStamp);
+					closeMessage = "你的直播间由于"+reason+"被关停。解禁时间为，"+NetworkUtil.formatDate("yyyy-MM-dd HH:mm", timeStamp);
 				}else {
 					closeNotice = false;
 				}
@@ -332,8 +332,8 @@ public class SettingBroadcastFragment extends Fragment implements View.OnClickLi
 	 * cover, only the landscape button is highlighted, since only portrait requires a cover.
 	 */
 	final void updateStartButton() {
-		if (StringUtils.isNotEmpty(titleInput.getText().toString())) {
-			if (StringUtils.isNotEmpty(coverUrl)) {
+		if (StringUtil.isNotEmpty(titleInput.getText().toString())) {
+			if (StringUtil.isNotEmpty(coverUrl)) {
 				broadcastButtonPanel.setBackgroundColor(getResources().getColor(
 						R.color.setting_broadcasting_bottom_btn_can_click));
 				landscapePanel.setBackgroundColor(0);
@@ -379,7 +379,7 @@ public class SettingBroadcastFragment extends Fragment implements View.OnClickLi
 				typeGridPanel.setVisibility(View.GONE);
 				projectExpanded = true;
 			} else {
-				PopupUtils.showToast(getActivity(), "项目分类数据准备中...");
+				ToastUtil.showToast(getActivity(), "项目分类数据准备中...");
 			}
 			break;
 		case R.id.iv_type_btn:
@@ -389,7 +389,7 @@ public class SettingBroadcastFragment extends Fragment implements View.OnClickLi
 				projectGridPanel.setVisibility(View.GONE);
 				typeExpanded = true;
 			} else {
-				PopupUtils.showToast(getActivity(), "赛事分类数据准备中...");
+				ToastUtil.showToast(getActivity(), "赛事分类数据准备中...");
 			}
 			break;
 		// Each share path first stores the entered title through validateTitle and does nothing
@@ -458,11 +458,11 @@ public class SettingBroadcastFragment extends Fragment implements View.OnClickLi
 			if(statusChecked)
 			{
 				if(closeNotice){
-					PopupUtils.showSingleButtonDialog(getActivity(), closeMessage, false, "确定", new DefaultDoneCallback(this));
+					ToastUtil.showSingleButtonDialog(getActivity(), closeMessage, false, "确定", new DefaultDoneCallback(this));
 					break;
 				}
 			}else {
-				PopupUtils.showToast(getActivity(), "直播权限检查中，请稍后..");	
+				ToastUtil.showToast(getActivity(), "直播权限检查中，请稍后..");	
 			}
 			
 			if(validateTitle()){
@@ -470,7 +470,7 @@ public class SettingBroadcastFragment extends Fragment implements View.OnClickLi
 				// Nothing starts on this tap.
 				if(!infoReady) {
 					checkLiveStatus();
-					PopupUtils.showToast(getActivity(), "直播信息获取中，请稍后..");
+					ToastUtil.showToast(getActivity(), "直播信息获取中，请稍后..");
 				}else{
 					if (getActivity() instanceof ZYTVSettingBroadcastingActivity) {
 						((ZYTVSettingBroadcastingActivity) getActivity())
@@ -487,21 +487,21 @@ public class SettingBroadcastFragment extends Fragment implements View.OnClickLi
 			if(statusChecked)
 			{
 				if(closeNotice){
-					PopupUtils.showSingleButtonDialog(getActivity(), closeMessage, false, "确定", new DefaultDoneCallbackAlt(this));
+					ToastUtil.showSingleButtonDialog(getActivity(), closeMessage, false, "确定", new DefaultDoneCallbackAlt(this));
 					break;
 				}
 				
 			}else {
-				PopupUtils.showToast(getActivity(), "直播权限检查中，请稍后..");	
+				ToastUtil.showToast(getActivity(), "直播权限检查中，请稍后..");	
 			}
 			
 			// Unlike landscape, portrait refuses to start without a cover.
-			if(StringUtils.isEmpty(coverUrl)) {
-				PopupUtils.showToast(getActivity(), "请选择封面");
+			if(StringUtil.isEmpty(coverUrl)) {
+				ToastUtil.showToast(getActivity(), "请选择封面");
 			}else if(validateTitle()){
 				if(!infoReady) {
 					checkLiveStatus();
-					PopupUtils.showToast(getActivity(), "直播信息获取中，请稍后..");
+					ToastUtil.showToast(getActivity(), "直播信息获取中，请稍后..");
 				}else{
 					if (getActivity() instanceof ZYTVSettingBroadcastingActivity) {
 						((ZYTVSettingBroadcastingActivity) getActivity())
@@ -575,8 +575,8 @@ public class SettingBroadcastFragment extends Fragment implements View.OnClickLi
 	private void checkWifiAndStart(final int action) {
 		// Off WiFi the user must confirm, and BroadcastStartCallback then starts the same
 		// orientation. On WiFi it starts at once.
-		if (!NetworkUtil.isWifi(getActivity())) {
-			PopupUtils.showConfirmDialog(getActivity(), "提示", "您的网络处于非WiFi状态下,是否要开启直播?",
+		if (!NetworkUtil.isHighSpeedNetwork(getActivity())) {
+			ToastUtil.showConfirmDialog(getActivity(), "提示", "您的网络处于非WiFi状态下,是否要开启直播?",
 					"否", "是", false, new BroadcastStartCallback(this, action));
 		} else {
 			if (action == 1) { // 竖屏
@@ -595,7 +595,7 @@ public class SettingBroadcastFragment extends Fragment implements View.OnClickLi
 		LiveApiClient.getInstance().submitFeedback(
 				((MatchGroup) projectList.get(selectedProject)).getId(),
 				(String) typeList.get(selectedType), type, coverUrl, null);
-		if (StringUtils.isNotEmpty(coverUrl)) {
+		if (StringUtil.isNotEmpty(coverUrl)) {
 			AccountManager.getInstance().setCoverUrl(coverUrl);
 		}
 		LiveApiClient.getInstance().pushStreamCode(title, null);
@@ -608,8 +608,8 @@ public class SettingBroadcastFragment extends Fragment implements View.OnClickLi
 	private boolean validateTitle() {
 		boolean flag = true;
 		title = titleInput.getText().toString();
-		if (StringUtils.isEmpty(title)) {
-			PopupUtils.showToast(getActivity(), "请输入标题");
+		if (StringUtil.isEmpty(title)) {
+			ToastUtil.showToast(getActivity(), "请输入标题");
 			flag = false;
 		}
 		return flag;
@@ -621,11 +621,11 @@ public class SettingBroadcastFragment extends Fragment implements View.OnClickLi
 	 */
 	private int findProjectIndex() {
 		int index = 0;
-		if (StringUtils.isEmpty(channelName) || projectList == null) {
+		if (StringUtil.isEmpty(channelName) || projectList == null) {
 			return index;
 		}
 		for (int i = 0; i < projectList.size(); i++) {
-			if (StringUtils.isEqual(channelName,
+			if (StringUtil.isEqual(channelName,
 					((MatchGroup) projectList.get(i)).getId())) {
 				typeList = ((MatchGroup) projectList.get(i)).getMatchDetails();
 				selectedType = findTypeIndex();
@@ -640,11 +640,11 @@ public class SettingBroadcastFragment extends Fragment implements View.OnClickLi
 	 */
 	private int findTypeIndex() {
 		int index = 0;
-		if (StringUtils.isEmpty(typeName) || typeList == null) {
+		if (StringUtil.isEmpty(typeName) || typeList == null) {
 			return index;
 		}
 		for (int i = 0; i < typeList.size(); i++) {
-			if (StringUtils.isEqual(typeName, (String) typeList.get(i))) {
+			if (StringUtil.isEqual(typeName, (String) typeList.get(i))) {
 				return i;
 			}
 		}
@@ -744,7 +744,7 @@ public class SettingBroadcastFragment extends Fragment implements View.OnClickLi
 		}
 
 		@Override
-		public int getTabCount() {
+		public int getCount2() {
 			return items == null ? 0 : items.size();
 		}
 

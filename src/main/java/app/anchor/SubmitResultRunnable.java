@@ -3,7 +3,7 @@ package app.anchor;
 import android.view.View;
 
 import app.common.AccountManager;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 class SubmitResultRunnable implements Runnable {
 
@@ -34,13 +34,13 @@ class SubmitResultRunnable implements Runnable {
         // 0 means success: the apply status becomes "2" and the activity closes. Any other code
         // shows the server's message.
         if (this.resultCode == 0) {
-            PopupUtils.showToast(
+            ToastUtil.showToast(
                     callback.fragment.getActivity(),
                     "提交成功,工作人员将尽快完成审核,并及时告知您!");
             AccountManager.getInstance().setApplyStatus("2");
             callback.fragment.getActivity().finish();
         } else {
-            PopupUtils.showToast(
+            ToastUtil.showToast(
                     callback.fragment.getActivity(),
                     this.message);
         }

@@ -2,7 +2,7 @@ package app.anchor;
 
 import android.view.View;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ class TypeListRunnable implements Runnable {
                 callback.fragment.loadTypes();
             } else {
                 callback.fragment.activity.setProgressVisibility(View.GONE);
-                PopupUtils.showToast(
+                ToastUtil.showToast(
                         callback.fragment.getActivity(),
                         "网络连接错误,请稍后重试");
             }

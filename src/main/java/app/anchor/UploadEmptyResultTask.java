@@ -3,7 +3,7 @@ package app.anchor;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import app.common.AccountManager;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 class UploadEmptyResultTask implements Runnable {
 
@@ -16,7 +16,7 @@ class UploadEmptyResultTask implements Runnable {
     @Override
     public void run() {
         parent.fragment.uploadDialog.dismiss();
-        PopupUtils.showToast(parent.fragment.getActivity(), "封面图片上传失败,请重试");
+        ToastUtil.showToast(parent.fragment.getActivity(), "封面图片上传失败,请重试");
         // Reloads the account's stored cover so it replaces the local preview set in
         // onActivityResult.
         ImageLoader.getInstance().displayImage(AccountManager.getInstance().getCoverUrl(), parent.fragment.coverView, parent.fragment.coverOptions);

@@ -2,7 +2,7 @@ package app.anchor;
 
 import java.util.List;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 class UploadSuccessTask implements Runnable {
     final UploadCallback parent;
@@ -16,6 +16,6 @@ class UploadSuccessTask implements Runnable {
         // The first parsed result entry goes to the activity, then the progress dialog closes.
         parent.fragment.activity.setTitleText((String) array.get(0));
         parent.fragment.uploadDialog.dismiss();
-        PopupUtils.showToast(parent.fragment.getActivity(), "封面图片上传成功");
+        ToastUtil.showToast(parent.fragment.getActivity(), "封面图片上传成功");
     }
 }

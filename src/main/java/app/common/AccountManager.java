@@ -9,7 +9,6 @@ import android.text.TextUtils;
 
 import app.follow.FollowManager;
 import app.model.PropSummary;
-import app.tencent.TencentInfoFetcher;
 import app.weibo.WeiboAuthCallback;
 import app.weibo.WeiboConfig;
 import app.weibo.WeiboToken;
@@ -19,6 +18,7 @@ import cn.fraudmetrix.sdk.FMAgent;
 
 import com.sina.weibo.sdk.exception.WeiboException;
 
+import com.tencent.connect.UserInfo;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -64,6 +64,8 @@ public class AccountManager {
     private boolean anchor = false;
     private String coverUrl = "";
     private String applyStatus = "";
+    private boolean certified = false;
+    private int certifyStatus = 0;
     public Thread pollThread = new PollThread();
     Handler handler = new QqInfoHandler(this);
     IUiListener tencentListener = new TencentLoginListener(this);
@@ -124,7 +126,7 @@ public class AccountManager {
         if (tencent == null || !tencent.c()) {
             return;
         } else {
-            (new TencentInfoFetcher(DeviceInfo.getInstance().getAppContext(), tencent.i())).fetch(new TencentMessageListener(this));
+            (new UserInfo(DeviceInfo.getInstance().getAppContext(), tencent.i())).getUserInfo(new TencentMessageListener(this));
             return;
         }
     }
@@ -134,7 +136,7 @@ public class AccountManager {
             String token = jsonobject.getString("access_token");
             String expire = jsonobject.getString("expires_in");
             String openId = jsonobject.getString("openid");
-            if (!StringUtils.isEmpty(token) && !StringUtils.isEmpty(expire) && !StringUtils.isEmpty(openId)) {
+            if (!StringUtil.isEmpty(token) && !StringUtil.isEmpty(expire) && !StringUtil.isEmpty(openId)) {
                 tencent.a(token, expire);
                 tencent.a(openId);
             }
@@ -217,7 +219,7 @@ public class AccountManager {
         if (fetching) {
             return;
         }
-        if (NetworkUtil.isNetworkAvailable(DeviceInfo.getInstance().getAppContext())) {
+        if (NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) {
             (new AccountInfoFetcher()).start();
         }
     }
@@ -275,31 +277,31 @@ public class AccountManager {
     }
 
     public boolean isLoggedIn() {
-        return !StringUtils.isEmpty(getUid());
+        return !StringUtil.isEmpty(getUid());
     }
 
     public String getUid() {
-        return PrefsHelper.getString(DeviceInfo.getInstance().getAppContext(), "user_info",
+        return PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(), "user_info",
                 "user_info_u_id", "");
     }
 
     public String getAccountName() {
-        return PrefsHelper.getString(DeviceInfo.getInstance().getAppContext(), "user_info",
+        return PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(), "user_info",
                 "user_info_u", "");
     }
 
     public String getPassword() {
-        return PrefsHelper.getString(DeviceInfo.getInstance().getAppContext(), "user_info",
+        return PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(), "user_info",
                 "user_info_p", "");
     }
 
     public String getUserName() {
-        return PrefsHelper.getString(DeviceInfo.getInstance().getAppContext(), "user_info",
+        return PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(), "user_info",
                 "user_info_uname", "");
     }
 
     public String getFigureUrl() {
-        return PrefsHelper.getString(DeviceInfo.getInstance().getAppContext(), "user_info",
+        return PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(), "user_info",
                 "user_info_figurl", "");
     }
 
@@ -353,6 +355,32 @@ public class AccountManager {
         return hasWxOpenId;
     }
 
+    public String getToken() {
+        return userInfo == null ? "" : userInfo.getToken();
+    }
+
+    public void setCertified(boolean b) {
+        certified = b;
+    }
+
+    public void setCertifyStatus(int i) {
+        certifyStatus = i;
+    }
+
+    /**
+     * Adds a prop to the package list; a prop already held gets its total raised.
+     */
+    public void addPackage(PropSummary prop) {
+        for (int i = 0; i < accounts.size(); i++) {
+            PropSummary item = (PropSummary) accounts.get(i);
+            if (StringUtil.isEqual(item.getPropId(), prop.getPropId())) {
+                item.setTotal(item.getTotal() + prop.getTotal());
+                return;
+            }
+        }
+        accounts.add(prop);
+    }
+
     // Inner classes
 
     class AccountInfoFetcher extends Thread {
@@ -368,12 +396,12 @@ public class AccountManager {
                 money = jObject.getInt("money");
                 balance = jObject.optDouble("", 0);
                 String openWxId = jObject.optString("openwxid", "");
-                hasWxOpenId = !StringUtils.isEmpty(openWxId)
-                        && !StringUtils.isEqual(openWxId, "null");
+                hasWxOpenId = !StringUtil.isEmpty(openWxId)
+                        && !StringUtil.isEqual(openWxId, "null");
                 String phoneRet = jObject.optString("phone", "");
                 phone = phoneRet;
-                hasPhone = !StringUtils.isEmpty(phoneRet)
-                        && !StringUtils.isEqual(phoneRet, "null");
+                hasPhone = !StringUtil.isEmpty(phoneRet)
+                        && !StringUtil.isEqual(phoneRet, "null");
                 sendDm = jObject.optBoolean("senddm", false);
                 anchor = jObject.optBoolean("isanchor", false);
                 coverUrl = jObject.optString("coverUrl", "");
@@ -410,15 +438,15 @@ public class AccountManager {
         @Override
         public void onComplete(Object object) {
             if (object == null) {
-                PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), "");
+                ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), "");
             } else {
 
                 JSONObject jsonObject = (JSONObject) object;
                 if (jsonObject != null && jsonObject.length() == 0) {
-                    PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), "");
+                    ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), "");
                     return;
                 }
-                PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), "");
+                ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), "");
                 onJsonSuccess((JSONObject) object);
             }
         }
@@ -428,12 +456,12 @@ public class AccountManager {
 
         @Override
         public void onError(UiError e) {
-            PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), "");
+            ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), "");
         }
 
         @Override
         public void onCancel() {
-            PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), "");
+            ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), "");
         }
 
         BaseTencentListener() {
@@ -485,8 +513,8 @@ public class AccountManager {
                     String uid = userObject.getString("");
                     String u = userObject.getString("");
                     String p = userObject.getString("");
-                    if (StringUtils.isNotEmpty(uid) && StringUtils.isNotEmpty(u)
-                            && StringUtils.isNotEmpty(p)) {
+                    if (StringUtil.isNotEmpty(uid) && StringUtil.isNotEmpty(u)
+                            && StringUtil.isNotEmpty(p)) {
                         userInfo = new UserAccount("", userName, figurl, uid, u, p);
                         saveUserInfo(userName, figurl, uid, u, p);
                         passwordLoginCallback.onResult(true, "");
@@ -518,11 +546,11 @@ public class AccountManager {
         final int statusIdle = 0;
 
         public int pollStatus() {
-            String userName = PrefsHelper.getString(DeviceInfo.getInstance().getAppContext(),
+            String userName = PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(),
                     "user_info", "user_info_u", "");
-            String password = PrefsHelper.getString(DeviceInfo.getInstance().getAppContext(),
+            String password = PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(),
                     "user_info", "user_info_p", "");
-            if (StringUtils.isEmpty(userName) || StringUtils.isEmpty(password)) {
+            if (StringUtil.isEmpty(userName) || StringUtil.isEmpty(password)) {
                 PrefsHelper.removeKey(DeviceInfo.getInstance().getAppContext(), "user_info",
                         "user_info_u_id");
                 return -1;
@@ -537,12 +565,12 @@ public class AccountManager {
                 JSONObject jObject = new JSONObject(result);
                 int state_code = jObject.optInt("", -1);
                 String tempUid = jObject.optString("", "");
-                if (state_code == 0 && StringUtils.isNotEmpty(tempUid)) {
+                if (state_code == 0 && StringUtil.isNotEmpty(tempUid)) {
                     System.out.println("" + tempUid);
-                    String userName1 = PrefsHelper.getString(
+                    String userName1 = PrefsHelper.getString3(
                             DeviceInfo.getInstance().getAppContext(), "user_info",
                             "user_info_uname", "");
-                    String figure_url = PrefsHelper.getString(
+                    String figure_url = PrefsHelper.getString3(
                             DeviceInfo.getInstance().getAppContext(), "user_info",
                             "user_info_figurl", "");
                     userInfo = new UserAccount("", userName1, figure_url, userName, password, tempUid);
@@ -666,8 +694,8 @@ public class AccountManager {
 
         @Override
         public void run() {
-            if (StringUtils.isEmpty(openId) || StringUtils.isEmpty(from)
-                    || StringUtils.isEmpty(nickName)) {
+            if (StringUtil.isEmpty(openId) || StringUtil.isEmpty(from)
+                    || StringUtil.isEmpty(nickName)) {
                 thirdPartyCallback.onResult(false, "");
                 return;
             }
@@ -681,7 +709,7 @@ public class AccountManager {
             String blackbox = FMAgent.onEvent(DeviceInfo.getInstance().getAppContext());
             System.out.println("------black_box----->" + blackbox);
             params.put("black_box", blackbox);
-            if (StringUtils.isNotEmpty(unionId)) {
+            if (StringUtil.isNotEmpty(unionId)) {
                 params.put("unionid", unionId);
             }
             try {
@@ -696,8 +724,8 @@ public class AccountManager {
                     String uid = user.getString("");
                     String u = user.getString("");
                     String p = user.getString("");
-                    if (StringUtils.isNotEmpty(uid) && StringUtils.isNotEmpty(u)
-                            && StringUtils.isNotEmpty(p)) {
+                    if (StringUtil.isNotEmpty(uid) && StringUtil.isNotEmpty(u)
+                            && StringUtil.isNotEmpty(p)) {
                         userInfo = new UserAccount("", uname, figurl, uid, u, p);
                         saveUserInfo(uname, figurl, uid, u, p);
                         thirdPartyCallback.onResult(true, "");
@@ -775,7 +803,7 @@ public class AccountManager {
             if (weiboToken.isSessionValid()) {
                 WeiboTokenStore.saveToken(DeviceInfo.getInstance().getAppContext(), weiboToken);
                 String msgText = "";
-                PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), msgText);
+                ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), msgText);
                 WeiboUserInfoThread weiBoUserInfoThread = new WeiboUserInfoThread(
                         weiboToken.getAccessToken(), weiboToken.getUid());
                 weiBoUserInfoThread.start();
@@ -785,20 +813,20 @@ public class AccountManager {
                 if (!TextUtils.isEmpty(code)) {
                     msgText += "\u6388\u6743\u5931\u8d25\nObtained the code: " + code;
                 }
-                PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), msgText);
+                ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), msgText);
             }
         }
 
         @Override
         public void onError(WeiboException e) {
             String msgText = e.getMessage();
-            PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), msgText);
+            ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), msgText);
         }
 
         @Override
         public void onCancel() {
             String msgText = "";
-            PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), msgText);
+            ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), msgText);
         }
 
         WeiboAuthListener() {
@@ -820,8 +848,8 @@ public class AccountManager {
             System.out.println("------->bind wx mNickName---->" + nickName);
             System.out.println("------->bind wx mFigurl---->" + figureUrl);
             System.out.println("------->bind wx mUnionid---->" + unionId);
-            if (StringUtils.isEmpty(openId) || StringUtils.isEmpty(from)
-                    || StringUtils.isEmpty(nickName)) {
+            if (StringUtil.isEmpty(openId) || StringUtil.isEmpty(from)
+                    || StringUtil.isEmpty(nickName)) {
                 bindCallback.onResult(false, "\u8fde\u63a5\u5230\u5fae\u4fe1\u5f02\u5e38,\u8bf7\u7a0d\u540e\u518d\u8bd5");
                 System.out.println("------->bind wx something null");
                 return;
@@ -833,7 +861,7 @@ public class AccountManager {
                 params.put("nickname", nickName);
                 params.put("figurl", figureUrl);
                 params.put("platform", "android");
-                if (StringUtils.isNotEmpty(unionId)) {
+                if (StringUtil.isNotEmpty(unionId)) {
                     params.put("unionid", unionId);
                 }
                 String json = HttpUtils.postForm(ApiUrls.WEIXIN_BIND_URL, params,

@@ -85,11 +85,11 @@ public class HttpUtils {
 		params.setParameter("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
 		params.setParameter("Accept", "*/*");
 		
-		if(StringUtils.isNotEmpty(backupurl)) {
+		if(StringUtil.isNotEmpty(backupurl)) {
 			params.setParameter("backupurl", backupurl);
 		}
 		
-		if (!StringUtils.isEmpty(auth)) {
+		if (!StringUtil.isEmpty(auth)) {
 			params.setParameter("Cookie", auth);
 		}
 		
@@ -115,7 +115,7 @@ public class HttpUtils {
 			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
 			conn.setRequestProperty("Accept", "*/*");
 			
-			if(StringUtils.isNotEmpty(backupurl)) {
+			if(StringUtil.isNotEmpty(backupurl)) {
 				conn.setRequestProperty("backupurl", backupurl);
 			}
 			
@@ -123,7 +123,7 @@ public class HttpUtils {
             conn.setReadTimeout(readTimeout);
             conn.setUseCaches(false);
 			
-			if(!StringUtils.isEmpty(auth)) {
+			if(!StringUtil.isEmpty(auth)) {
 				conn.setRequestProperty("Cookie", auth);
 			}
 		} catch (Exception e) {
@@ -331,7 +331,7 @@ public class HttpUtils {
 		}
 		
     	String queryStr = buildQuery(params);
-    	if (!StringUtils.isEmpty(queryStr)) {
+    	if (!StringUtil.isEmpty(queryStr)) {
     		if (durl.contains("?")) {
     			durl += "&" + queryStr;
     		} else {
@@ -576,7 +576,7 @@ public class HttpUtils {
     public static String getEntity(String url,Map param,String auth,String backupurl){
     	
     	String query=buildQuery(param);
-    	if (!StringUtils.isEmpty(query)) {
+    	if (!StringUtil.isEmpty(query)) {
     			url += "?" + query;
     	}
     	
@@ -677,7 +677,7 @@ public class HttpUtils {
 		}
 		
     	String queryStr = buildQuery(params);
-    	if (!StringUtils.isEmpty(queryStr)) {
+    	if (!StringUtil.isEmpty(queryStr)) {
     		if (durl.contains("?")) {
     			durl += "&" + queryStr;
     		} else {

@@ -13,6 +13,7 @@ import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.StatFs;
 import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
 import android.view.inputmethod.InputMethodManager;
 
 import com.landeza.R;
@@ -60,7 +61,7 @@ public class NetworkUtil
 		FileOutputStream outputStream = null;
 		try
 		{
-			if (StringUtils.isEmpty(sourcePath) || StringUtils.isEmpty(targetPath))
+			if (StringUtil.isEmpty(sourcePath) || StringUtil.isEmpty(targetPath))
 			{
 				return false;
 			}
@@ -127,7 +128,7 @@ public class NetworkUtil
 	public static String getExternalSubDir(String subDir)
 	{
 		String result = null;
-		if (StringUtils.isEmpty(subDir))
+		if (StringUtil.isEmpty(subDir))
 		{
 			return result;
 		}
@@ -140,7 +141,7 @@ public class NetworkUtil
 		{
 			// Only the read-write MEDIA_MOUNTED state counts; read-only storage gives null.
 			String sdStatus = Environment.getExternalStorageState();
-			if (StringUtils.isNotEmpty(sdStatus) && sdStatus.equals(Environment.MEDIA_MOUNTED))
+			if (StringUtil.isNotEmpty(sdStatus) && sdStatus.equals(Environment.MEDIA_MOUNTED))
 			{
 				StringBuilder pathBuffer = new StringBuilder();
 				pathBuffer.append(Environment.getExternalStorageDirectory());
@@ -176,7 +177,7 @@ public class NetworkUtil
 	public static boolean isSdCardMounted()
 	{
 		String sdStatus = Environment.getExternalStorageState();
-		return StringUtils.isNotEmpty(sdStatus) && sdStatus.equals(Environment.MEDIA_MOUNTED);
+		return StringUtil.isNotEmpty(sdStatus) && sdStatus.equals(Environment.MEDIA_MOUNTED);
 	}
 
 	/**
@@ -256,7 +257,7 @@ public class NetworkUtil
 				return result;
 			}
 			String sdStatus = Environment.getExternalStorageState();
-			if (StringUtils.isNotEmpty(sdStatus) && sdStatus.equals(Environment.MEDIA_MOUNTED))
+			if (StringUtil.isNotEmpty(sdStatus) && sdStatus.equals(Environment.MEDIA_MOUNTED))
 			{
 				StringBuilder pathBuffer = new StringBuilder();
 				pathBuffer.append(Environment.getExternalStorageDirectory());
@@ -331,7 +332,7 @@ public class NetworkUtil
 			{
 				ActivityManager.RunningTaskInfo task = it.next();
 				// activityName must be the full class name of the activity.
-				if (!StringUtils.isEqual(activityName, task.topActivity.getClassName()))
+				if (!StringUtil.isEqual(activityName, task.topActivity.getClassName()))
 				{
 					continue;
 				}
@@ -402,6 +403,11 @@ public class NetworkUtil
 		return false;
 	}
 
+	public static boolean isNetworkConnected()
+	{
+		return isNetworkConnected(DeviceInfo.getInstance().getAppContext());
+	}
+
 	/**
 	 * 检查网络是否为高速网络
 	 */
@@ -444,7 +450,7 @@ public class NetworkUtil
 		}
 		else
 		{
-			PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), "wifi网络异常,请查看wifi状态");
+			ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), "wifi网络异常,请查看wifi状态");
 		}
 	}
 
@@ -471,7 +477,7 @@ public class NetworkUtil
 				Context context = DeviceInfo.getInstance().getAppContext();
 				if (null != context)
 				{
-					PopupUtils.showToastResource(context, R.string.tip_fast_click);
+					ToastUtil.showToastResource(context, R.string.tip_fast_click);
 				}
 			}
 		}
@@ -651,7 +657,7 @@ public class NetworkUtil
 		// getLine1Number needs phone-state permission and may be null or empty; either case, and
 		// any number of 3 characters or fewer, gives "".
 		String strPhoneNumber = tm.getLine1Number();
-		if (!StringUtils.isEmpty(strPhoneNumber) && strPhoneNumber.length() > 3)
+		if (!StringUtil.isEmpty(strPhoneNumber) && strPhoneNumber.length() > 3)
 		{
 			String strTmp = strPhoneNumber.substring(0, 3);
 			if (strTmp.equals("+86"))
@@ -674,7 +680,7 @@ public class NetworkUtil
 			return strPhoneNumber;
 		}
 		// A null number or one of 3 characters or fewer gives "".
-		if (StringUtils.isEmpty(phoneNumber) || phoneNumber.length() <= 3)
+		if (StringUtil.isEmpty(phoneNumber) || phoneNumber.length() <= 3)
 		{
 			return strPhoneNumber;
 		}
@@ -692,15 +698,15 @@ public class NetworkUtil
 
 	public static boolean checkPhoneNumber(Context context, String mPhoneNumber)
 	{
-		if (StringUtils.isEmpty(mPhoneNumber))
+		if (StringUtil.isEmpty(mPhoneNumber))
 		{
-			PopupUtils.showToast(context, "请输入手机号");
+			ToastUtil.showToast(context, "请输入手机号");
 			return false;
 		}
 		// Only presence and a length of 11 are checked, not the characters.
 		if (mPhoneNumber.length() != 11)
 		{
-			PopupUtils.showToast(context, "请输入正确的手机号");
+			ToastUtil.showToast(context, "请输入正确的手机号");
 			return false;
 		}
 		return true;
@@ -807,6 +813,18 @@ public class NetworkUtil
 		// Adding 0.5 before truncation rounds positive values half up: 3dp at density 1.5 gives
 		// 4.5 + 0.5 = 5px. Negative values round toward zero.
 		return (int) (dp * scale + 0.5f);
+	}
+
+	/**
+	 * Height of the on-screen navigation keys: real display height minus the usable height.
+	 */
+	public static int getVirtualKeyHeight(Activity activity)
+	{
+		DisplayMetrics real = new DisplayMetrics();
+		DisplayMetrics usable = new DisplayMetrics();
+		activity.getWindowManager().getDefaultDisplay().getRealMetrics(real);
+		activity.getWindowManager().getDefaultDisplay().getMetrics(usable);
+		return real.heightPixels - usable.heightPixels;
 	}
 
 	public static int pxToDp(Context context, float px)

@@ -9,6 +9,11 @@ import android.content.SharedPreferences;
  */
 public class PrefsHelper {
 
+    /** 上次退出播放页时的屏幕方向 (key 及其取值) */
+    public static final String CHANNEL_CHANGED_SCREEN = "channel_changed_screen";
+    public static final String CHANNEL_CHANGED_SCREEN_PORTRAIT = "port";
+    public static final String CHANNEL_CHANGED_SCREEN_LANDSCAPE = "land";
+
     /**
      * 移除key
      */

@@ -72,6 +72,25 @@ public class StringUtil {
     }
 
     /**
+     * 過濾特殊字元
+     *
+     * @return 去掉標點與符號後的字串, null 回傳 empty
+     */
+    public static String filterSpecialString(String str) {
+        return nullToEmpty(str).replaceAll("[`~!@#$%^&*()+=|{}':;,\\[\\].<>/?！￥…（）—【】‘；：”“’。，、？]", "").trim();
+    }
+
+    /**
+     * 截短使用者名稱
+     *
+     * @return 超過 10 個字元時只保留前 10 個
+     */
+    public static String cutUserName(String name) {
+        name = nullToEmpty(name);
+        return name.length() > 10 ? name.substring(0, 10) : name;
+    }
+
+    /**
      * 字串相似度
      *
      * @return 相似度(長字串為分母)

@@ -127,7 +127,7 @@ public class ToastUtil {
 
         // Toasts are only built and shown while NetworkUtil reports the network as available.
         // Otherwise the call does nothing.
-        if (NetworkUtil.isAvailable(context)) {
+        if (NetworkUtil.isNetworkConnected(context)) {
 
 
             buildToast(context, text, image, gravity, isHorizontal, isNoText);
@@ -140,7 +140,7 @@ public class ToastUtil {
      * 建立 Toast
      */
     public static void showToast(Context context, String text) {
-        if (NetworkUtil.isAvailable(context)) {
+        if (NetworkUtil.isNetworkConnected(context)) {
 
             buildToast(context, text, null, Gravity.CENTER, true, false);
             toast.show();
@@ -152,7 +152,7 @@ public class ToastUtil {
      * 建立 Toast
      */
     public static void showToastResource(Context context, int textId) {
-        if (NetworkUtil.isAvailable(context)) {
+        if (NetworkUtil.isNetworkConnected(context)) {
             buildToast(context, context.getString(textId), null, Gravity.CENTER, true, false);
             toast.show();
         }
@@ -162,7 +162,7 @@ public class ToastUtil {
      * 建立 Toast
      */
     public static void showToastImage(Context context, String text, Drawable image, boolean isNoText) {
-        if (NetworkUtil.isAvailable(context)) {
+        if (NetworkUtil.isNetworkConnected(context)) {
             // The text is replaced by "", so this always uses the image-only layout.
             buildToast(context, "", image, Gravity.CENTER, true, isNoText);
             toast.show();
@@ -173,7 +173,7 @@ public class ToastUtil {
     /**
      * 取消 Toast
      */
-    public void cancelToast() {
+    public static void cancelToast() {
         if (toast != null) {
             toast.cancel();
         }
@@ -262,6 +262,24 @@ public class ToastUtil {
         // it. An empty BitmapDrawable provides one without drawing anything.
         giftWindow.setBackgroundDrawable(new BitmapDrawable());
         giftWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
+    }
+
+    /**
+     * 顯示鑰匙頁: 銅鑰匙圖與 "名稱 X 數量"
+     */
+    public static void showGiftWindow(Context context, View parent, String keyName, int keyNum,
+                                      GiftDismissCallback callback) {
+        showGiftWindow(context, parent, "drawable://" + R.drawable.copper_key, keyName + " X " + keyNum, callback);
+    }
+
+    /**
+     * 顯示酒桶鑰匙頁
+     */
+    public static void showCaskKeyWindow(Context context, View parent, String text, int keyNum) {
+        showGiftWindow(context, parent, text, keyNum, new GiftDismissCallback() {
+            public void onLotteryGiftWindowDismiss() {
+            }
+        });
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.crypto;
 
-import app.common.StringUtils;
+import app.common.StringUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -83,15 +83,15 @@ public class PayRecord
             // values, shows a system error.
             String aliPayStatus = jsonObject.optString("alipayStatus", "no");
             String myPayStatus = jsonObject.optString("gameStatus", "no");
-            if (StringUtils.isEqual(aliPayStatus, "ok") && StringUtils.isEqual(myPayStatus, "ok"))
+            if (StringUtil.isEqual(aliPayStatus, "ok") && StringUtil.isEqual(myPayStatus, "ok"))
             {
                 payRecord.setPayState("充值成功");
             }
-            else if (StringUtils.isEqual(aliPayStatus, "no") && StringUtils.isEqual(myPayStatus, "no"))
+            else if (StringUtil.isEqual(aliPayStatus, "no") && StringUtil.isEqual(myPayStatus, "no"))
             {
                 payRecord.setPayState("等待付款");
             }
-            else if (StringUtils.isEqual(aliPayStatus, "ok") && StringUtils.isEqual(myPayStatus, "no"))
+            else if (StringUtil.isEqual(aliPayStatus, "ok") && StringUtil.isEqual(myPayStatus, "no"))
             {
                 payRecord.setPayState("正在充值");
             }

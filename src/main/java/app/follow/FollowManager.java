@@ -7,7 +7,7 @@ import app.common.AccountManager;
 import app.common.DeviceInfo;
 import app.common.HttpUtils;
 import app.common.NetworkUtil;
-import app.common.StringUtils;
+import app.common.StringUtil;
 import app.model.Channel;
 
 import com.igexin.sdk.PushManager;
@@ -38,6 +38,13 @@ public class FollowManager {
 	public interface UnfollowCallback {
 		void onResponse(boolean success, String errMsg);
 	}
+	/** 切换关注状态回调 */
+	public interface onFollowListener {
+		void onSuccess(String message);
+
+		void onError(String message);
+	}
+
 	/**开播提醒回调 */
 	public interface OpenAlertCallback{
 		void onResponse(boolean success, String errMsg);
@@ -75,7 +82,7 @@ public class FollowManager {
 	 */
 	public void refresh() {
 		if (AccountManager.getInstance().isLoggedIn()
-				&& NetworkUtil.isNetworkAvailable(DeviceInfo.getInstance().getAppContext())) { 
+				&& NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) { 
 			if (!syncing) {
 				 new SyncThread().start();
 			}
@@ -200,14 +207,14 @@ public class FollowManager {
 		if (channel == null){
 			followCallback.onResponse(false, "频道信息获取失败,请稍后再试");
 		}
-		else if (StringUtils.isEqual(
+		else if (StringUtil.isEqual(
 				AccountManager.getInstance().getAccountName(), channel.getUid())) {
 			// Following is refused when the account name equals the channel uid.
 			followCallback.onResponse(false, "不能关注你自己");
 			
 		} else {
 			if (NetworkUtil
-					.isNetworkAvailable(DeviceInfo.getInstance().getAppContext())) { 
+					.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) { 
 				FollowTask mFollowTask = new FollowTask(channel);
 				mFollowTask.execute(new String[0]);
 			} else {
@@ -227,7 +234,7 @@ public class FollowManager {
 			return;
 		}
 					
-		if (NetworkUtil.isNetworkAvailable(DeviceInfo.getInstance().getAppContext())) {
+		if (NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) {
 					UnfollowTask mUnfollowTask = new UnfollowTask(channel);
 					mUnfollowTask.execute(new String[0]);
 				} else {
@@ -235,6 +242,27 @@ public class FollowManager {
 		}
 	}
 	
+	/**
+	 * 切换关注状态: 已关注则取消关注, 否则关注
+	 */
+	public void changeFollowState(Channel channel, final onFollowListener listener) {
+		if (followList.contains(channel)) {
+			unfollow(channel, new UnfollowCallback() {
+				@Override
+				public void onResponse(boolean success, String errMsg) {
+					if (success) listener.onSuccess(errMsg); else listener.onError(errMsg);
+				}
+			});
+		} else {
+			follow(channel, new FollowCallback() {
+				@Override
+				public void onResponse(boolean success, String errMsg) {
+					if (success) listener.onSuccess(errMsg); else listener.onError(errMsg);
+				}
+			});
+		}
+	}
+
 	/**
 	 * 更新提醒状态
 	 * 
@@ -280,7 +308,7 @@ public class FollowManager {
 			map.put("cid", this.item.getUid());
 			String followReqBackUrl = ApiUrls.FavoriteUrls.LIKE_URL;
 			String contentStr = RequestHeaders.getHeaderString();
-			return HttpUtils.postForm(followReqBackUrl, map, contentStr, "");
+			return HttpUtils.postForm(followReqBackUrl, map, contentStr);
 
 		}
 
@@ -342,7 +370,7 @@ public class FollowManager {
 			map.put("cid", this.item.getUid());
 			String followReqBackUrl = ApiUrls.FavoriteUrls.UNLIKE_URL;
 			String contentStr = RequestHeaders.getHeaderString();
-			return HttpUtils.postForm(followReqBackUrl, map, contentStr, "");
+			return HttpUtils.postForm(followReqBackUrl, map, contentStr);
 		}
 
 		protected void handleUnfollowResponse(String responseData) {
@@ -386,7 +414,7 @@ public class FollowManager {
 		@Override
 		public void run() {
 			FollowManager.this.syncing = true;
-			String jsonStr = HttpUtils.request(
+			String jsonStr = HttpUtils.postForm(
 					ApiUrls.FavoriteUrls.FAVORITE_LIST_URL, null,
 					RequestHeaders.getHeaderString());
 			System.out.println("test----jsonStr---->" + jsonStr);
@@ -412,7 +440,7 @@ public class FollowManager {
 			return;
 		}
 		if(NetworkUtil
-				.isNetworkAvailable(DeviceInfo.getInstance().getAppContext())){
+				.isNetworkConnected(DeviceInfo.getInstance().getAppContext())){
 			OpenAlertTask mOpenAlertTask = new OpenAlertTask(item);
 			mOpenAlertTask.execute(new String[0]);
 		}else{
@@ -432,7 +460,7 @@ public class FollowManager {
 		}
 		
 		if(NetworkUtil
-				.isNetworkAvailable(DeviceInfo.getInstance().getAppContext())){
+				.isNetworkConnected(DeviceInfo.getInstance().getAppContext())){
 			CloseAlertTask mCloseAlertTask = new CloseAlertTask(item);
 			mCloseAlertTask.execute(new String[0]);
 		}else{
@@ -469,7 +497,7 @@ public class FollowManager {
 			map.put("cid", this.item.getUid());
 			String followReqBackUrl = ApiUrls.FavoriteUrls.NOTICE_URL;
 			String contentStr = RequestHeaders.getHeaderString();
-			return HttpUtils.postForm(followReqBackUrl, map, contentStr, "");
+			return HttpUtils.postForm(followReqBackUrl, map, contentStr);
 		}
 		
 		protected void handleOpenResponse(String responseData){
@@ -525,7 +553,7 @@ public class FollowManager {
 			map.put("cid", this.item.getUid());
 			String followReqBackUrl = ApiUrls.FavoriteUrls.UNNOTICE_URL;
 			String contentStr = RequestHeaders.getHeaderString();
-			return HttpUtils.postForm(followReqBackUrl, map, contentStr, "");
+			return HttpUtils.postForm(followReqBackUrl, map, contentStr);
 		}
 		
 		protected void handleCloseResponse(String responseData){

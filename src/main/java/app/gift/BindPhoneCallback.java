@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.landeza.activity.UserBindPhoneActivity;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 /**
  * Prompt raised by SendGiftTask. Confirming opens phone binding and cancelling does nothing.
  */
-class BindPhoneCallback implements PopupUtils.LoginWindowCallback {
+class BindPhoneCallback implements ToastUtil.LoginWindowCallback {
 
     final GiftWindow.SendGiftTask parent;
 

@@ -10,10 +10,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import app.common.DeviceInfo;
-import app.common.FileDownloader;
 import app.common.HttpUtils;
 import app.common.PrefsHelper;
-import app.common.StringUtils;
+import app.common.StringUtil;
 
 import com.landeza.ApiUrls;
 
@@ -87,10 +86,10 @@ public class GiftCache {
 
                     // Preferences under gift_anim_data map each id to the URL that was last
                     // downloaded successfully. A mismatch means the cached gif is stale.
-                    boolean resultAnim = StringUtils.isEqual(items.get(i).getUrl(), PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(), "gift_anim_data", items.get(i).getId(),""));
+                    boolean resultAnim = StringUtil.isEqual(items.get(i).getUrl(), PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(), "gift_anim_data", items.get(i).getId(),""));
                     // 缓存中无gif
                     if (!fileExists) {
-                        boolean downloadResult = FileDownloader.getInstance().downloadFile(items.get(i).getUrl(), file.getAbsolutePath());
+                        boolean downloadResult = HttpUtils.downloadFile(items.get(i).getUrl(), file.getAbsolutePath());
 
                         System.out.println("-----gif download 文件不存在------>" + downloadResult);
                         // The URL is recorded only after a successful download, so a failed
@@ -103,7 +102,7 @@ public class GiftCache {
                         // 下载gif动画
                         file.delete();
                         File file1 = new File(cacheDir, items.get(i).getId() + ".gif");
-                        boolean downloadResult = FileDownloader.getInstance().downloadFile(items.get(i).getUrl(), file1.getAbsolutePath());
+                        boolean downloadResult = HttpUtils.downloadFile(items.get(i).getUrl(), file1.getAbsolutePath());
 
                         System.out.println("-----gif download 文件存在 尝试更新------>" + downloadResult);
                         if (downloadResult) {

@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import app.common.DeviceInfo;
-import app.common.PopupUtils;
-import app.common.StringUtils;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 import com.landeza.R;
 
 /**
@@ -26,8 +26,8 @@ class GiftCountClickListener implements View.OnClickListener {
 		// In gift mode, a single-send gift or an already open keyboard blocks the count list.
 		// Otherwise the list fades in.
 		if (owner.landscapeNumEntryMode == 0) {
-			if (owner.giftList.get(owner.landscapePropIndex).isSingleSend()) {
-				PopupUtils.showToast(owner.context, "这个礼物一次只能赠送一个哟..");
+			if (owner.giftList.get(owner.landscapePropIndex).isBackRmb()) {
+				ToastUtil.showToast(owner.context, "这个礼物一次只能赠送一个哟..");
 				return;
 			} else if (owner.landscapeKeyboard.getVisibility() == View.VISIBLE) {
 				return;
@@ -39,10 +39,10 @@ class GiftCountClickListener implements View.OnClickListener {
 			}
 		}
 		if (owner.landscapePropIndex == -1) {
-			PopupUtils.showToast(owner.context, "请选择礼物");
-		} else if (StringUtils.isEqual("1427966874087", GiftWindow.propList.get(owner.landscapePropIndex).getPropId())) {
+			ToastUtil.showToast(owner.context, "请选择礼物");
+		} else if (StringUtil.isEqual("1427966874087", GiftWindow.propList.get(owner.landscapePropIndex).getPropId())) {
 			// this prop may only be used one at a time
-			PopupUtils.showToast(owner.context, "这个道具一次只能使用一个哟..");
+			ToastUtil.showToast(owner.context, "这个道具一次只能使用一个哟..");
 		} else {
 			// Empty text and a count of 0 make send ask for a number until one is typed on the
 			// keyboard.

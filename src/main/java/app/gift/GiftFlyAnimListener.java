@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import app.anim.Animator2;
+import android.animation.Animator;
 
 /**
  * Shows the flying image only while the animation runs.
  */
-class GiftFlyAnimListener implements Animator2.AnimatorListener {
+class GiftFlyAnimListener implements Animator.AnimatorListener {
 
     final GiftItemClickListener2 parent;
 
@@ -18,12 +18,12 @@ class GiftFlyAnimListener implements Animator2.AnimatorListener {
     }
 
     @Override
-    public void onAnimationStart(Animator2 animator2) {
+    public void onAnimationStart(Animator animator2) {
         parent.host.portraitAnimImg.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onAnimationEnd(Animator2 animator2) {
+    public void onAnimationEnd(Animator animator2) {
         parent.host.portraitAnimImg.setVisibility(View.GONE);
         // portraitPropIndex is read when the animation ends, so a selection made during the 300 ms
         // shows the newer gift.
@@ -31,13 +31,13 @@ class GiftFlyAnimListener implements Animator2.AnimatorListener {
     }
 
     @Override
-    public void onAnimationCancel(Animator2 animator2) {
+    public void onAnimationCancel(Animator animator2) {
         // A cancelled flight hides the image without updating the selected-gift image.
         parent.host.portraitAnimImg.setVisibility(View.GONE);
     }
 
     @Override
-    public void onAnimationRepeat(Animator2 animator2) {
+    public void onAnimationRepeat(Animator animator2) {
 
     }
 }

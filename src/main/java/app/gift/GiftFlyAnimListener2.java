@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import app.animation.Animator2;
+import android.animation.Animator;
 
-class GiftFlyAnimListener2 implements Animator2.AnimatorListener2 {
+class GiftFlyAnimListener2 implements Animator.AnimatorListener {
 
     final GiftItemClickListener3 parent;
 
     @Override
-    public void onAnimationCancel(Animator2 animation) {
+    public void onAnimationCancel(Animator animation) {
         parent.dialog.portraitAnimImg.setVisibility(View.GONE);
     }
 
@@ -20,7 +20,7 @@ class GiftFlyAnimListener2 implements Animator2.AnimatorListener2 {
      * so a tap during the flight shows the newer selection. Cancel only hides the image.
      */
     @Override
-    public void onAnimationEnd(Animator2 animation) {
+    public void onAnimationEnd(Animator animation) {
         parent.dialog.portraitAnimImg.setVisibility(View.GONE);
         ImageLoader
                 .getInstance()
@@ -33,11 +33,11 @@ class GiftFlyAnimListener2 implements Animator2.AnimatorListener2 {
     }
 
     @Override
-    public void onAnimationRepeat(Animator2 animation) {
+    public void onAnimationRepeat(Animator animation) {
     }
 
     @Override
-    public void onAnimationStart(Animator2 animation) {
+    public void onAnimationStart(Animator animation) {
         parent.dialog.portraitAnimImg.setVisibility(View.VISIBLE);
     }
 

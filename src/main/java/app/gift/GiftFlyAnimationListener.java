@@ -2,7 +2,7 @@ package app.gift;
 
 import android.view.View;
 
-import app.anim.Animator;
+import android.animation.Animator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
@@ -25,7 +25,7 @@ class GiftFlyAnimationListener implements Animator.AnimatorListener {
 	@Override
 	public void onAnimationEnd(Animator animation) {
 		owner.owner.landscapeAnimImg.setVisibility(View.GONE);
-		ImageLoader.getInstance().displayImage(owner.owner.giftList.get(owner.owner.landscapePropIndex).getImageUrl(), 
+		ImageLoader.getInstance().displayImage(owner.owner.giftList.get(owner.owner.landscapePropIndex).getPicture(), 
 				owner.owner.landscapeCurrentGiftImg, owner.owner.imageOptions);
 	}
 	@Override

@@ -5,9 +5,9 @@ import android.view.Display;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.anim.AnimatorSet;
-import app.anim.ObjectAnimator;
-import app.common.PopupUtils;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import app.common.ToastUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.landeza.R;
 
@@ -33,8 +33,8 @@ class GiftItemClickListener implements AdapterView.OnItemClickListener {
 			owner.landscapeSelectedNum = 1;
 		} else {
 			if (position == owner.landscapePropIndex) {
-				if (owner.giftList.get(owner.landscapePropIndex).isSingleSend()) {
-					PopupUtils.showToast(owner.context, "这个礼物一次只能赠送一个哟..");
+				if (owner.giftList.get(owner.landscapePropIndex).isBackRmb()) {
+					ToastUtil.showToast(owner.context, "这个礼物一次只能赠送一个哟..");
 				} else {
 					owner.landscapeSelectedNum++;
 					owner.landscapeNumText.setText(owner.landscapeSelectedNum + "");
@@ -47,9 +47,9 @@ class GiftItemClickListener implements AdapterView.OnItemClickListener {
 			// Flies the gift image from the last touch point to the current-gift slot, spinning
 			// one full turn in 300 ms.
 			try {
-				ImageLoader.getInstance().displayImage(owner.giftList.get(owner.landscapePropIndex).getImageUrl(), owner.landscapeAnimImg, owner.imageOptions);
-				owner.landscapeAnimImg.setX(owner.touchStartX);
-				owner.landscapeAnimImg.setY(owner.touchStartY);
+				ImageLoader.getInstance().displayImage(owner.giftList.get(owner.landscapePropIndex).getPicture(), owner.landscapeAnimImg, owner.imageOptions);
+				owner.landscapeAnimImg.setX(owner.touchX);
+				owner.landscapeAnimImg.setY(owner.touchY);
 				Display display = ((Activity) owner.context).getWindowManager().getDefaultDisplay();
 				int h = display.getHeight();
 				// Target y is display height minus bottom margin and title height, e.g. 720 − 40 −
@@ -59,13 +59,13 @@ class GiftItemClickListener implements AdapterView.OnItemClickListener {
 				int x = owner.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_margin_left);
 				AnimatorSet animatorSet = new AnimatorSet();
 				animatorSet.playTogether(ObjectAnimator.ofFloat(owner.landscapeAnimImg, "rotation", 0.0F, 360.0F), 
-						ObjectAnimator.ofFloat(owner.landscapeAnimImg, "translationX", owner.touchStartX, x),
-						ObjectAnimator.ofFloat(owner.landscapeAnimImg, "translationY", owner.touchStartY, y));
+						ObjectAnimator.ofFloat(owner.landscapeAnimImg, "translationX", owner.touchX, x),
+						ObjectAnimator.ofFloat(owner.landscapeAnimImg, "translationY", owner.touchY, y));
 				animatorSet.addListener(new GiftFlyAnimationListener(this));
 				animatorSet.setDuration(300L).start();
 			} catch (Exception e) {
 				owner.landscapeAnimImg.setVisibility(View.GONE);
-				ImageLoader.getInstance().displayImage(owner.giftList.get(owner.landscapePropIndex).getImageUrl(), 
+				ImageLoader.getInstance().displayImage(owner.giftList.get(owner.landscapePropIndex).getPicture(), 
 						owner.landscapeCurrentGiftImg, owner.imageOptions);
 			}
 		}

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.landeza.R;
 
-import app.anim.AnimatorSet2;
-import app.anim.ObjectAnimator2;
-import app.common.PopupUtils;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import app.common.ToastUtil;
 
 /**
  * Portrait gift grid. Tapping the selected gift again adds one to its count, and tapping another
@@ -31,7 +31,7 @@ class GiftItemClickListener2 implements AdapterView.OnItemClickListener {
                 host.portraitSelectedNum++;
                 host.portraitNumText.setText(host.portraitSelectedNum + "");
             } else {
-                PopupUtils.showToast(host.context, "这个礼物一次只能赠送一个哟..");
+                ToastUtil.showToast(host.context, "这个礼物一次只能赠送一个哟..");
             }
         } else {
             host.portraitPropIndex = i;
@@ -43,13 +43,13 @@ class GiftItemClickListener2 implements AdapterView.OnItemClickListener {
         try {
             ImageLoader.getInstance().displayImage(host.giftList.get(host.portraitPropIndex).getPicture(), host.portraitAnimImg, host.imageOptions);
             //执行动画
-            host.portraitAnimImg.setX(host.touchStartX);
-            host.portraitAnimImg.setY(host.touchStartY);
-            AnimatorSet2 set = new AnimatorSet2();
+            host.portraitAnimImg.setX(host.touchX);
+            host.portraitAnimImg.setY(host.touchY);
+            AnimatorSet set = new AnimatorSet();
             set.playTogether(
-                    ObjectAnimator2.ofFloat(host.portraitAnimImg, "rotation", new float[]{0.f, 360.f}),
-                    ObjectAnimator2.ofFloat(host.portraitAnimImg, "translationX", new float[]{host.touchStartX, host.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_margin_left)}),
-                    ObjectAnimator2.ofFloat(host.portraitAnimImg, "translationY", new float[]{host.touchStartY, host.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_magin_bottom)})
+                    ObjectAnimator.ofFloat(host.portraitAnimImg, "rotation", new float[]{0.f, 360.f}),
+                    ObjectAnimator.ofFloat(host.portraitAnimImg, "translationX", new float[]{host.touchX, host.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_margin_left)}),
+                    ObjectAnimator.ofFloat(host.portraitAnimImg, "translationY", new float[]{host.touchY, host.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_magin_bottom)})
             );
             set.addListener(new GiftFlyAnimListener(this));
             set.setDuration(300).start();

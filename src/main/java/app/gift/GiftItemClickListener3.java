@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.landeza.R;
 
-import app.animation.AnimatorSet2;
-import app.animation.ObjectAnimator2;
-import app.common.PopupUtils;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import app.common.ToastUtil;
 
 class GiftItemClickListener3 implements AdapterView.OnItemClickListener {
     final GiftWindow dialog;
@@ -24,7 +24,7 @@ class GiftItemClickListener3 implements AdapterView.OnItemClickListener {
                 dialog.portraitSelectedNum++;
                 dialog.portraitNumText.setText(dialog.portraitSelectedNum + "");
             } else {
-                PopupUtils.showToast(dialog.context, "这个礼物一次只能赠送一个哟..");
+                ToastUtil.showToast(dialog.context, "这个礼物一次只能赠送一个哟..");
             }
         } else {
             dialog.portraitPropIndex = index;
@@ -39,34 +39,34 @@ class GiftItemClickListener3 implements AdapterView.OnItemClickListener {
                     dialog.imageOptions);
 
             // The fly image starts at the last touch point recorded by PopupTouchListener.
-            dialog.portraitAnimImg.setX(dialog.touchStartX);
-            dialog.portraitAnimImg.setY(dialog.touchStartY);
+            dialog.portraitAnimImg.setX(dialog.touchX);
+            dialog.portraitAnimImg.setY(dialog.touchY);
 
             // Spins one full turn while flying to the panel position given by the two dimensions,
             // taking 300 ms.
-            AnimatorSet2 spinFlyAnim = new AnimatorSet2();
+            AnimatorSet spinFlyAnim = new AnimatorSet();
             spinFlyAnim
                     .playTogether(
-                            ObjectAnimator2
+                            ObjectAnimator
                                     .ofFloat(dialog.portraitAnimImg,
                                             "rotation",
                                             new float[]{0.0F, 360F}),
-                            ObjectAnimator2
+                            ObjectAnimator
                                     .ofFloat(
                                             dialog.portraitAnimImg,
                                             "translationX",
                                             new float[]{
-                                                    dialog.touchStartX,
+                                                    dialog.touchX,
                                                     (float) dialog.context
                                                             .getResources()
                                                             .getDimensionPixelSize(
                                                                     R.dimen.gift_fly_anim_margin_left)}),
-                            ObjectAnimator2
+                            ObjectAnimator
                                     .ofFloat(
                                             dialog.portraitAnimImg,
                                             "translationY",
                                             new float[]{
-                                                    dialog.touchStartY,
+                                                    dialog.touchY,
                                                     (float) dialog.context
                                                             .getResources()
                                                             .getDimensionPixelSize(

@@ -27,7 +27,7 @@ class GiftItemClickListener4 implements AdapterView.OnItemClickListener
             panel.portraitKeyboard.setVisibility(View.VISIBLE);
             panel.portraitNumField.setVisibility(View.GONE);
             panel.portraitSelectedNum = 0;
-            panel.customNumSelected = false;
+            panel.portraitNumFieldShown = false;
         }
         else
         {

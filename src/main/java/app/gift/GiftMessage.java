@@ -1,6 +1,6 @@
 package app.gift;
 
-import app.common.StringUtils;
+import app.common.StringUtil;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -22,6 +22,14 @@ public class GiftMessage implements Serializable {
 	private int giftNumber = 0;
 	private String uname = "";
 	private String receiveName = "";
+	private String giftName = "";
+	private String userImage = "";
+	private String prizeName = "";
+	private int luckyNum = 0;
+	private int price = 0;
+	private int giftPopular = 0;
+	private boolean highlight = false;
+	private boolean nextHighlight = false;
 
 	public GiftMessage() {
 	}
@@ -36,7 +44,7 @@ public class GiftMessage implements Serializable {
 			String type = json.getString("type");
 			
 			msg.setType(type);
-			if(StringUtils.isEqual("sendgift", type)){//对象为礼物信息
+			if(StringUtil.isEqual("sendgift", type)){//对象为礼物信息
 				msg.setGiftPicture(json.getString("giftPicture"));
 				msg.setGiftNumber(json.getInt("giftNumber"));
 				msg.setUname(json.getString("uname"));
@@ -67,6 +75,14 @@ public class GiftMessage implements Serializable {
 			msg.setCid(json.optString("cid", ""));
 
 			msg.setScreenMode(json.optString("screenMode", "land"));
+			msg.giftName = json.optString("giftName", "");
+			msg.userImage = json.optString("userImage", "");
+			msg.prizeName = json.optString("prizeName", "");
+			msg.luckyNum = json.optInt("luckyNum", 0);
+			msg.price = json.optInt("price", 0);
+			msg.giftPopular = json.optInt("giftPopular", 0);
+			msg.highlight = json.optBoolean("highlight", false);
+			msg.nextHighlight = json.optBoolean("nextHighlight", false);
 		} catch (JSONException e) {
 			msg = null;
 		}
@@ -171,4 +187,40 @@ public class GiftMessage implements Serializable {
 		this.screenMode = screenMode;
 	}	
 	
+	/** 是否为送礼物的跑道 */
+	public boolean isGift() {
+		return StringUtil.isEqual("sendgift", type);
+	}
+
+	public String getGiftName() {
+		return giftName;
+	}
+
+	public String getUserImage() {
+		return userImage;
+	}
+
+	public String getPrizeName() {
+		return prizeName;
+	}
+
+	public int getLuckyNum() {
+		return luckyNum;
+	}
+
+	public int getPrice() {
+		return price;
+	}
+
+	public int getGiftPopular() {
+		return giftPopular;
+	}
+
+	public boolean isHighlight() {
+		return highlight;
+	}
+
+	public boolean isNextHighlight() {
+		return nextHighlight;
+	}
 }

@@ -7,8 +7,8 @@ import android.view.animation.AnimationUtils;
 import com.landeza.R;
 
 import app.common.DeviceInfo;
-import app.common.PopupUtils;
-import app.common.StringUtils;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 
 /**
  * Tap on the count field. In gift mode it fades in the count list, and in prop mode it opens the
@@ -29,7 +29,7 @@ class GiftNumClickListener implements View.OnClickListener {
             //背包礼物
             if (host.giftList.get(host.portraitPropIndex).isBackRmb()) {
                 // Gifts flagged isBackRmb keep a count of one, so no count choice is offered.
-                PopupUtils.showToast(host.context, "这个礼物一次只能赠送一个哟..");
+                ToastUtil.showToast(host.context, "这个礼物一次只能赠送一个哟..");
             } else {
                 //普通礼物
                 if (host.portraitKeyboard.getVisibility() != View.VISIBLE) {
@@ -42,12 +42,12 @@ class GiftNumClickListener implements View.OnClickListener {
         } else {
             //道具模式
             if (host.portraitPropIndex == -1) {
-                PopupUtils.showToast(host.context, "请选择礼物");
+                ToastUtil.showToast(host.context, "请选择礼物");
             } else {
                 // Same single-use prop id as in LotteryItemClickListener, so its count cannot be
                 // changed.
-                if (StringUtils.isEqual("1427966874087", GiftWindow.propList.get(host.portraitPropIndex).getPropId())) {
-                    PopupUtils.showToast(host.context, "这个道具一次只能使用一个哟..");
+                if (StringUtil.isEqual("1427966874087", GiftWindow.propList.get(host.portraitPropIndex).getPropId())) {
+                    ToastUtil.showToast(host.context, "这个道具一次只能使用一个哟..");
                 } else {
                     // Props skip the count list and go straight to the keyboard. The count is 0
                     // until a number is entered.
@@ -55,7 +55,7 @@ class GiftNumClickListener implements View.OnClickListener {
                     host.portraitKeyboard.setVisibility(View.VISIBLE);
                     host.portraitNumField.setVisibility(View.GONE);
                     host.portraitSelectedNum = 0;
-                    host.portraitNumInputActive = false;
+                    host.portraitNumFieldShown = false;
                 }
             }
         }

@@ -23,7 +23,7 @@ class GiftNumItemClickListener implements AdapterView.OnItemClickListener {
             host.portraitNumField.setVisibility(View.GONE);
             // Count 0 makes the send button refuse until a number is typed.
             host.portraitSelectedNum = 0;
-            host.portraitNumInputActive = false;
+            host.portraitNumFieldShown = false;
         } else {
             host.portraitSelectedNum = host.giftNumbers.get(i).getValue();
             // Shows the value followed by the entry's label.

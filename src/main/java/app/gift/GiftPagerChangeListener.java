@@ -50,7 +50,7 @@ class GiftPagerChangeListener implements ViewPager.OnPageChangeListener {
 		// The gift page preselects the first gift with a count of 1, so giftList must not be empty
 		// here.
 		if (pos == 0) {
-			ImageLoader.getInstance().displayImage(owner.giftList.get(0).getImageUrl(), owner.portraitCurrentGiftImg, owner.imageOptions);
+			ImageLoader.getInstance().displayImage(owner.giftList.get(0).getPicture(), owner.portraitCurrentGiftImg, owner.imageOptions);
 			owner.portraitPropIndex = 0;
 			owner.portraitSelectedNum = 1;
 			owner.portraitNumText.setText("1");

@@ -29,9 +29,9 @@ class GiftPagerListener2 implements ViewPager.OnPageChangeListener  {
         dialog.portraitNumEntryMode = index;
         // Switching pages closes the number field and the keyboard, so a count typed on one page
         // is not carried over.
-        if (dialog.portraitNumFieldVisible) {
+        if (dialog.portraitNumFieldShown) {
             dialog.portraitNumField.setVisibility(View.GONE);
-            dialog.portraitNumFieldVisible = false;
+            dialog.portraitNumFieldShown = false;
         }
         if (dialog.portraitKeyboard.getVisibility() == View.VISIBLE) {
             dialog.portraitKeyboard.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package app.gift;
 
 import app.common.AccountManager;
 import app.common.DeviceInfo;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.landeza.R;
@@ -32,7 +32,7 @@ class GiftSendCallback implements GiftWindow.UsePropCallback
         }
         if (result)
         {
-            PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(),
+            ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(),
                                  "赠送礼物成功,感谢您对主播的支持!");
             // Account info is refetched after every send, successful or not, so the shown balance
             // follows the server.
@@ -40,7 +40,7 @@ class GiftSendCallback implements GiftWindow.UsePropCallback
         }
         else
         {
-            PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(),
+            ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(),
                                  message);
             AccountManager.getInstance().fetchAccountInfo();
         }

@@ -2,7 +2,7 @@ package app.gift;
 
 import app.common.AccountManager;
 import app.common.DeviceInfo;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 /**
  * On success, shows the returned balance and stores it in AccountManager. On failure, shows the
@@ -19,13 +19,13 @@ class GiftSendResultHandler implements GiftWindow.SendGiftCallback {
     @Override
     public void onSendGiftResult(boolean success, String message, int money) {
         if (success) {
-            PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), "赠送礼物成功,感谢您对主播的支持!");
+            ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), "赠送礼物成功,感谢您对主播的支持!");
             //更新礼物币
             parent.host.portraitCoinText.setText(money + "");
             //写入本地数据
             AccountManager.getInstance().setMoney(money);
         } else {
-            PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), message);
+            ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), message);
             AccountManager.getInstance().fetchAccountInfo();
         }
     }

@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import app.common.DeviceInfo;
-import app.common.PopupUtils;
-import app.common.StringUtils;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 import com.landeza.R;
 
 /**
@@ -26,8 +26,8 @@ class GiftToggleClickListener implements View.OnClickListener {
         // On the gift page, a single-send gift or an already open keyboard blocks the count field.
         // Otherwise the field fades in.
         if (this.owner.portraitNumEntryMode == 0) {
-            if (this.owner.giftList.get(this.owner.portraitPropIndex).isSingleSend()) {
-                PopupUtils.showToast(this.owner.context, "这个礼物一次只能赠送一个哟..");
+            if (this.owner.giftList.get(this.owner.portraitPropIndex).isBackRmb()) {
+                ToastUtil.showToast(this.owner.context, "这个礼物一次只能赠送一个哟..");
                 return;
             } else if (this.owner.portraitKeyboard.getVisibility() == View.VISIBLE) {
                 return;
@@ -41,10 +41,10 @@ class GiftToggleClickListener implements View.OnClickListener {
         // Index -1 means no prop is selected, so the prop lookup below only runs with a real
         // index.
         if (this.owner.portraitPropIndex == -1) {
-            PopupUtils.showToast(this.owner.context, "请选择礼物");
-        } else if (StringUtils.isEqual("1427966874087", GiftWindow.propList.get(this.owner.portraitPropIndex).getPropId())) {
+            ToastUtil.showToast(this.owner.context, "请选择礼物");
+        } else if (StringUtil.isEqual("1427966874087", GiftWindow.propList.get(this.owner.portraitPropIndex).getPropId())) {
             // this prop may only be used one at a time
-            PopupUtils.showToast(this.owner.context, "这个道具一次只能使用一个哟..");
+            ToastUtil.showToast(this.owner.context, "这个道具一次只能使用一个哟..");
         } else {
             // The count drops to 0 with empty text, so only the keyboard can supply a number.
             this.owner.portraitNumText.setText("");

@@ -19,8 +19,8 @@ class GiftTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent motionEvent) {
         boolean consumed = false;
         if (host.landscapeKeyboard.getVisibility() != View.VISIBLE) {
-            host.touchStartX = motionEvent.getX();
-            host.touchStartY = motionEvent.getY();
+            host.touchX = motionEvent.getX();
+            host.touchY = motionEvent.getY();
             if (host.landscapeShown) {
                 host.landscapeNumField.setVisibility(View.GONE);
                 host.landscapeShown = false;

@@ -32,15 +32,15 @@ import com.landeza.ApiUrls;
 import com.landeza.R;
 import com.landeza.RequestHeaders;
 import com.landeza.activity.ZYTVJoinQQClubWebActivity;
-import com.landeza.ui.HeaderGridView;
+import com.landeza.ui.NoScrollGridView;
 
 import app.common.AccountManager;
 import app.common.DeviceInfo;
 import app.common.HttpUtils;
 import app.common.ImageLoaderHelper;
 import app.common.NetworkUtil;
-import app.common.PopupUtils;
-import app.common.StringUtils;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 import app.model.LiveStore;
 import app.model.PropSummary;
 
@@ -53,21 +53,22 @@ import org.json.JSONObject;
 
 public class GiftWindow {
 	private static GiftWindow instance = null;
-	private Context context;
+	Context context;
 	private View anchorView;
 	private LayoutInflater inflater;
 	private String roomId = "";
-	PopupWindow giftPopup = null;
-	ArrayList giftList = new ArrayList();
-	static ArrayList propList = new ArrayList();
+	public PopupWindow giftPopup = null;
+	ArrayList<GiftItem> giftList = new ArrayList<GiftItem>();
+	static ArrayList<PropSummary> propList = new ArrayList<PropSummary>();
 	DisplayImageOptions imageOptions = null;
-	ArrayList giftNumbers = null;
+	ArrayList<GiftNumItem> giftNumbers = null;
 	float touchX;
 	float touchY;
 	private boolean loadingGifts = false;
 	private boolean propSending = false;
 	private boolean giftSending = false;
 	boolean portraitShown = false;
+	boolean portraitNumFieldShown = false;
 	int portraitPropIndex = 0;
 	int portraitNumEntryMode = 0;
 	int portraitSelectedNum = 1;
@@ -95,7 +96,7 @@ public class GiftWindow {
 	ImageView portraitCurrentGiftImg;
 	ImageView portraitAnimImg;
 	View portraitKeyboard, portraitNumField;
-	private HeaderGridView portraitNumGrid;
+	private NoScrollGridView portraitNumGrid;
 	TextView portraitNumText;
 	private TextView portraitNum1, portraitNum2, portraitNum3, portraitNum4, portraitNum5, portraitNum6;
 	private TextView portraitNum7, portraitNum8, portraitNum9, portraitNum0, portraitNumCancel, portraitNumDelete;
@@ -103,9 +104,9 @@ public class GiftWindow {
 	private PortraitKeypadListener portraitKeypadListener;
 	TextView portraitSendButton;
 	private View portraitGiftPage1;
-	private HeaderGridView portraitGiftGrid1;
+	private NoScrollGridView portraitGiftGrid1;
 	private View portraitGiftPage2;
-	private HeaderGridView portraitGiftGrid2;
+	private NoScrollGridView portraitGiftGrid2;
 	private View portraitTab1, portraitTab2;
 	TextView portraitTab1Text, portraitTab2Text;
 	View portraitTab1Selector, portraitTab2Selector;
@@ -117,9 +118,9 @@ public class GiftWindow {
 	boolean callbackWindowInitialized = false;
 	// landscape components=========================================================================================
 	private View landscapeGiftPage1;
-	private HeaderGridView landscapeGiftGrid1;
+	private NoScrollGridView landscapeGiftGrid1;
 	private View landscapeGiftPage2;
-	private HeaderGridView landscapeGiftGrid2;
+	private NoScrollGridView landscapeGiftGrid2;
 	private View landscapeTab1, landscapeTab2;
 	TextView landscapeTab1Text, landscapeTab2Text;
 	View landscapeTab1Selector, landscapeTab2Selector;
@@ -154,7 +155,7 @@ public class GiftWindow {
 	TextView landscapeLuckyTipMsg;
 	// gift callback listener========================================================================================
 	public  CallbackListener          callback;          //回调
-	private ShowStateListener         showStateListener;//横屏窗口显示状态
+	ShowStateListener         showStateListener;//横屏窗口显示状态
 	private SendGiftCallback          sendGiftCallback; //赠送
 	private UsePropCallback           usePropCallback;  // 使用道具
 	JoinClubClickListener joinClubListener;
@@ -171,6 +172,9 @@ public class GiftWindow {
 	public interface UsePropCallback{   //使用道具
 		public void onUsePropResult(boolean success, String message);
 	}
+	public interface GiftDataListener{  //礼物数据更新
+		public void giftDataRefreshing();
+	}
 	public void clearContext(){
 		this.context = null;
 	}
@@ -183,7 +187,7 @@ public class GiftWindow {
 		return instance;
 	}
 	private GiftWindow(){
-		giftNumbers = new ArrayList();
+		giftNumbers = new ArrayList<GiftNumItem>();
 		giftNumbers.add(new GiftNumItem(11, "(一心一意)", R.drawable.gift_num_11_normal));
 		giftNumbers.add(new GiftNumItem(66, "(六六大顺)", R.drawable.gift_num_66_normal));
 		giftNumbers.add(new GiftNumItem(99, "(长长久久)", R.drawable.gift_num_99_normal));
@@ -230,7 +234,7 @@ public class GiftWindow {
 		}
 		landscapeLuckyTipMsg.setText(msg);
 		Animation animation = AnimationUtils.loadAnimation(context, R.anim.lucky_gift_money_anim_landscape);
-		animation.setAnimationListener(new LandscapeGiftAnimListener(this));
+		animation.setAnimationListener(new AnimationStateListener(this));
 		landscapeLuckyTipContent.startAnimation(animation);
 	}
 
@@ -282,14 +286,14 @@ public class GiftWindow {
 			portraitCoinText = (TextView) giftWindowView.findViewById(R.id.p_my_zy_icon_num);
 			portraitCoinText.setText(AccountManager.getInstance().getMoney()+"");
 			portraitWantToPay = (TextView) giftWindowView.findViewById(R.id.p_want_to_pay);
-			portraitWantToPay.setText(StringUtils.isEmpty(LiveStore.getInstance().getDescription()) ? "我要充值" : LiveStore.getInstance().getDescription());
+			portraitWantToPay.setText(StringUtil.isEmpty(LiveStore.getInstance().getDescription()) ? "我要充值" : LiveStore.getInstance().getDescription());
 			portraitWantToPay.setOnClickListener(new RechargeClickListener2(this, nickName, anchorView));
 
 			portraitCurrentGiftImg = (ImageView) giftWindowView.findViewById(R.id.p_current_selected_gift);
 			ImageLoader.getInstance().displayImage(((GiftItem)giftList.get(0)).getPicture(), portraitCurrentGiftImg, imageOptions);
 
 			portraitGiftPage1 = inflater.inflate(R.layout.view_gift_window_pager_item, null);
-			portraitGiftGrid1 = (HeaderGridView)portraitGiftPage1.findViewById(R.id.p_gift_grid_view);
+			portraitGiftGrid1 = (NoScrollGridView)portraitGiftPage1.findViewById(R.id.p_gift_grid_view);
 			portraitGiftAdapter = new GiftGridAdapter("portrait");
 			portraitGiftGrid1.setSelector(new ColorDrawable(0));
 			portraitGiftGrid1.setOnItemClickListener(new GiftItemClickListener2(this));
@@ -297,7 +301,7 @@ public class GiftWindow {
 			portraitGiftAdapter.notifyDataSetChanged();
 
 			portraitGiftPage2 = inflater.inflate(R.layout.view_gift_window_pager_item, null);
-			portraitGiftGrid2 = (HeaderGridView)portraitGiftPage2.findViewById(R.id.p_gift_grid_view);
+			portraitGiftGrid2 = (NoScrollGridView)portraitGiftPage2.findViewById(R.id.p_gift_grid_view);
 			portraitPropAdapter = new PropGridAdapter("portrait");
 			portraitGiftGrid2.setSelector(new ColorDrawable(0));
 			portraitGiftGrid2.setOnItemClickListener(new LotteryItemClickListener(this));
@@ -344,7 +348,7 @@ public class GiftWindow {
 			portraitSendButton = (TextView)giftWindowView.findViewById(R.id.p_send_gift);
 			portraitSendButton.setOnClickListener(new SendGiftClickListener2(this, uid, nickName, anchorView));
 			portraitNumField = giftWindowView.findViewById(R.id.p_select_gift_num_field);
-			portraitNumGrid = (HeaderGridView)giftWindowView.findViewById(R.id.p_gift_grid_select_num);
+			portraitNumGrid = (NoScrollGridView)giftWindowView.findViewById(R.id.p_gift_grid_select_num);
 			portraitNumGrid.setSelector(new ColorDrawable(0));
 			GiftNumGridAdapter numAdapter = new GiftNumGridAdapter();
 			portraitNumGrid.setAdapter(numAdapter);
@@ -430,14 +434,14 @@ public class GiftWindow {
 		portraitCoinText = (TextView) giftWindowView.findViewById(R.id.p_my_zy_icon_num);
 		portraitCoinText.setText(AccountManager.getInstance().getMoney()+"");
 		portraitWantToPay = (TextView) giftWindowView.findViewById(R.id.p_want_to_pay);
-		portraitWantToPay.setText(StringUtils.isEmpty(LiveStore.getInstance().getDescription()) ? "充值" : LiveStore.getInstance().getDescription());
+		portraitWantToPay.setText(StringUtil.isEmpty(LiveStore.getInstance().getDescription()) ? "充值" : LiveStore.getInstance().getDescription());
 		portraitWantToPay.setOnClickListener(new RechargeClickListener3(this, nickName, anchorView));
 
 		portraitCurrentGiftImg = (ImageView) giftWindowView.findViewById(R.id.p_current_selected_gift);
 		ImageLoader.getInstance().displayImage(((GiftItem)giftList.get(0)).getPicture(), portraitCurrentGiftImg, imageOptions);
 
 		portraitGiftPage1 = inflater.inflate(R.layout.view_portrait_player_viewpager_gift_item, null);
-		portraitGiftGrid1 = (HeaderGridView)portraitGiftPage1.findViewById(R.id.p_gift_grid_view);
+		portraitGiftGrid1 = (NoScrollGridView)portraitGiftPage1.findViewById(R.id.p_gift_grid_view);
 		portraitGiftAdapter = new GiftGridAdapter("portrait_new");
 		portraitGiftGrid1.setSelector(new ColorDrawable(0));
 		portraitGiftGrid1.setOnItemClickListener(new GiftItemClickListener3(this));
@@ -445,7 +449,7 @@ public class GiftWindow {
 		portraitGiftAdapter.notifyDataSetChanged();
 
 		portraitGiftPage2 = inflater.inflate(R.layout.view_gift_window_pager_item, null);
-		portraitGiftGrid2 = (HeaderGridView)portraitGiftPage2.findViewById(R.id.p_gift_grid_view);
+		portraitGiftGrid2 = (NoScrollGridView)portraitGiftPage2.findViewById(R.id.p_gift_grid_view);
 		portraitPropAdapter = new PropGridAdapter("portrait_new");
 		portraitGiftGrid2.setSelector(new ColorDrawable(0));
 		portraitGiftGrid2.setOnItemClickListener(new PropItemClickListener(this));
@@ -492,7 +496,7 @@ public class GiftWindow {
 		portraitSendButton = (TextView)giftWindowView.findViewById(R.id.p_send_gift);
 		portraitSendButton.setOnClickListener(new SendGiftClickListener3(this, uid, nickName, anchorView));
 		portraitNumField = giftWindowView.findViewById(R.id.p_select_gift_num_field);
-		portraitNumGrid = (HeaderGridView)giftWindowView.findViewById(R.id.p_gift_grid_select_num);
+		portraitNumGrid = (NoScrollGridView)giftWindowView.findViewById(R.id.p_gift_grid_select_num);
 		portraitNumGrid.setSelector(new ColorDrawable(0));
 		GiftNumGridAdapter numAdapter = new GiftNumGridAdapter();
 		portraitNumGrid.setAdapter(numAdapter);
@@ -585,7 +589,7 @@ public class GiftWindow {
 			ImageLoader.getInstance().displayImage(((GiftItem)giftList.get(0)).getPicture(), landscapeCurrentGiftImg, imageOptions);
 			// 礼物页和道具页
 			landscapeGiftPage1 = inflater.inflate(R.layout.view_gift_window_pager_item_landscape, null);
-			landscapeGiftGrid1 = (HeaderGridView)landscapeGiftPage1.findViewById(R.id.l_gift_grid_view);
+			landscapeGiftGrid1 = (NoScrollGridView)landscapeGiftPage1.findViewById(R.id.l_gift_grid_view);
 			landscapeGiftAdapter = new GiftGridAdapter("landscape");
 			landscapeGiftGrid1.setSelector(new ColorDrawable(0));
 			landscapeGiftGrid1.setOnItemClickListener(new GiftItemClickListener(this));
@@ -593,7 +597,7 @@ public class GiftWindow {
 			landscapeGiftAdapter.notifyDataSetChanged();
 
 			landscapeGiftPage2 = inflater.inflate(R.layout.view_gift_window_pager_item_landscape, null);
-			landscapeGiftGrid2 = (HeaderGridView)landscapeGiftPage2.findViewById(R.id.l_gift_grid_view);
+			landscapeGiftGrid2 = (NoScrollGridView)landscapeGiftPage2.findViewById(R.id.l_gift_grid_view);
 			landscapePropAdapter = new PropGridAdapter("landscape");
 			landscapeGiftGrid2.setSelector(new ColorDrawable(0));
 			landscapeGiftGrid2.setOnItemClickListener(new LotteryGiftItemClickListener(this));
@@ -684,6 +688,10 @@ public class GiftWindow {
 		}
 	}
 
+	public ArrayList getGiftList(){
+		return giftList;
+	}
+
 	public boolean isGiftListReady(){
 		return (this.giftList.size() > 0) && (loadingGifts == false);
 	}
@@ -697,7 +705,7 @@ public class GiftWindow {
 		if(NetworkUtil.isNetworkConnected(myContext)){
 			new LoadGiftListThread(cid, uid).start();
 		}else{
-        	PopupUtils.showToast(context, "网络连接异常,请检查你的网络");
+        	ToastUtil.showToast(context, "网络连接异常,请检查你的网络");
 		}
 	}
 
@@ -708,7 +716,7 @@ public class GiftWindow {
 			if(propSending == false){
 				new UsePropTask(userId, cid, propId, propNum).execute(new Void[0]);
 			}else{
-				PopupUtils.showToast(this.context, "礼物正在赠送中,请稍后再试");
+				ToastUtil.showToast(this.context, "礼物正在赠送中,请稍后再试");
 			}
 		}else{
 			this.usePropCallback.onUsePropResult(false,"网络异常,请检查您的网络状态");
@@ -721,7 +729,7 @@ public class GiftWindow {
 			if(giftSending == false){
 				new SendGiftTask(nickname, uid, giftId, roomId, isDiscount, number).execute(new Void[0]);
 			}else{
-				PopupUtils.showToast(this.context, "礼物正在赠送中,请稍后再试");
+				ToastUtil.showToast(this.context, "礼物正在赠送中,请稍后再试");
 			}
 		}else{
 			this.sendGiftCallback.onSendGiftResult(false,"网络异常,请检查您的网络状态",0);
@@ -781,9 +789,9 @@ public class GiftWindow {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent){
 			View contentView = null;
-			if (StringUtils.isEqual(layoutMode, "portrait")) {
+			if (StringUtil.isEqual(layoutMode, "portrait")) {
 				contentView = inflater.inflate(R.layout.view_gift_grid_item, null);
-			}else if(StringUtils.isEqual(layoutMode, "portrait_new")){
+			}else if(StringUtil.isEqual(layoutMode, "portrait_new")){
 				contentView = inflater.inflate(R.layout.view_portrait_player_gift_grid_item, null);
 			}else {
 				contentView = inflater.inflate(R.layout.view_gift_grid_item_landscape, null);
@@ -793,7 +801,7 @@ public class GiftWindow {
 			viewHolder.giftName.setText(item.getName());
 			ImageLoader.getInstance().displayImage(item.getPicture(), viewHolder.giftImg, imageOptions);
 			viewHolder.returnImg.setVisibility(item.isBackRmb() ? View.VISIBLE : View.INVISIBLE);
-			viewHolder.luckyImg.setVisibility(StringUtils.isEqual(item.getType(), "lucky") ? View.VISIBLE : View.INVISIBLE);
+			viewHolder.luckyImg.setVisibility(StringUtil.isEqual(item.getType(), "lucky") ? View.VISIBLE : View.INVISIBLE);
 			if (item.isDiscount()) {
 				viewHolder.giftPrice.setText(item.getPriceDiscount());
 				viewHolder.discountImg.setVisibility(View.VISIBLE);
@@ -852,9 +860,9 @@ public class GiftWindow {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent){
 			View contentView = null;
-			if (StringUtils.isEqual(layoutMode, "portrait")) {
+			if (StringUtil.isEqual(layoutMode, "portrait")) {
 				contentView = inflater.inflate(R.layout.view_package_grid_item, null);
-			}else if(StringUtils.isEqual(layoutMode, "portrait_new")){
+			}else if(StringUtil.isEqual(layoutMode, "portrait_new")){
 				contentView = inflater.inflate(R.layout.view_portrait_player_package_grid_item, null);
 			}else {
 				contentView = inflater.inflate(R.layout.view_package_grid_item_landscape, null);
@@ -997,6 +1005,7 @@ public class GiftWindow {
 	}
 
 	class SendGiftTask extends AsyncTask{
+		final GiftWindow outer = GiftWindow.this;
 		String uid = "";
 		String giftId = "";
 		String roomId = "";
@@ -1049,19 +1058,19 @@ public class GiftWindow {
 					}
 				}else if(ret == 306){
 					giftPopup.dismiss();
-					PopupUtils.showLoginWindow(context, anchorView, "赠送礼物需要绑定手机号哦..", "取消", "绑定", new BindPhoneCallback(this));
+					ToastUtil.showLoginWindow(context, anchorView, "赠送礼物需要绑定手机号哦..", "取消", "绑定", new BindPhoneCallback(this));
 				}else if (ret == 304) {
 					giftPopup.dismiss();
-					PopupUtils.showLoginWindow(context, anchorView, "余额不足,请充值..", "取消", "充值", new WalletCallback(this));
+					ToastUtil.showLoginWindow(context, anchorView, "余额不足,请充值..", "取消", "充值", new WalletCallback(this));
 				}else if(ret == 323){
 					giftPopup.dismiss();
-					PopupUtils.showLoginWindow(context, anchorView, "您的账号存在异常已被冻结,如有疑问请联系客服,QQ:123456789", "复制QQ", "确定", new QqCopyCallback(this));
+					ToastUtil.showLoginWindow(context, anchorView, "您的账号存在异常已被冻结,如有疑问请联系客服,QQ:123456789", "复制QQ", "确定", new QqCopyCallback(this));
 				}else if(ret == 315){
 					loadGiftList(roomId, "");
 					sendGiftCallback.onSendGiftResult(false, desc, 0);
 				}else if(ret == 354){ // 帐号登陆异常,需要验证
 					giftPopup.dismiss();
-					PopupUtils.showLoginWindow(context, anchorView, "检测到您账号登录异常，请验证手机号.", "取消", "确定", new PhoneValidateCallback(this));
+					ToastUtil.showLoginWindow(context, anchorView, "检测到您账号登录异常，请验证手机号.", "取消", "确定", new PhoneValidateCallback(this));
 				}else{
 					sendGiftCallback.onSendGiftResult(false, desc, 0);
 				}
@@ -1145,15 +1154,15 @@ public class GiftWindow {
 				}
 			}else {
 				String num = (String)v.getTag();
-				if(StringUtils.isEqual(num, "0") == true && portraitNumText.getText().toString().length() == 0){
-					PopupUtils.showToast(context, "请输入正确的礼物个数");
+				if(StringUtil.isEqual(num, "0") == true && portraitNumText.getText().toString().length() == 0){
+					ToastUtil.showToast(context, "请输入正确的礼物个数");
 				}else{
 					if(portraitNumText.getText().toString().length() >= 5){
-						PopupUtils.showToast(context, "送礼数量最多为99999哦..");
+						ToastUtil.showToast(context, "送礼数量最多为99999哦..");
 						portraitNumText.setText("99999");
 						portraitSelectedNum = 99999;
 					}else{
-						String sum = StringUtils.nullToEmpty(portraitNumText.getText().toString());
+						String sum = StringUtil.nullToEmpty(portraitNumText.getText().toString());
 						if(portraitNumEntryMode == 0){ // 键盘可自由输入
 							portraitNumText.setText(sum + num);
 							portraitSelectedNum = Integer.valueOf(portraitNumText.getText().toString());
@@ -1168,7 +1177,7 @@ public class GiftWindow {
 								portraitNumText.setText(numStr);
 								portraitSelectedNum = total;
 							}else{
-								PopupUtils.showToast(context, "道具数量不足..");
+								ToastUtil.showToast(context, "道具数量不足..");
 								portraitNumText.setText(propNum + "");
 								portraitSelectedNum = propNum;
 							}
@@ -1199,15 +1208,15 @@ public class GiftWindow {
 				}
 			}else {
 				String num = (String)v.getTag();
-				if(StringUtils.isEqual(num, "0") == true && landscapeNumText.getText().toString().length() == 0){
-					PopupUtils.showToast(context, "请输入正确的礼物个数");
+				if(StringUtil.isEqual(num, "0") == true && landscapeNumText.getText().toString().length() == 0){
+					ToastUtil.showToast(context, "请输入正确的礼物个数");
 				}else{
 					if(landscapeNumText.getText().toString().length() >= 5){
-						PopupUtils.showToast(context, "送礼数量最多为99999哦..");
+						ToastUtil.showToast(context, "送礼数量最多为99999哦..");
 						landscapeNumText.setText("99999");
 						landscapeSelectedNum = 99999;
 					}else{
-						String sum = StringUtils.nullToEmpty(landscapeNumText.getText().toString());
+						String sum = StringUtil.nullToEmpty(landscapeNumText.getText().toString());
 						if(landscapeNumEntryMode == 0){ // 键盘可自由输入
 							landscapeNumText.setText(sum + num);
 							landscapeSelectedNum = Integer.valueOf(landscapeNumText.getText().toString());
@@ -1222,7 +1231,7 @@ public class GiftWindow {
 								landscapeNumText.setText(numStr);
 								landscapeSelectedNum = total;
 							}else{
-								PopupUtils.showToast(context, "道具数量不足..");
+								ToastUtil.showToast(context, "道具数量不足..");
 								landscapeNumText.setText(propNum + "");
 								landscapeSelectedNum = propNum;
 							}
@@ -1353,10 +1362,10 @@ public class GiftWindow {
 
 		@Override
 		public int getItemViewType(int position){
-			return StringUtils.isEqual(((ChatContent)(chatMessages.get(position))).getChatType(), "gift") ? VIEW_TYPE_GIFT : 
-				( StringUtils.isEqual(((ChatContent)(chatMessages.get(position))).getChatType(), "reward") ? VIEW_TYPE_REWARD : 
-					( StringUtils.isEqual(((ChatContent)(chatMessages.get(position))).getChatType(), "trumpet") ? VIEW_TYPE_TRUMPET :
-						( StringUtils.isEqual(((ChatContent)(chatMessages.get(position))).getChatType(), "lucky_money") ? VIEW_TYPE_LUCKY_MONEY : VIEW_TYPE_CHAT ) ) );
+			return StringUtil.isEqual(((ChatContent)(chatMessages.get(position))).getChatType(), "gift") ? VIEW_TYPE_GIFT : 
+				( StringUtil.isEqual(((ChatContent)(chatMessages.get(position))).getChatType(), "reward") ? VIEW_TYPE_REWARD : 
+					( StringUtil.isEqual(((ChatContent)(chatMessages.get(position))).getChatType(), "trumpet") ? VIEW_TYPE_TRUMPET :
+						( StringUtil.isEqual(((ChatContent)(chatMessages.get(position))).getChatType(), "lucky_money") ? VIEW_TYPE_LUCKY_MONEY : VIEW_TYPE_CHAT ) ) );
 		}
 		
 		public View getView(int position, View convertView, ViewGroup parent){
@@ -1403,7 +1412,7 @@ public class GiftWindow {
 			}
 			if(msgType == VIEW_TYPE_CHAT){
 				chatViewHolder.message.setText(((ChatContent) chatMessages.get(position)).getChat());
-				chatViewHolder.userName.setText(StringUtils.isEqual(AccountManager.getInstance().getUserName(), ((ChatContent) chatMessages.get(position)).getNickName())?"我":((ChatContent) chatMessages.get(position)).getNickName());
+				chatViewHolder.userName.setText(StringUtil.isEqual(AccountManager.getInstance().getUserName(), ((ChatContent) chatMessages.get(position)).getNickName())?"我":((ChatContent) chatMessages.get(position)).getNickName());
 			}else if(msgType == VIEW_TYPE_GIFT){
 				giftViewHolder.userName.setText(((ChatContent) chatMessages.get(position)).getNickName());
 				ImageLoader.getInstance().displayImage(((ChatContent) chatMessages.get(position)).getGiftUrl(), giftViewHolder.giftImg, giftChatImageOptions);
@@ -1417,7 +1426,7 @@ public class GiftWindow {
 				trumpetViewHolder.userName.setText(((ChatContent)(chatMessages.get(position))).getNickName());
 				trumpetViewHolder.content.setTextColor(((ChatContent)(chatMessages.get(position))).isTrumpetGlobal() ? 0xFFFD506E : 0xFF10C2D0);
 				trumpetViewHolder.content.setText(((ChatContent)(chatMessages.get(position))).getChat());
-				if(StringUtils.isNotEmpty(((ChatContent)(chatMessages.get(position))).getChatLink())){
+				if(StringUtil.isNotEmpty(((ChatContent)(chatMessages.get(position))).getChatLink())){
 					trumpetViewHolder.content.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 					trumpetViewHolder.content.setTag(((ChatContent)(chatMessages.get(position))).getChatLink());
 					trumpetViewHolder.content.setOnClickListener(joinClubListener);
@@ -1462,10 +1471,10 @@ public class GiftWindow {
 
 		@Override
 		public int getItemViewType(int position){
-			return StringUtils.isEqual(((ChatContent)(chatMessages.get(position))).getChatType(), "gift") ? VIEW_TYPE_GIFT : 
-				( StringUtils.isEqual(((ChatContent)(chatMessages.get(position))).getChatType(), "reward") ? VIEW_TYPE_REWARD : 
-					( StringUtils.isEqual(((ChatContent)(chatMessages.get(position))).getChatType(), "trumpet") ? VIEW_TYPE_TRUMPET :
-						( StringUtils.isEqual(((ChatContent)(chatMessages.get(position))).getChatType(), "lucky_money") ? VIEW_TYPE_LUCKY_MONEY : VIEW_TYPE_CHAT ) ) );
+			return StringUtil.isEqual(((ChatContent)(chatMessages.get(position))).getChatType(), "gift") ? VIEW_TYPE_GIFT : 
+				( StringUtil.isEqual(((ChatContent)(chatMessages.get(position))).getChatType(), "reward") ? VIEW_TYPE_REWARD : 
+					( StringUtil.isEqual(((ChatContent)(chatMessages.get(position))).getChatType(), "trumpet") ? VIEW_TYPE_TRUMPET :
+						( StringUtil.isEqual(((ChatContent)(chatMessages.get(position))).getChatType(), "lucky_money") ? VIEW_TYPE_LUCKY_MONEY : VIEW_TYPE_CHAT ) ) );
 		}
 		
 		public View getView(int position, View convertView, ViewGroup parent){
@@ -1512,7 +1521,7 @@ public class GiftWindow {
 			}
 			if(msgType == VIEW_TYPE_CHAT){
 				chatViewHolder.message.setText(((ChatContent) chatMessages.get(position)).getChat());
-				chatViewHolder.userName.setText(StringUtils.isEqual(AccountManager.getInstance().getUserName(), ((ChatContent) chatMessages.get(position)).getNickName())?"我":((ChatContent) chatMessages.get(position)).getNickName());
+				chatViewHolder.userName.setText(StringUtil.isEqual(AccountManager.getInstance().getUserName(), ((ChatContent) chatMessages.get(position)).getNickName())?"我":((ChatContent) chatMessages.get(position)).getNickName());
 			}else if(msgType == VIEW_TYPE_GIFT){
 				giftViewHolder.userName.setText(((ChatContent) chatMessages.get(position)).getNickName());
 				ImageLoader.getInstance().displayImage(((ChatContent) chatMessages.get(position)).getGiftUrl(), giftViewHolder.giftImg, giftChatImageOptions);
@@ -1526,7 +1535,7 @@ public class GiftWindow {
 				trumpetViewHolder.userName.setText(((ChatContent)(chatMessages.get(position))).getNickName());
 				trumpetViewHolder.content.setTextColor(((ChatContent)(chatMessages.get(position))).isTrumpetGlobal() ? 0xFFFD506E : 0xFF10C2D0);
 				trumpetViewHolder.content.setText(((ChatContent)(chatMessages.get(position))).getChat());
-				if(StringUtils.isNotEmpty(((ChatContent)(chatMessages.get(position))).getChatLink())){
+				if(StringUtil.isNotEmpty(((ChatContent)(chatMessages.get(position))).getChatLink())){
 					trumpetViewHolder.content.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 					trumpetViewHolder.content.setTag(((ChatContent)(chatMessages.get(position))).getChatLink());
 					trumpetViewHolder.content.setOnClickListener(joinClubListener);
@@ -1613,8 +1622,8 @@ public class GiftWindow {
 		public void onReceive(Context arg0, Intent arg1){
 			String action = arg1.getAction();
 			String reason = arg1.getStringExtra("reason");
-			if(StringUtils.isEqual(action, "action_chat_content") == true){
-				if(StringUtils.isEqual(reason, "update_chat_content") == true){
+			if(StringUtil.isEqual(action, "action_chat_content") == true){
+				if(StringUtil.isEqual(reason, "update_chat_content") == true){
 					ChatContent content = (ChatContent) arg1.getSerializableExtra("chat_content");
 					if(chatMessages.size() == MAX_CHAT_SIZE){
 						chatMessages.remove(0);
@@ -1628,13 +1637,13 @@ public class GiftWindow {
 					}
 					portraitChatList.setSelection(chatMessages.size()-1);
 					System.out.println("------gift----->"+content);
-					if(StringUtils.isEqual(content.getChatType(), "lucky_money") && StringUtils.isEqual(content.getUid(), AccountManager.getInstance().getAccountName())){
+					if(StringUtil.isEqual(content.getChatType(), "lucky_money") && StringUtil.isEqual(content.getUid(), AccountManager.getInstance().getAccountName())){
 						luckyTipQueue.add("获得"+content.getLucky_rate() + "倍，共" + content.getLucky_money() + "章鱼币");
 						if(luckyTipPlaying == false){
 							showNextLuckyTipPortrait();
 						}
 					}
-				}else if(StringUtils.isEqual(reason, "clear_chat_content") == true){
+				}else if(StringUtil.isEqual(reason, "clear_chat_content") == true){
 
 				}
 			}
@@ -1648,8 +1657,8 @@ public class GiftWindow {
 		public void onReceive(Context arg0, Intent arg1){
 			String action = arg1.getAction();
 			String reason = arg1.getStringExtra("reason");
-			if(StringUtils.isEqual(action, "action_chat_content") == true){
-				if(StringUtils.isEqual(reason, "update_chat_content") == true){
+			if(StringUtil.isEqual(action, "action_chat_content") == true){
+				if(StringUtil.isEqual(reason, "update_chat_content") == true){
 					ChatContent content = (ChatContent) arg1.getSerializableExtra("chat_content");
 					if(chatMessages.size() == MAX_CHAT_SIZE){
 						chatMessages.remove(0);
@@ -1658,13 +1667,13 @@ public class GiftWindow {
 					landscapeChatAdapter.notifyDataSetChanged();
 					landscapeChatList.setSelection(chatMessages.size()-1);
 					System.out.println("------gift----->"+content);
-					if(StringUtils.isEqual(content.getChatType(), "lucky_money") && StringUtils.isEqual(content.getUid(), AccountManager.getInstance().getAccountName())){
+					if(StringUtil.isEqual(content.getChatType(), "lucky_money") && StringUtil.isEqual(content.getUid(), AccountManager.getInstance().getAccountName())){
 						luckyTipQueue.add("获得"+content.getLucky_rate() + "倍，共" + content.getLucky_money() + "章鱼币");
 						if(luckyTipPlaying == false){
 							showNextLuckyTipLandscape();
 						}
 					}
-				}else if(StringUtils.isEqual(reason, "clear_chat_content") == true){
+				}else if(StringUtil.isEqual(reason, "clear_chat_content") == true){
 
 				}
 			}
@@ -1677,7 +1686,7 @@ public class GiftWindow {
 		@Override
 		public void onReceive(Context arg0, Intent arg1){
 			String action = arg1.getAction();
-			if(StringUtils.isEqual(action, "action_zytv_user_account_info_updated") == true){
+			if(StringUtil.isEqual(action, "action_zytv_user_account_info_updated") == true){
 				// update prop list and refresh
 				propList = AccountManager.getInstance().getAccounts();
 				if(portraitPropAdapter != null){

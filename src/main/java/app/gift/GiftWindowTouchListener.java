@@ -18,8 +18,8 @@ class GiftWindowTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent me) {
 		if (owner.portraitKeyboard.getVisibility() != View.VISIBLE) {
-			owner.touchStartX = me.getX();
-			owner.touchStartY = me.getY();
+			owner.touchX = me.getX();
+			owner.touchY = me.getY();
 			if (owner.portraitNumFieldShown) {
 				owner.portraitNumField.setVisibility(View.GONE);
 				owner.portraitNumFieldShown = false;

@@ -2,9 +2,9 @@ package app.gift;
 
 import android.content.Intent;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
-class LoginRedirectListener implements PopupUtils.LoginWindowCallback {
+class LoginRedirectListener implements ToastUtil.LoginWindowCallback {
     final RechargeClickListener3 parent;
 
     LoginRedirectListener(RechargeClickListener3 rechargelistener) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import app.anim.Animator2;
+import android.animation.Animator;
 
 /**
  * Prop version of GiftFlyAnimListener. It reads images from GiftWindow.propList.
  */
-class LotteryFlyAnimListener implements Animator2.AnimatorListener {
+class LotteryFlyAnimListener implements Animator.AnimatorListener {
 
     final LotteryItemClickListener parent;
 
@@ -18,12 +18,12 @@ class LotteryFlyAnimListener implements Animator2.AnimatorListener {
     }
 
     @Override
-    public void onAnimationStart(Animator2 animator2) {
+    public void onAnimationStart(Animator animator2) {
         parent.host.portraitAnimImg.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onAnimationEnd(Animator2 animator2) {
+    public void onAnimationEnd(Animator animator2) {
         parent.host.portraitAnimImg.setVisibility(View.GONE);
         // portraitPropIndex is read when the animation ends and must still be a valid index into
         // propList.
@@ -31,13 +31,13 @@ class LotteryFlyAnimListener implements Animator2.AnimatorListener {
     }
 
     @Override
-    public void onAnimationCancel(Animator2 animator2) {
+    public void onAnimationCancel(Animator animator2) {
         // A cancelled flight hides the image without updating the selected-prop image.
         parent.host.portraitAnimImg.setVisibility(View.GONE);
     }
 
     @Override
-    public void onAnimationRepeat(Animator2 animator2) {
+    public void onAnimationRepeat(Animator animator2) {
 
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import app.anim.Animator;
+import android.animation.Animator;
 
 /**
  * Same as GiftFlyAnimationListener, but the slot image comes from propList at landscapePropIndex

@@ -6,10 +6,10 @@ import android.view.Display;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.anim.AnimatorSet;
-import app.anim.ObjectAnimator;
-import app.common.PopupUtils;
-import app.common.StringUtils;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.landeza.R;
 import com.landeza.activity.ZYTVLotteryDrawActivity;
@@ -35,21 +35,21 @@ class LotteryGiftItemClickListener implements AdapterView.OnItemClickListener {
             this.owner.landscapeNumText.setText("1");
             this.owner.landscapeSelectedNum = 1;
             return;
-        } else if (!StringUtils.isEqual("key", GiftWindow.propList.get(position).getType())) {
-            if (StringUtils.isEqual("gift", GiftWindow.propList.get(position).getType())) {
+        } else if (!StringUtil.isEqual("key", GiftWindow.propList.get(position).getType())) {
+            if (StringUtil.isEqual("gift", GiftWindow.propList.get(position).getType())) {
                 // Send is enabled as soon as a gift-type prop is tapped, because the prop page
                 // starts with it disabled.
                 this.owner.landscapeSendButton.setBackgroundResource(R.drawable.send_gift_btn_selector);
                 if (position == this.owner.landscapePropIndex) {
                     // this prop may only be used one at a time
-                    if (StringUtils.isEqual("1427966874087", GiftWindow.propList.get(position).getPropId())) {
-                        PopupUtils.showToast(this.owner.context, "这个道具一次只能使用一次哦..");
+                    if (StringUtil.isEqual("1427966874087", GiftWindow.propList.get(position).getPropId())) {
+                        ToastUtil.showToast(this.owner.context, "这个道具一次只能使用一次哦..");
                         return;
                     } else if (GiftWindow.propList.get(this.owner.landscapePropIndex).getTotal() > this.owner.landscapeSelectedNum) {
                         this.owner.landscapeSelectedNum++;
                         this.owner.landscapeNumText.setText(this.owner.landscapeSelectedNum + "");
                     } else {
-                        PopupUtils.showToast(this.owner.context, "道具数量不足..");
+                        ToastUtil.showToast(this.owner.context, "道具数量不足..");
                         return;
                     }
                 } else {
@@ -64,8 +64,8 @@ class LotteryGiftItemClickListener implements AdapterView.OnItemClickListener {
                     ImageLoader.getInstance().displayImage(
                             GiftWindow.propList.get(this.owner.landscapePropIndex).getPictureUrl(),
                             this.owner.landscapeAnimImg, this.owner.imageOptions);
-                    this.owner.landscapeAnimImg.setX(this.owner.touchStartX);
-                    this.owner.landscapeAnimImg.setY(this.owner.touchStartY);
+                    this.owner.landscapeAnimImg.setX(this.owner.touchX);
+                    this.owner.landscapeAnimImg.setY(this.owner.touchY);
                     Display display = ((Activity) this.owner.context).getWindowManager().getDefaultDisplay();
                     int h = display.getHeight();
                     int y = h
@@ -74,8 +74,8 @@ class LotteryGiftItemClickListener implements AdapterView.OnItemClickListener {
                     int x = this.owner.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_margin_left);
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.playTogether(ObjectAnimator.ofFloat(this.owner.landscapeAnimImg, "rotation", 0.0f, 360.0f),
-                            ObjectAnimator.ofFloat(this.owner.landscapeAnimImg, "translationX", this.owner.touchStartX, (float) x),
-                            ObjectAnimator.ofFloat(this.owner.landscapeAnimImg, "translationY", this.owner.touchStartY, (float) y));
+                            ObjectAnimator.ofFloat(this.owner.landscapeAnimImg, "translationX", this.owner.touchX, (float) x),
+                            ObjectAnimator.ofFloat(this.owner.landscapeAnimImg, "translationY", this.owner.touchY, (float) y));
                     animatorSet.addListener(new LotteryGiftAnimationListener(this));
                     animatorSet.setDuration(300L).start();
                 } catch (Exception e) {
@@ -87,7 +87,7 @@ class LotteryGiftItemClickListener implements AdapterView.OnItemClickListener {
                             this.owner.landscapeCurrentGiftImg, this.owner.imageOptions);
                 }
             } else {
-                PopupUtils.showToast(this.owner.context, "客户端版本过低,请更新版本.");
+                ToastUtil.showToast(this.owner.context, "客户端版本过低,请更新版本.");
             }
         } else {
             // Key props skip selection and pass their prop id to the draw screen as "key_id".

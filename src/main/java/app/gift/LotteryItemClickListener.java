@@ -8,10 +8,10 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.landeza.R;
 import com.landeza.activity.ZYTVLotteryDrawActivity;
 
-import app.anim.AnimatorSet2;
-import app.anim.ObjectAnimator2;
-import app.common.PopupUtils;
-import app.common.StringUtils;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 
 /**
  * Portrait backpack grid over GiftWindow.propList. Behaviour depends on each item's type string.
@@ -27,27 +27,27 @@ class LotteryItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         //1. 根据道具种类处理
-        if (StringUtils.isEqual("key", GiftWindow.propList.get(i).getType())) {
+        if (StringUtil.isEqual("key", GiftWindow.propList.get(i).getType())) {
             // A "key" item opens the lottery draw screen with its prop id. The current selection
             // is left unchanged.
             Intent intent = new Intent(host.context, ZYTVLotteryDrawActivity.class);
             intent.putExtra("key_id", GiftWindow.propList.get(i).getPropId());
             host.context.startActivity(intent);
-        } else if (StringUtils.isEqual("gift", GiftWindow.propList.get(i).getType())) {
+        } else if (StringUtil.isEqual("gift", GiftWindow.propList.get(i).getType())) {
             // The send button is shown enabled before the checks below, even when one of them
             // returns early.
             host.portraitSendButton.setBackgroundResource(R.drawable.send_gift_btn_selector);
             if (i == host.portraitPropIndex) {
                 // This prop id is limited to a single use, so tapping it again never raises the
                 // count.
-                if (StringUtils.isEqual("1427966874087", GiftWindow.propList.get(i).getPropId())) {
-                    PopupUtils.showToast(host.context, "这个道具一次只能使用一次哦..");
+                if (StringUtil.isEqual("1427966874087", GiftWindow.propList.get(i).getPropId())) {
+                    ToastUtil.showToast(host.context, "这个道具一次只能使用一次哦..");
                     return;
                 }
                 // The count rises only while it is below the stock. With total 3 and count 3, the
                 // toast shows and the count stays 3.
                 if (GiftWindow.propList.get(host.portraitPropIndex).getTotal() <= host.portraitSelectedNum) {
-                    PopupUtils.showToast(host.context, "道具数量不足..");
+                    ToastUtil.showToast(host.context, "道具数量不足..");
                     return;
                 }
                 host.portraitSelectedNum++;
@@ -62,13 +62,13 @@ class LotteryItemClickListener implements AdapterView.OnItemClickListener {
             try {
                 ImageLoader.getInstance().displayImage(GiftWindow.propList.get(host.portraitPropIndex).getPictureUrl(), host.portraitAnimImg, host.imageOptions);
                 //执行动画
-                host.portraitAnimImg.setX(host.touchStartX);
-                host.portraitAnimImg.setY(host.touchStartY);
-                AnimatorSet2 set = new AnimatorSet2();
+                host.portraitAnimImg.setX(host.touchX);
+                host.portraitAnimImg.setY(host.touchY);
+                AnimatorSet set = new AnimatorSet();
                 set.playTogether(
-                        ObjectAnimator2.ofFloat(host.portraitAnimImg, "rotation", new float[]{0.f, 360.f}),
-                        ObjectAnimator2.ofFloat(host.portraitAnimImg, "translationX", new float[]{host.touchStartX, host.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_margin_left)}),
-                        ObjectAnimator2.ofFloat(host.portraitAnimImg, "translationY", new float[]{host.touchStartY, host.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_magin_bottom)})
+                        ObjectAnimator.ofFloat(host.portraitAnimImg, "rotation", new float[]{0.f, 360.f}),
+                        ObjectAnimator.ofFloat(host.portraitAnimImg, "translationX", new float[]{host.touchX, host.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_margin_left)}),
+                        ObjectAnimator.ofFloat(host.portraitAnimImg, "translationY", new float[]{host.touchY, host.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_magin_bottom)})
                 );
                 set.addListener(new LotteryFlyAnimListener(this));
                 set.setDuration(300).start();
@@ -81,7 +81,7 @@ class LotteryItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             // Any type other than "key" or "gift" is not handled by this client, so the user is
             // asked to update.
-            PopupUtils.showToast(host.context, "客户端版本过低,请更新版本.");
+            ToastUtil.showToast(host.context, "客户端版本过低,请更新版本.");
         }
     }
 }

@@ -2,7 +2,7 @@ package app.gift;
 
 import org.json.JSONObject;
 
-import app.common.StringUtils;
+import app.common.StringUtil;
 
 public class MediaItem {
 
@@ -30,7 +30,7 @@ public class MediaItem {
             mediaItem.setId(json.getString("_id"));
             mediaItem.setUrl(json.getString("url"));
             String platform = json.getString("platform");
-            if (StringUtils.isNotEqual("mobile", platform)) {
+            if (StringUtil.isNotEqual("mobile", platform)) {
                 return null;
             }
             mediaItem.setPlatform(platform);

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.landeza.activity.ZYTVPhoneNumValidateActivity;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 /**
  * Prompt raised by SendGiftTask. Confirming opens phone number validation and cancelling does
  * nothing.
  */
-class PhoneValidateCallback implements PopupUtils.LoginWindowCallback {
+class PhoneValidateCallback implements ToastUtil.LoginWindowCallback {
 
     final GiftWindow.SendGiftTask parent;
 

@@ -13,11 +13,11 @@ class PopupTouchListener implements View.OnTouchListener  {
     @Override
     public boolean onTouch(View view, MotionEvent motionevent) {
         if (dialog.portraitKeyboard.getVisibility() != View.VISIBLE) {
-            dialog.touchStartX = motionevent.getX();
-            dialog.touchStartY = motionevent.getY();
-            if (dialog.portraitNumFieldVisible) {
+            dialog.touchX = motionevent.getX();
+            dialog.touchY = motionevent.getY();
+            if (dialog.portraitNumFieldShown) {
                 dialog.portraitNumField.setVisibility(View.GONE);
-                dialog.portraitNumFieldVisible = false;
+                dialog.portraitNumFieldShown = false;
                 return true;
             } else {
                 return false;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import app.animation.Animator2;
+import android.animation.Animator;
 
-class PropFlyAnimListener implements Animator2.AnimatorListener2 {
+class PropFlyAnimListener implements Animator.AnimatorListener {
     final PropItemClickListener parent;
 
     @Override
-    public void onAnimationCancel(Animator2 animation) {
+    public void onAnimationCancel(Animator animation) {
         parent.dialog.portraitAnimImg.setVisibility(View.GONE);
     }
 
@@ -19,7 +19,7 @@ class PropFlyAnimListener implements Animator2.AnimatorListener2 {
      * so a tap during the flight shows the newer selection. Cancel only hides the image.
      */
     @Override
-    public void onAnimationEnd(Animator2 animation) {
+    public void onAnimationEnd(Animator animation) {
         parent.dialog.portraitAnimImg.setVisibility(View.GONE);
         ImageLoader.getInstance()
                 .displayImage(
@@ -31,11 +31,11 @@ class PropFlyAnimListener implements Animator2.AnimatorListener2 {
     }
 
     @Override
-    public void onAnimationRepeat(Animator2 animation) {
+    public void onAnimationRepeat(Animator animation) {
     }
 
     @Override
-    public void onAnimationStart(Animator2 animation) {
+    public void onAnimationStart(Animator animation) {
         parent.dialog.portraitAnimImg.setVisibility(View.VISIBLE);
     }
 

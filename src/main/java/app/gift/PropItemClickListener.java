@@ -7,34 +7,34 @@ import android.widget.AdapterView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.landeza.R;
 
-import app.animation.AnimatorSet2;
-import app.animation.ObjectAnimator2;
-import app.common.PopupUtils;
-import app.common.StringUtils;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 
 class PropItemClickListener implements AdapterView.OnItemClickListener {
     final GiftWindow dialog;
 
     @Override
     public void onItemClick(AdapterView adapterview, View view, int index, long l) {
-        if (StringUtils.isEqual("key", dialog.propList.get(index).getType())) {
+        if (StringUtil.isEqual("key", dialog.propList.get(index).getType())) {
             Intent intent = new Intent(dialog.context, com.landeza.activity.ZYTVLotteryDrawActivity.class);
             intent.putExtra("key_id", dialog.propList.get(index).getPropId());
             dialog.context.startActivity(intent);
-        } else if (StringUtils.isEqual("gift", dialog.propList.get(index).getType())) {
+        } else if (StringUtil.isEqual("gift", dialog.propList.get(index).getType())) {
             dialog.portraitSendButton.setBackgroundResource(R.drawable.send_gift_btn_selector);
             // Tapping the selected prop again adds one, within the limits below.
             if (index == dialog.portraitPropIndex) {
                 // This prop can be used only once per send, so its count never goes past 1.
-                if (StringUtils.isEqual("1427966874087", dialog.propList.get(index).getPropId())) {
-                    PopupUtils.showToast(dialog.context, "这个道具一次只能使用一次哦..");
+                if (StringUtil.isEqual("1427966874087", dialog.propList.get(index).getPropId())) {
+                    ToastUtil.showToast(dialog.context, "这个道具一次只能使用一次哦..");
                     return;
                 }
 
                 // The count may not exceed the prop's total. With a total of 3, counts 1 and 2 can
                 // still grow, but 3 cannot.
                 if (dialog.propList.get(dialog.portraitPropIndex).getTotal() <= dialog.portraitSelectedNum) {
-                    PopupUtils.showToast(dialog.context, "道具数量不足..");
+                    ToastUtil.showToast(dialog.context, "道具数量不足..");
                     return;
                 }
 
@@ -49,13 +49,13 @@ class PropItemClickListener implements AdapterView.OnItemClickListener {
             // Same fly animation and fallback as for gifts, using the prop picture.
             try {
                 ImageLoader.getInstance().displayImage(dialog.propList.get(dialog.portraitPropIndex).getPictureUrl(), dialog.portraitAnimImg, dialog.imageOptions);
-                dialog.portraitAnimImg.setX(dialog.touchStartX);
-                dialog.portraitAnimImg.setY(dialog.touchStartY);
-                AnimatorSet2 spinFlyAnim = new AnimatorSet2();
+                dialog.portraitAnimImg.setX(dialog.touchX);
+                dialog.portraitAnimImg.setY(dialog.touchY);
+                AnimatorSet spinFlyAnim = new AnimatorSet();
                 spinFlyAnim.playTogether(
-                        ObjectAnimator2.ofFloat(dialog.portraitAnimImg, "rotation", new float[]{0, 360}),
-                        ObjectAnimator2.ofFloat(dialog.portraitAnimImg, "translationX", new float[]{dialog.touchStartX, dialog.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_margin_left)}),
-                        ObjectAnimator2.ofFloat(dialog.portraitAnimImg, "translationY", new float[]{dialog.touchStartY, dialog.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_magin_bottom)}));
+                        ObjectAnimator.ofFloat(dialog.portraitAnimImg, "rotation", new float[]{0, 360}),
+                        ObjectAnimator.ofFloat(dialog.portraitAnimImg, "translationX", new float[]{dialog.touchX, dialog.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_margin_left)}),
+                        ObjectAnimator.ofFloat(dialog.portraitAnimImg, "translationY", new float[]{dialog.touchY, dialog.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_magin_bottom)}));
                 spinFlyAnim.addListener(new PropFlyAnimListener(this));
                 spinFlyAnim.setDuration(300).start();
             } catch (Exception e) {
@@ -64,7 +64,7 @@ class PropItemClickListener implements AdapterView.OnItemClickListener {
             }
 
         } else {
-            PopupUtils.showToast(dialog.context, "客户端版本过低,请更新版本.");
+            ToastUtil.showToast(dialog.context, "客户端版本过低,请更新版本.");
         }
     }
 

@@ -3,13 +3,13 @@ package app.gift;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 /**
  * Prompt raised by SendGiftTask. Here the negative button does the work, copying the fixed text to
  * the clipboard and confirming with a toast. The positive button does nothing.
  */
-class QqCopyCallback implements PopupUtils.LoginWindowCallback {
+class QqCopyCallback implements ToastUtil.LoginWindowCallback {
 
     final GiftWindow.SendGiftTask parent;
 
@@ -26,6 +26,6 @@ class QqCopyCallback implements PopupUtils.LoginWindowCallback {
     public void onNegativeButtonClick() {
         ClipboardManager clipboardManager = (ClipboardManager) parent.outer.context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboardManager.setText("123456789");
-        PopupUtils.showToast(parent.outer.context, "QQ号码已复制到剪切板");
+        ToastUtil.showToast(parent.outer.context, "QQ号码已复制到剪切板");
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.common.AccountManager;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 import com.landeza.activity.MyWalletActivity;
 
 /**
@@ -32,7 +32,7 @@ class RechargeClickListener implements View.OnClickListener {
             this.owner.context.startActivity(intent);
         } else {
             owner.giftPopup.dismiss();
-            PopupUtils.showLoginWindow(owner.context, anchor, "充值需要先登录哦..", "取消", "登录", new RechargeLoginCallback(this));
+            ToastUtil.showLoginWindow(owner.context, anchor, "充值需要先登录哦..", "取消", "登录", new RechargeLoginCallback(this));
         }
     }
     

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.common.AccountManager;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 import com.landeza.activity.MyWalletActivity;
 
 /**
@@ -34,7 +34,7 @@ class RechargeClickListener2 implements View.OnClickListener {
         } else {
             // The popup is dismissed before the login window is shown over anchor.
             host.giftPopup.dismiss();
-            PopupUtils.showLoginWindow(host.context, anchor, "充值需要先登录哦..", "取消", "登录", new RechargeLoginCallback2(this));
+            ToastUtil.showLoginWindow(host.context, anchor, "充值需要先登录哦..", "取消", "登录", new RechargeLoginCallback2(this));
         }
     }
 }

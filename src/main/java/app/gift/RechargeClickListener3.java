@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.common.AccountManager;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 import com.landeza.activity.MyWalletActivity;
 
@@ -23,7 +23,7 @@ class RechargeClickListener3 implements android.view.View.OnClickListener {
             dialog.context.startActivity(intent);
         } else {
             dialog.giftPopup.dismiss();
-            PopupUtils.showLoginWindow(dialog.context, anchorView,
+            ToastUtil.showLoginWindow(dialog.context, anchorView,
                     "充值需要先登录哦..", "取消", "登录",
                     new LoginRedirectListener(this));
         }

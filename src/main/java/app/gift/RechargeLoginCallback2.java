@@ -2,14 +2,14 @@ package app.gift;
 
 import android.content.Intent;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 import com.landeza.activity.ZYTVLoginActivity;
 
 /**
  * Login prompt for recharge. Confirming opens the login screen and cancelling does nothing.
  * Recharge is not resumed after login.
  */
-class RechargeLoginCallback2 implements PopupUtils.LoginWindowCallback {
+class RechargeLoginCallback2 implements ToastUtil.LoginWindowCallback {
 
     final RechargeClickListener2 parent;
 

@@ -3,7 +3,7 @@ package app.gift;
 import android.view.View;
 
 import app.common.AccountManager;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 /**
  * Landscape send button. Mode 0 sends the gift from giftList and other modes use the prop from
@@ -26,11 +26,11 @@ class SendGiftClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (owner.landscapePropIndex == -1) {
-			PopupUtils.showToast(owner.context, "请选择礼物");
+			ToastUtil.showToast(owner.context, "请选择礼物");
 		} else if (AccountManager.getInstance().isLoggedIn()) {
 			// A count of 0 means the keyboard was opened but no number was entered yet.
 			if (owner.landscapeSelectedNum == 0) {
-				PopupUtils.showToast(owner.context, "请输入礼物个数");
+				ToastUtil.showToast(owner.context, "请输入礼物个数");
 			} else if (owner.landscapeNumEntryMode == 0) {
 				owner.sendGift(AccountManager.getInstance().getAccountName(), this.cid,
 						owner.giftList.get(owner.landscapePropIndex).getId(), this.title,
@@ -44,7 +44,7 @@ class SendGiftClickListener implements View.OnClickListener {
 		} else {
 			// Logged-out users see the popup close and a login prompt appear at anchor.
 			owner.giftPopup.dismiss();
-			PopupUtils.showLoginWindow(owner.context, this.anchor, "送礼物需要先登录哦..", "取消", "登录", new SendGiftLoginCallback(this));
+			ToastUtil.showLoginWindow(owner.context, this.anchor, "送礼物需要先登录哦..", "取消", "登录", new SendGiftLoginCallback(this));
 		}
 	}
 

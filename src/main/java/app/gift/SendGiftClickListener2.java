@@ -3,7 +3,7 @@ package app.gift;
 import android.view.View;
 
 import app.common.AccountManager;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 /**
  * Portrait send button. It checks selection, login and count, then either sends a gift or uses a
@@ -27,12 +27,12 @@ class SendGiftClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // -1 means nothing is selected.
         if (host.portraitPropIndex == -1) {
-            PopupUtils.showToast(host.context, "请选择礼物");
+            ToastUtil.showToast(host.context, "请选择礼物");
         } else {
             if (AccountManager.getInstance().isLoggedIn()) {
                 // The count is 0 after the keyboard opens and stays 0 until a number is entered.
                 if (host.portraitSelectedNum == 0) {
-                    PopupUtils.showToast(host.context, "请输入礼物个数");
+                    ToastUtil.showToast(host.context, "请输入礼物个数");
                 } else {
                     // Mode 0 indexes giftList. Any other mode uses the same index into
                     // GiftWindow.propList.
@@ -47,7 +47,7 @@ class SendGiftClickListener2 implements View.OnClickListener {
             } else {
                 // Logged-out users get the login prompt, and nothing is sent.
                 host.giftPopup.dismiss();
-                PopupUtils.showLoginWindow(host.context, anchor, "送礼物需要先登录哦..", "取消", "登录", new SendGiftLoginCallback2(this));
+                ToastUtil.showLoginWindow(host.context, anchor, "送礼物需要先登录哦..", "取消", "登录", new SendGiftLoginCallback2(this));
             }
         }
     }

@@ -3,7 +3,7 @@ package app.gift;
 import android.view.View;
 
 import app.common.AccountManager;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 class SendGiftClickListener3 implements View.OnClickListener {
     final GiftWindow dialog;
@@ -15,10 +15,10 @@ class SendGiftClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (dialog.portraitPropIndex == -1) {
-            PopupUtils.showToast(dialog.context, "请选择礼物");
+            ToastUtil.showToast(dialog.context, "请选择礼物");
         } else if (AccountManager.getInstance().isLoggedIn()) {
             if (dialog.portraitSelectedNum == 0) {
-                PopupUtils.showToast(dialog.context, "请输入礼物个数");
+                ToastUtil.showToast(dialog.context, "请输入礼物个数");
             } else if (dialog.portraitNumEntryMode == 0) {
                 dialog.sendGift(
                         AccountManager.getInstance().getAccountName(),
@@ -41,7 +41,7 @@ class SendGiftClickListener3 implements View.OnClickListener {
         } else {
             // The popup is dismissed before the login prompt, which is anchored to anchorView.
             dialog.giftPopup.dismiss();
-            PopupUtils.showLoginWindow(dialog.context, anchorView,
+            ToastUtil.showLoginWindow(dialog.context, anchorView,
                     "送礼物需要先登录哦..", "取消", "登录",
                     new LoginPromptListener(this));
         }

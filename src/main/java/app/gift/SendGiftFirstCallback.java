@@ -2,7 +2,7 @@ package app.gift;
 
 import app.common.AccountManager;
 import app.common.DeviceInfo;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 class SendGiftFirstCallback implements GiftWindow.SendGiftCallback {
 
@@ -15,12 +15,12 @@ class SendGiftFirstCallback implements GiftWindow.SendGiftCallback {
     @Override
     public void onSendGiftResult(boolean success, String errMsg, int coin) {
         if (success) {
-            PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), "赠送礼物成功,感谢您对主播的支持!");
+            ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), "赠送礼物成功,感谢您对主播的支持!");
             this.owner.owner.landscapeCoinText.setText(coin + "");
             AccountManager.getInstance().setMoney(coin);
             return;
         }
-        PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), errMsg);
+        ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), errMsg);
         AccountManager.getInstance().fetchAccountInfo();
     }
 

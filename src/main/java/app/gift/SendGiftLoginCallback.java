@@ -2,10 +2,10 @@ package app.gift;
 
 import android.content.Intent;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 import com.landeza.activity.ZYTVLoginActivity;
 
-class SendGiftLoginCallback implements PopupUtils.LoginWindowCallback {
+class SendGiftLoginCallback implements ToastUtil.LoginWindowCallback {
 
     final SendGiftClickListener owner;
 

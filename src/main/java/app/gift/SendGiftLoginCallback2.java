@@ -2,14 +2,14 @@ package app.gift;
 
 import android.content.Intent;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 import com.landeza.activity.ZYTVLoginActivity;
 
 /**
  * Login prompt for sending. Confirming opens the login screen and cancelling does nothing. The
  * send is not retried after login.
  */
-class SendGiftLoginCallback2 implements PopupUtils.LoginWindowCallback {
+class SendGiftLoginCallback2 implements ToastUtil.LoginWindowCallback {
 
     final SendGiftClickListener2 parent;
 

@@ -2,7 +2,7 @@ package app.gift;
 
 import app.common.AccountManager;
 import app.common.DeviceInfo;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 class SendGiftResultListener implements GiftWindow.SendGiftCallback {
 
@@ -11,13 +11,13 @@ class SendGiftResultListener implements GiftWindow.SendGiftCallback {
     @Override
     public void onSendGiftResult(boolean success, String s, int i) {
         if (success) {
-            PopupUtils
+            ToastUtil
                     .showToast(DeviceInfo.getInstance().getAppContext(),
                             "赠送礼物成功,感谢您对主播的支持!");
             parent.dialog.portraitCoinText.setText(i + "");
             AccountManager.getInstance().setMoney(i);
         } else {
-            PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(),
+            ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(),
                     s);
             AccountManager.getInstance().fetchAccountInfo();
         }

@@ -5,7 +5,7 @@ import com.landeza.R;
 
 import app.common.AccountManager;
 import app.common.DeviceInfo;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 class SendGiftSecondCallback implements GiftWindow.UsePropCallback {
 
@@ -29,11 +29,11 @@ class SendGiftSecondCallback implements GiftWindow.UsePropCallback {
         }
         // No balance comes back for props, so account info is refetched on both outcomes.
         if (success) {
-            PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), "赠送礼物成功,感谢您对主播的支持!");
+            ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), "赠送礼物成功,感谢您对主播的支持!");
             AccountManager.getInstance().fetchAccountInfo();
             return;
         }
-        PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), errMsg);
+        ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), errMsg);
         AccountManager.getInstance().fetchAccountInfo();
     }
 

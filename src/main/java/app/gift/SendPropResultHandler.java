@@ -5,7 +5,7 @@ import com.landeza.R;
 
 import app.common.AccountManager;
 import app.common.DeviceInfo;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 /**
  * Handles the result of using a prop. Account info is re-fetched after every attempt so backpack
@@ -32,9 +32,9 @@ class SendPropResultHandler implements GiftWindow.UsePropCallback {
             parent.host.portraitNumText.setText("0");
         }
         if (success) {
-            PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), "赠送礼物成功,感谢您对主播的支持!");
+            ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), "赠送礼物成功,感谢您对主播的支持!");
         } else {
-            PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), message);
+            ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), message);
         }
         //更新当前背包数据
         AccountManager.getInstance().fetchAccountInfo();

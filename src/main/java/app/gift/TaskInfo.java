@@ -4,7 +4,7 @@ import com.landeza.R;
 
 import org.json.JSONObject;
 
-import app.common.StringUtils;
+import app.common.StringUtil;
 
 /**
  * One task row parsed from JSON. Only the "regist" and "sign" types are recognised.
@@ -20,7 +20,7 @@ public class TaskInfo {
         ti = new TaskInfo();
         try {
             String type = object.getString("type");
-            if (StringUtils.isEqual(type, "regist")) {
+            if (StringUtil.isEqual(type, "regist")) {
                 ti.setType(type);
                 ti.setImageRes(R.drawable.task_regist_img);
                 // A missing status defaults to 2, the finished state, which matches the field
@@ -39,7 +39,7 @@ public class TaskInfo {
                 } else {
                     ti.setBtnRes(R.drawable.task_finished);
                 }
-            } else if (StringUtils.isEqual(type, "sign")) {
+            } else if (StringUtil.isEqual(type, "sign")) {
                 ti.setType(type);
                 String desc = object.optString("desc", "未知任务");
                 ti.setDesc(desc);

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.landeza.activity.MyWalletActivity;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 /**
  * Prompt raised by SendGiftTask. Confirming opens the wallet with the task's roomId passed as cid.
  */
-class WalletCallback implements PopupUtils.LoginWindowCallback {
+class WalletCallback implements ToastUtil.LoginWindowCallback {
 
     final GiftWindow.SendGiftTask parent;
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.common.StringUtils;
+import app.common.StringUtil;
 
 import java.io.Serializable;
 
@@ -33,6 +33,10 @@ public class Channel implements Serializable {
 	private static String CLOSE_REASON_KEY = "closeReason";
 	private static String CLOSE_UNTIL_KEY = "closeUntil";
 	private static String COVER_URL_KEY = "coverUrl";
+	private static String PLAY_STATUS_CODE_KEY = "playStatusCode";
+	private static String VIP_PLAY_INFO_KEY = "vipPlayInfo";
+	private static String TYPE_KEY = "type";
+	private static String PLAYABLE_KEY = "playable";
 
 	private String cname;
 	private String anchor;
@@ -54,6 +58,10 @@ public class Channel implements Serializable {
 	private String coverUrl = "";
 	private long closeUntil = 0;
 	private boolean close = false;
+	private int statusCode = 0;
+	private String playInfo = "";
+	private int type = 0;
+	private boolean playable = true;
 
 	public Channel() {
 		super();
@@ -64,8 +72,8 @@ public class Channel implements Serializable {
 		super();
 		this.cid = cid;
 		// Empty names fall back to the same defaults that setCname and setAnchor use.
-		this.cname = StringUtils.isNotEmpty(roomName) ? roomName : "热播节目";
-		this.anchor = StringUtils.isNotEmpty(anchor) ? anchor : "热门主播";
+		this.cname = StringUtil.isNotEmpty(roomName) ? roomName : "热播节目";
+		this.anchor = StringUtil.isNotEmpty(anchor) ? anchor : "热门主播";
 		this.online = online;
 		this.thumbUrl = thumbURL;
 		this.uid = uid;
@@ -99,7 +107,7 @@ public class Channel implements Serializable {
 	 */
 	public static Channel copy(Channel src) {
 		Channel des = new Channel();
-		if (StringUtils.isEmpty(src.getCid())) {
+		if (StringUtil.isEmpty(src.getCid())) {
 			des = null;
 		} else {
 			des.setCid(src.getCid());
@@ -169,6 +177,12 @@ public class Channel implements Serializable {
 		channel.setCloseUntil(jsonObject.optLong(CLOSE_UNTIL_KEY, 0));
 		channel.setClose(jsonObject.optBoolean(IS_CLOSE_KEY, false));
 		channel.setCoverUrl(jsonObject.optString(COVER_URL_KEY, ""));
+		// channel/info only: play status (0 play, 903 banned, 905 not live ...) and the encrypted
+		// play URLs of a non-system channel.
+		channel.statusCode = jsonObject.optInt(PLAY_STATUS_CODE_KEY, 0);
+		channel.playInfo = jsonObject.optString(VIP_PLAY_INFO_KEY, "");
+		channel.type = jsonObject.optInt(TYPE_KEY, 0);
+		channel.playable = jsonObject.optBoolean(PLAYABLE_KEY, true);
 		return channel;
 	}
 
@@ -185,7 +199,7 @@ public class Channel implements Serializable {
 	}
 
 	public void setCname(String cname) {
-		this.cname = StringUtils.isNotEmpty(cname) ? cname : "热播节目";
+		this.cname = StringUtil.isNotEmpty(cname) ? cname : "热播节目";
 	}
 
 	public String getAnchor() {
@@ -193,7 +207,7 @@ public class Channel implements Serializable {
 	}
 
 	public void setAnchor(String anchor) {
-		this.anchor = StringUtils.isNotEmpty(anchor) ? anchor : "热门主播";
+		this.anchor = StringUtil.isNotEmpty(anchor) ? anchor : "热门主播";
 	}
 
 	public int getOnline() {
@@ -322,6 +336,27 @@ public class Channel implements Serializable {
 
 	public void setClose(boolean isClose) {
 		this.close = isClose;
+	}
+
+	public int getStatusCode() {
+		return statusCode;
+	}
+
+	public String getPlayInfo() {
+		return playInfo;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public boolean isPlayable() {
+		return playable;
+	}
+
+	/** A type 1 channel that may not be played here. */
+	public boolean isRestricted() {
+		return type == 1 && !playable;
 	}
 
 	public String getCoverUrl() {

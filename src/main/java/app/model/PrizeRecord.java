@@ -39,7 +39,7 @@ public class PrizeRecord {
 				// multiplier, e.g. 3 becomes "X3".
 				rc.setValue("X" + jobj.getInt("pirzeValue"));
 				rc.setTime(NetworkUtil
-						.formatTime(jobj.getLong("ctime")));
+						.formatTimeAgo(jobj.getLong("ctime")));
 			} catch (Exception e) {
 				rc = null;
 			}

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.common.StringUtils;
+import app.common.StringUtil;
 
 import java.io.Serializable;
 import java.text.DateFormat;
@@ -89,7 +89,7 @@ public class Program implements Serializable {
 		// updateDisplayTimes expects seconds, so it receives the raw argument before the
 		// conversion below.
 		updateDisplayTimes(playTime);
-		this.programTag = StringUtils.isNotEmpty(programTag) ? programTag
+		this.programTag = StringUtil.isNotEmpty(programTag) ? programTag
 				: "其他";
 		this.teams = teams;
 		this.teamsIcon = teamsIcon;
@@ -234,7 +234,7 @@ public class Program implements Serializable {
 		this.programTag = programTag;
 	}
 
-	public List getTeams() {
+	public List<String> getTeams() {
 		return teams;
 	}
 
@@ -242,7 +242,7 @@ public class Program implements Serializable {
 		this.teams = teams;
 	}
 
-	public List getTeamsIcon() {
+	public List<String> getTeamsIcon() {
 		return teamsIcon;
 	}
 
@@ -268,10 +268,10 @@ public class Program implements Serializable {
 	}
 
 	public void setRoundName(String roundName) {
-		this.roundName = StringUtils.nullToEmpty(roundName);
+		this.roundName = StringUtil.nullToEmpty(roundName);
 	}
 
-	public ArrayList getChannels() {
+	public ArrayList<Channel> getChannels() {
 		return channels;
 	}
 
@@ -353,7 +353,7 @@ public class Program implements Serializable {
 
 	public void setTitleDown(String titleDown) {
 		// An empty titleDown is replaced with the default text, while titleUp is stored as given.
-		this.titleDown = StringUtils.isNotEmpty(titleDown) ? titleDown : "热播节目";
+		this.titleDown = StringUtil.isNotEmpty(titleDown) ? titleDown : "热播节目";
 	}
 
 	@Override

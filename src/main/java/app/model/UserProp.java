@@ -1,6 +1,6 @@
 package app.model;
 
-import app.common.StringUtils;
+import app.common.StringUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -55,7 +55,7 @@ public class UserProp {
 				prop.setStatus(status);
 				// 日期
 				SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
-				if (StringUtils.isEqual(status, "used")) {
+				if (StringUtil.isEqual(status, "used")) {
 					prop.setTimeText(format
 							.format(new Date(jobj.getLong("usedTime"))));
 					prop.setStateText("已使用");

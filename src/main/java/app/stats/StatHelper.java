@@ -3,6 +3,8 @@ package app.stats;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
+import java.util.Map;
+
 import app.common.DeviceInfo;
 
 import com.baidu.mobstat.StatService;
@@ -32,6 +34,14 @@ public class StatHelper {
 	 */
 	public void onEvent(Context context, String event, String label) {
 		StatService.onEvent(context, event, label, 1);
+	}
+
+	/**
+	 * Counts the event once. The attributes (e.g. {"from": "landscape"}) are not sent, since the
+	 * SDK call used here takes none.
+	 */
+	public static void onEvent(Context context, String event, String label, Map<String, String> attributes) {
+		getInstance(context).onEvent(context, event, label);
 	}
 
 	public void onPageStart(Context context, String pageName) {

@@ -1,6 +1,6 @@
 package com.landeza;
 
-import app.common.AppConfigHolder;
+import app.common.DeviceInfo;
 import app.common.StringUtil;
 
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class RequestHeaders {
         }
         newHeaderString += (String)entry.getKey() + "=" + (String)entry.getValue();
       }
-      newHeaderString += ";" + ApiUrls.RequestParamKeys.DEVICE_ID_KEY + "=" + AppConfigHolder.getInstance().getUuid();
+      newHeaderString += ";" + ApiUrls.RequestParamKeys.DEVICE_ID_KEY + "=" + DeviceInfo.getInstance().getUuid();
       cachedHeaderString = newHeaderString;
     }
   }

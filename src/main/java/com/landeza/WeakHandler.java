@@ -4,14 +4,14 @@ import android.os.Handler;
 
 import java.lang.ref.WeakReference;
 
-public abstract class WeakHandler extends Handler {
-  private WeakReference mOwner;
+public abstract class WeakHandler<T> extends Handler {
+  private WeakReference<T> mOwner;
 
-  public WeakHandler(Object owner) {
-    mOwner = new WeakReference(owner);
+  public WeakHandler(T owner) {
+    mOwner = new WeakReference<T>(owner);
   }
 
-  public Object getOwner() {
+  public T getOwner() {
     return mOwner.get();
   }
 }

@@ -3,11 +3,11 @@ package com.landeza;
 import android.app.Application;
 import android.content.Intent;
 
-import app.common.AppConfigHolder;
-import app.common.DisplayOptionsFactory;
-import app.common.PreferenceUtils;
+import app.common.DeviceInfo;
+import app.common.ImageLoaderHelper;
+import app.common.PrefsHelper;
 import app.common.StringUtil;
-import app.common.UserManager;
+import app.common.AccountManager;
 import app.report.DebugConfig;
 import app.report.StartupTasks;
 
@@ -26,15 +26,15 @@ public class ZYTVApplication extends Application {
     super.onCreate();
     DebugConfig.init(getApplicationContext());
     FMAgent.init(this, true);
-    AppConfigHolder.getInstance().init(this);
+    DeviceInfo.getInstance().init(this);
     clearOldLibraries();
-    UserManager.getInstance();
+    AccountManager.getInstance();
     startService(new Intent(this, BGService.class));
-    DisplayOptionsFactory.initImageLoader(this);
+    ImageLoaderHelper.initImageLoader(this);
 
     // load the Protobuf native library matching the CPU architecture
     try {
-      int cpuArch = CPU.getCPUArch(AppConfigHolder.getInstance().getAppContext());
+      int cpuArch = CPU.getCPUArch(DeviceInfo.getInstance().getAppContext());
       if (cpuArch == CPU.ARMV7A) {
         FifoController.loadOurLib("Protobuf-v7a");
       }else if (cpuArch == CPU.ARMV6) {
@@ -67,10 +67,10 @@ public class ZYTVApplication extends Application {
    * 版本变化时清理老版本保存在files目录下的libfifo so文件
    */
   private void clearOldLibraries() {
-    String lastVersion = PreferenceUtils.getString3(
-        AppConfigHolder.getInstance().getAppContext(),
+    String lastVersion = PrefsHelper.getString3(
+        DeviceInfo.getInstance().getAppContext(),
         "ui_parameter", "last_version", "");
-    String currentVersion = AppConfigHolder.getInstance().getVersionName();
+    String currentVersion = DeviceInfo.getInstance().getVersionName();
     if (!StringUtil.isEqual(lastVersion, currentVersion)) {
       File rootPath = getFilesDir();
       if (rootPath.exists()) {
@@ -81,7 +81,7 @@ public class ZYTVApplication extends Application {
         oldFile = new File(rootPath.getAbsolutePath() + "/tortabex-x86.so");
         oldFile.delete();
       }
-      PreferenceUtils.putString(AppConfigHolder.getInstance().getAppContext(),
+      PrefsHelper.putString(DeviceInfo.getInstance().getAppContext(),
           "ui_parameter", "last_version", currentVersion);
     }
   }

@@ -12,7 +12,7 @@ import app.common.AccountManager;
 import app.common.ImageLoaderHelper;
 import app.common.NetworkUtil;
 import app.common.PrefsHelper;
-import common.ToastUtil;
+import app.common.ToastUtil;
 import app.follow.FollowManager;
 import app.model.Channel;
 import app.stats.StatHelper;
@@ -97,7 +97,7 @@ public class AnchorDistrictViewProxy
 			@Override
 			public void onClick(View view)
 			{
-				if(NetworkUtil.isNetworkAvailable())
+				if(NetworkUtil.isNetworkConnected())
 					return;
 				
 				// This is checked before login. A logged-out user with alerts turned off gets this
@@ -172,7 +172,7 @@ public class AnchorDistrictViewProxy
 			@Override
 			public void onClick(View view)
 			{
-				if(NetworkUtil.isNetworkAvailable())
+				if(NetworkUtil.isNetworkConnected())
 					return;
 				
 				// The flag is set before each follow or unfollow request and cleared in both

@@ -27,8 +27,8 @@ import app.common.AccountManager;
 import app.common.DeviceInfo;
 import app.common.HttpUtils;
 import app.common.ImageLoaderHelper;
-import common.StringUtil;
-import common.ToastUtil;
+import app.common.StringUtil;
+import app.common.ToastUtil;
 import app.gift.GiftRecord;
 import app.model.Channel;
 import app.model.PropSummary;
@@ -285,7 +285,7 @@ public class ChatDistrictViewProxy {
 				// With no keys the draw screen still opens, using the fixed id "03".
 				if (keys.size() > 0) {
 					Intent intent = new Intent(mOwner, ZYTVLotteryDrawActivity.class);
-					intent.putExtra("key_id", ((PropSummary) keys.get(key_index)).getId());
+					intent.putExtra("key_id", ((PropSummary) keys.get(key_index)).getPropId());
 					mOwner.startActivity(intent);
 				} else {
 					Intent intent = new Intent(mOwner, ZYTVLotteryDrawActivity.class);
@@ -1083,7 +1083,7 @@ public class ChatDistrictViewProxy {
 						return;
 					}
 					
-					String name = giftRecord.getUserName();
+					String name = giftRecord.getUname();
 					String data = "";
 					// Lucky-money and trumpet rows carry no avatar.
 					String avatar_url = "";
@@ -1092,11 +1092,11 @@ public class ChatDistrictViewProxy {
 					ChatContent item = new ChatContent(name, data, currentTime, false, avatar_url);
 					item.setSayTime(System.currentTimeMillis());
 					item.setChatType("lucky_money");
-					item.setAnchor_name(giftRecord.getAnchorName());
-					item.setLucky_money(giftRecord.getLuckyMoney());
-					item.setLucky_rate(giftRecord.getLuckyRate());
-					item.setGiftUrl(giftRecord.getGiftUrl());
-					item.setGiftNum(giftRecord.getGiftNum() + "");
+					item.setAnchor_name(giftRecord.getGiftId());
+					item.setLucky_money(giftRecord.getMoney());
+					item.setLucky_rate(giftRecord.getRate());
+					item.setGiftUrl(giftRecord.getGiftPicture());
+					item.setGiftNum(giftRecord.getNumber() + "");
 					item.setUid(giftRecord.getUid());
 					item.setCombo_num(giftRecord.getComboNum());
 					chatsList.add(0, item);
@@ -1265,23 +1265,23 @@ public class ChatDistrictViewProxy {
 		if (keys.size() > 0) {
 			
 			for (int i = 0; i < keys.size(); i++) {
-				if (StringUtil.isEqual("02", ((PropSummary) keys.get(i)).getId())) {
+				if (StringUtil.isEqual("02", ((PropSummary) keys.get(i)).getPropId())) {
 					key_index = i;
 				}
 			}
 			
 			for (int i = 0; i < keys.size(); i++) {
-				if (StringUtil.isEqual("01", ((PropSummary) keys.get(i)).getId())) {
+				if (StringUtil.isEqual("01", ((PropSummary) keys.get(i)).getPropId())) {
 					key_index = i;
 				}
 			}
 			
-			ImageLoader.getInstance().displayImage(((PropSummary) keys.get(key_index)).getImageUrl(), p_package_keys_img, ImageLoaderHelper.getGiftImageOptions());
+			ImageLoader.getInstance().displayImage(((PropSummary) keys.get(key_index)).getPictureUrl(), p_package_keys_img, ImageLoaderHelper.getGiftImageOptions());
 			// Counts above 99 are capped in the text.
-			if (((PropSummary) keys.get(key_index)).getCount() > 99) {
+			if (((PropSummary) keys.get(key_index)).getTotal() > 99) {
 				p_key_num.setText("99+");
 			} else {
-				p_key_num.setText(((PropSummary) keys.get(key_index)).getCount() + "");
+				p_key_num.setText(((PropSummary) keys.get(key_index)).getTotal() + "");
 			}
 			
 		} else {

@@ -1,8 +1,8 @@
 package com.tortabex;
 
-import er.AppContext;
-import er.HttpRequestUtil;
-import er.UserManager;
+import app.common.DeviceInfo;
+import app.common.HttpUtils;
+import app.common.AccountManager;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -39,9 +39,9 @@ public class EyeShotReportUtils {
 	public void report(Map<String, String> map){
 		if(map!=null){
 			try {
-				map.put("device_id", AppContext.instance().getDeviceId());
+				map.put("device_id", DeviceInfo.getInstance().getUuid());
 				map.put("ctime", System.currentTimeMillis() + "");
-				map.put("uid", UserManager.instance().getUid());
+				map.put("uid", AccountManager.getInstance().getUid());
 				JSONObject obj = new JSONObject();
 				Set<Entry<String,String>> set=map.entrySet();
 				Iterator<Entry<String,String>> it=set.iterator();
@@ -73,7 +73,7 @@ public class EyeShotReportUtils {
 			statParams.put("itemid", ITEM_ID);
 			statParams.put("jsoninfo", mJson);
 			System.out.println("-----eyeshot_player stat----->"+statParams.toString());
-			HttpRequestUtil.send("http://log.stats.example/report.gif", statParams);
+			HttpUtils.getRequest("http://log.stats.example/report.gif", statParams);
 		}
 	}
 }

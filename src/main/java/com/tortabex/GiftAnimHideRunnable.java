@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tortabex.ZYTVLandPlayerActivity.GiftAnimTimerTask;
 
-import ei.GiftAnimEntry;
+import app.gift.GiftItemInfo;
 
 class GiftAnimHideRunnable implements Runnable {
     final GiftAnimTimerTask task;
@@ -24,7 +24,7 @@ class GiftAnimHideRunnable implements Runnable {
         // portrait, one queued entry is dropped per run.
         if (this.task.activity.giftAnimEntryList.size() > 0) {
             if (ZYTVLandPlayerActivity.currentScreenOrientation == ZYTVLandPlayerActivity.SCREEN_PORTRAIT) {
-                this.task.activity.showGiftAnim((GiftAnimEntry) this.task.activity.giftAnimEntryList.get(0));
+                this.task.activity.showGiftAnim((GiftItemInfo) this.task.activity.giftAnimEntryList.get(0));
             }
             synchronized (this.task.activity.giftAnimEntryList) {
                 // Size is checked again under the lock because the list may have emptied after the

@@ -17,11 +17,11 @@ import com.landeza.R;
 import com.landeza.CreditService;
 import com.landeza.ui.CircleImageView;
 
-import eg.Channel;
-import eg.RankUser;
+import app.model.Channel;
+import model.RankUser;
 
-import er.ImageLoader2;
-import er.StringUtils;
+import app.common.ImageLoaderHelper;
+import app.common.StringUtil;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class RankListDistrictViewProxy {
 		// Inflated against parent for layout params but not attached; the caller adds
 		// getContentView() itself.
 		this.mContentView = LayoutInflater.from(mOwner).inflate(R.layout.view_player_under_rank_list_district, parent, false);
-		options = ImageLoader2.createOptions(R.drawable.avatar_default);
+		options = ImageLoaderHelper.getCachedResourceOptions(R.drawable.avatar_default);
 		initContentView(this.mContentView);
 	}
 	
@@ -110,7 +110,7 @@ public class RankListDistrictViewProxy {
 		if(currentChannel==null){
 			setListData();
 		}else{
-			CreditService.instance().getRankList(currentChannel.getId(), new CreditService.RankResultListener() {
+			CreditService.instance().getRankList(currentChannel.getCid(), new CreditService.RankResultListener() {
 				@Override
 				public void onResult(List<RankUser> dayList,final List<RankUser> weekList) {
 					// mOwner becomes null in destory(), so results that arrive after that are
@@ -255,7 +255,7 @@ public class RankListDistrictViewProxy {
 				// Hint depends on the first entry's type: "day" gives the daily reset text,
 				// anything else the weekly one. data is non-empty here because setListData only
 				// passes lists of size 1 or more.
-				if(StringUtils.isSame(data.get(0).getType(),"day")){
+				if(StringUtil.isEqual(data.get(0).getRankType(),"day")){
 					holder.tv_tip.setText("榜单每日6点重置");
 				}else{
 					holder.tv_tip.setText("榜单每周一6点重置");
@@ -266,7 +266,7 @@ public class RankListDistrictViewProxy {
 				// Top-three styling follows getRank(), not position. Each branch sets size,
 				// border, crown, colour and weight, so a recycled row never keeps the previous
 				// row's look.
-				if(user.getRank() == 1){
+				if(user.getRankNo() == 1){
 					layoutParams.width = (int) mOwner.getResources().getDimension(R.dimen.rank_avatar_crown);
 					layoutParams.height=layoutParams.width;
 					holder.iv_avatar.setLayoutParams(layoutParams);
@@ -276,7 +276,7 @@ public class RankListDistrictViewProxy {
 					holder.tv_rank.setTextColor(Color.parseColor("#fad073"));
 					holder.tv_rank.setTextSize(14);
 					holder.tv_rank.getPaint().setFakeBoldText(true);
-				}else if(user.getRank() == 2){
+				}else if(user.getRankNo() == 2){
 					layoutParams.width = (int) mOwner.getResources().getDimension(R.dimen.rank_avatar_crown);
 					layoutParams.height=layoutParams.width;
 					holder.iv_avatar.setLayoutParams(layoutParams);
@@ -286,7 +286,7 @@ public class RankListDistrictViewProxy {
 					holder.tv_rank.setTextColor(Color.parseColor("#b1c3c9"));
 					holder.tv_rank.setTextSize(14);
 					holder.tv_rank.getPaint().setFakeBoldText(true);
-				}else if(user.getRank() == 3){
+				}else if(user.getRankNo() == 3){
 					layoutParams.width = (int) mOwner.getResources().getDimension(R.dimen.rank_avatar_crown);
 					layoutParams.height=layoutParams.width;
 					holder.iv_avatar.setLayoutParams(layoutParams);
@@ -306,13 +306,13 @@ public class RankListDistrictViewProxy {
 					holder.tv_rank.setTextSize(12);
 					holder.tv_rank.getPaint().setFakeBoldText(false);
 				}
-				holder.tv_rank.setText("No."+user.getRank());
+				holder.tv_rank.setText("No."+user.getRankNo());
 				holder.tv_name.setText(user.getName());
-				ImageLoader.getInstance().displayImage(user.getAvatar(), holder.iv_avatar, options);
+				ImageLoader.getInstance().displayImage(user.getAvatarUrl(), holder.iv_avatar, options);
 				// rankStatus 0 is flat, 1 is up, and any other value shows down.
-				if(user.getRankStatus() == 0){
+				if(user.getRankTrend() == 0){
 					holder.iv_rank_status.setImageResource(R.drawable.icon_rank_flat);
-				}else if(user.getRankStatus() == 1){
+				}else if(user.getRankTrend() == 1){
 					holder.iv_rank_status.setImageResource(R.drawable.icon_rank_up);
 				}else{
 					holder.iv_rank_status.setImageResource(R.drawable.icon_rank_down);

@@ -17,9 +17,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.landeza.R;
 import com.landeza.ui.CircleImageView;
 
-import eg.RankUser;
+import model.RankUser;
 
-import er.ImageLoader2;
+import app.common.ImageLoaderHelper;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class RankListLandscapeProxyForAnchor {
 		// Inflated with no parent, so the root's layout params come from whoever adds
 		// getContentView().
 		this.mContentView = LayoutInflater.from(mOwner).inflate(R.layout.fragment_rank_list__landscape_new, null, false);
-		options = ImageLoader2.createOptions(R.drawable.avatar_default);
+		options = ImageLoaderHelper.getCachedResourceOptions(R.drawable.avatar_default);
 		initContentView(this.mContentView);
 	}
 	
@@ -169,10 +169,10 @@ public class RankListLandscapeProxyForAnchor {
 				holder.tv_rank.setTextSize(12);
 				holder.tv_rank.getPaint().setFakeBoldText(false);
 			}
-			holder.tv_rank.setText("No."+user.getRank());
+			holder.tv_rank.setText("No."+user.getRankNo());
 			holder.tv_name.setText(user.getName());
-			ImageLoader.getInstance().displayImage(user.getAvatar(), holder.iv_avatar, options);
-			holder.tv_rank_value.setText(user.getValue());
+			ImageLoader.getInstance().displayImage(user.getAvatarUrl(), holder.iv_avatar, options);
+			holder.tv_rank_value.setText(user.getRankValue());
 			
 			return convertView;
 		}

@@ -19,8 +19,8 @@ import com.landeza.ui.CircleImageView;
 
 import model.RankUser;
 
-import util.ImageLoader2;
-import util.StringUtils;
+import app.common.ImageLoaderHelper;
+import app.common.StringUtil;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class RankListPortraitProxy {
         mContentView = LayoutInflater.from(mOwner).inflate(R.layout.fragment_rank_list, null, false);
 
         // 默认头像的显示选项
-        options = ImageLoader2.buildOptions(R.drawable.avatar_default);
+        options = ImageLoaderHelper.getCachedResourceOptions(R.drawable.avatar_default);
 
         initContentView(mContentView);
     }
@@ -158,7 +158,7 @@ public class RankListPortraitProxy {
             // gets the weekly text.
             if (getItemViewType(position) == 1) {
                 // 重置时间提示
-                if (StringUtils.isEqual(data.get(0).getRankType(), "day")) {
+                if (StringUtil.isEqual(data.get(0).getRankType(), "day")) {
                     viewHolder.tv_tip.setText("榜单每日6点重置");
                 } else {
                     viewHolder.tv_tip.setText("榜单每周一6点重置");

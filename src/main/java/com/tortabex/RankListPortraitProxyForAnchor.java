@@ -19,7 +19,7 @@ import com.landeza.ui.CircleImageView;
 
 import model.RankUser;
 
-import util.ImageLoader2;
+import app.common.ImageLoaderHelper;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class RankListPortraitProxyForAnchor {
         mContentView = LayoutInflater.from(mOwner).inflate(R.layout.fragment_rank_list_new, null, false);
 
         // 默认头像的显示选项
-        options = ImageLoader2.buildOptions(R.drawable.avatar_default);
+        options = ImageLoaderHelper.getCachedResourceOptions(R.drawable.avatar_default);
 
         initContentView(mContentView);
     }

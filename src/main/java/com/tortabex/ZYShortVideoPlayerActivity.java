@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import com.landeza.R;
 import com.landeza.ui.NoLimitSizeIjkVideoView;
 
-import net.ApiClient;
-import net.HttpCallback;
+import api.ApiClient;
+import api.HttpCallback;
 
-import util.AppContext;
-import util.StringUtils;
-import util.ToastUtils;
-import util.UserManager;
-import util.NetworkUtils;
+import app.common.DeviceInfo;
+import app.common.StringUtil;
+import app.common.ToastUtil;
+import app.common.AccountManager;
+import app.common.NetworkUtil;
 
 import model.VideoInfo;
 
@@ -56,7 +56,7 @@ public class ZYShortVideoPlayerActivity extends Activity implements IMediaPlayer
             public void onClick(View v) {
                 // Taps flagged by isFastClick are dropped, so a double tap does not report or go
                 // back twice.
-                if (!NetworkUtils.isFastClick()) {
+                if (!NetworkUtil.isFastClick()) {
                     onBackPressed();
                 }
             }
@@ -65,7 +65,7 @@ public class ZYShortVideoPlayerActivity extends Activity implements IMediaPlayer
         findViewById(R.id.play_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!NetworkUtils.isFastClick()) {
+                if (!NetworkUtil.isFastClick()) {
 
                     Map<String, String> mapValue = new HashMap<>();
                     mapValue.put("event_id", "video_click");
@@ -100,7 +100,7 @@ public class ZYShortVideoPlayerActivity extends Activity implements IMediaPlayer
         videoType = getIntent().getStringExtra("type");
         // Intent extras take precedence. Saved state is only read when the intent has no url, and
         // only url and kid are saved.
-        if (StringUtils.isEmpty(playUrl) && savedInstanceState != null) {
+        if (StringUtil.isEmpty(playUrl) && savedInstanceState != null) {
             playUrl = savedInstanceState.getString("url");
             videoId = savedInstanceState.getString("kid");
         }
@@ -109,7 +109,7 @@ public class ZYShortVideoPlayerActivity extends Activity implements IMediaPlayer
     final void playNext(){
         // Switches only when a next url is known. The fetch below then runs for whichever videoId
         // is current.
-        if (StringUtils.isNotEmpty(nextPlayUrl)){
+        if (StringUtil.isNotEmpty(nextPlayUrl)){
             stopPlay();
             playUrl = nextPlayUrl;
             videoId = nextVideoId;
@@ -122,7 +122,7 @@ public class ZYShortVideoPlayerActivity extends Activity implements IMediaPlayer
 
     private void getNextEyeShot(){
         // A failed request or an unparsable response leaves the previous next fields as they were.
-        ApiClient.getInstance().videoApi.getNextVideo(UserManager.getInstance().getToken(), videoId).enqueue(new HttpCallback() {
+        ApiClient.getInstance().videoApi.getNextVideo(AccountManager.getInstance().getToken(), videoId).enqueue(new HttpCallback() {
             @Override
             public void OnSucceed(String result) {
                 try {
@@ -185,7 +185,7 @@ public class ZYShortVideoPlayerActivity extends Activity implements IMediaPlayer
         // onPause stopped playback, so each resume starts the current url from the beginning.
         playVideo(playUrl);
         // Skipped once a next url is known, so resuming does not fetch again.
-        if (StringUtils.isEmpty(nextPlayUrl) && StringUtils.isNotEmpty(videoId)){
+        if (StringUtil.isEmpty(nextPlayUrl) && StringUtil.isNotEmpty(videoId)){
             getNextEyeShot();
         }
     }
@@ -202,7 +202,7 @@ public class ZYShortVideoPlayerActivity extends Activity implements IMediaPlayer
     }
 
     private boolean UseMediaCodec() {
-        return AppContext.getInstance().isHardwareDecodeEnabled();
+        return DeviceInfo.getInstance().isHardwareDecodeEnabled();
     }
 
     private void startPlay() {
@@ -227,14 +227,14 @@ public class ZYShortVideoPlayerActivity extends Activity implements IMediaPlayer
             if((extra == 2048)||(extra == 2049))
             {
                 // 硬解码失败， 设置软解码
-                AppContext.getInstance().setHardwareDecodeEnabled(false);
+                DeviceInfo.getInstance().setLocalMediaCodec(false);
                 mVideoView.mCanhwDecode = false;
             }
 
             System.out.println("-----player on error1----->what = " + what + "--extra-> = " + extra);
             // 无法播放
             stopPlay();
-            ToastUtils.show(this, "当前视频无法播放");
+            ToastUtil.showToast(this, "当前视频无法播放");
             finish();
         }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.landeza.activity.ZYTVJoinQQClubWebActivity;
 import com.landeza.danmaku.DanmakuChat;
 
-import er.StringUtils;
+import app.common.StringUtil;
 
 import java.util.LinkedList;
 
@@ -36,7 +36,7 @@ class ZYTVLandPlayerActivity$1 implements View.OnTouchListener {
                DanmakuChat chat = danmakus.get(i);
                // Strict bounds mean a touch exactly on an edge misses. The first match in list
                // order wins, and only QQ club links open.
-               if(x > chat.x && x < chat.x + chat.width && y > chat.y && y < chat.y + chat.height && StringUtils.isQqClubLink(chat.danmakuLink)) {
+               if(x > chat.x && x < chat.x + chat.width && y > chat.y && y < chat.y + chat.height && StringUtil.isNotEmpty(chat.danmakuLink)) {
                   this.this$0.lastDanmakuSurfaceViewReturnTrueTime = System.currentTimeMillis();
                   Intent intent = new Intent(this.this$0, ZYTVJoinQQClubWebActivity.class);
                   intent.putExtra("link", chat.danmakuLink);

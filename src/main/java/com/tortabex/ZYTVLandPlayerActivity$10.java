@@ -2,8 +2,8 @@ package com.tortabex;
 
 import android.view.View;
 
-import er.BarrelView;
-import er.StringUtils;
+import util.BarrelView;
+import app.common.StringUtil;
 
 class ZYTVLandPlayerActivity$10 implements BarrelView.BarrelStateListener {
    final ZYTVLandPlayerActivity this$0;
@@ -16,7 +16,7 @@ class ZYTVLandPlayerActivity$10 implements BarrelView.BarrelStateListener {
    public void barrelState(String state) {
       // Any state other than "running" hides the lamp. Cancelling before start makes each
       // "running" report restart the breathing from the beginning.
-      if(StringUtils.isEqual(state, "running")) {
+      if(StringUtil.isEqual(state, "running")) {
          this.this$0.breathingAnimation.cancel();
          this.this$0.iv_breathing_lamp.setVisibility(View.VISIBLE);
          this.this$0.breathingAnimation.start();

@@ -1,7 +1,7 @@
 package com.tortabex;
 
-import er.ToastUtils;
-import er.UserManager;
+import app.common.ToastUtil;
+import app.common.AccountManager;
 
 /**
  * Handles a purchase result on the UI thread. ret 0 is success: reload the current channel behind
@@ -21,12 +21,12 @@ class ZYTVLandPlayerActivity$11$1$1 implements Runnable {
    @Override
    public void run() {
       if(this.val$ret == 0) {
-         ToastUtils.showToast(this.this$2.this$1.this$0, "购买成功");
+         ToastUtil.showToast(this.this$2.this$1.this$0, "购买成功");
          this.this$2.this$1.this$0.showLoading(0);
          this.this$2.this$1.this$0.changeChannelInternal(this.this$2.this$1.this$0.channelId);
-         UserManager.getInstance().refreshUserInfo();
+         AccountManager.getInstance().fetchAccountInfo();
       } else {
-         ToastUtils.showToast(this.this$2.this$1.this$0, this.val$msg);
+         ToastUtil.showToast(this.this$2.this$1.this$0, this.val$msg);
       }
 
    }

@@ -2,9 +2,9 @@ package com.tortabex;
 
 import com.landeza.CreditService;
 
-import er.ToastUtils;
+import app.common.ToastUtil;
 
-class ZYTVLandPlayerActivity$11 implements ToastUtils.ConfirmDialogListener {
+class ZYTVLandPlayerActivity$11 implements ToastUtil.LoginWindowCallback {
    final ZYTVLandPlayerActivity this$0;
 
    ZYTVLandPlayerActivity$11(ZYTVLandPlayerActivity activity) {
@@ -15,7 +15,7 @@ class ZYTVLandPlayerActivity$11 implements ToastUtils.ConfirmDialogListener {
    public void onPositiveButtonClick() {
       // Confirming buys the current channel, and the nested callback handles the outcome.
       // Cancelling does nothing.
-      CreditService.getInstance().purchase(this.this$0.currentChannel.getChannelId(), new ZYTVLandPlayerActivity$11$1(this));
+      CreditService.getInstance().purchase(this.this$0.currentChannel.getCid(), new ZYTVLandPlayerActivity$11$1(this));
    }
 
    @Override

@@ -1,12 +1,12 @@
 package com.tortabex;
 
-import ei.GiftTrack;
+import app.gift.GiftMessage;
 
-import er.StringUtils;
+import app.common.StringUtil;
 
 import java.util.Comparator;
 
-class ZYTVLandPlayerActivity$12 implements Comparator<GiftTrack> {
+class ZYTVLandPlayerActivity$12 implements Comparator<GiftMessage> {
    final ZYTVLandPlayerActivity this$0;
 
    ZYTVLandPlayerActivity$12(ZYTVLandPlayerActivity activity) {
@@ -15,9 +15,9 @@ class ZYTVLandPlayerActivity$12 implements Comparator<GiftTrack> {
 
    // Gift tracks come first; among two gifts, a "sendGift" one goes before one of another type.
    @Override
-   public int compare(GiftTrack first, GiftTrack second) {
+   public int compare(GiftMessage first, GiftMessage second) {
       // Returns -1 when only the first track is a gift, 1 when only the second is, and 0 when
       // neither is.
-      return !first.isGift() || second.isGift()?(!first.isGift() && second.isGift()?1:(first.isGift() && second.isGift()?(StringUtils.isEqual("sendGift", first.getType()) && !StringUtils.isEqual("sendGift", second.getType())?-1:1):0)):-1;
+      return !first.isGift() || second.isGift()?(!first.isGift() && second.isGift()?1:(first.isGift() && second.isGift()?(StringUtil.isEqual("sendGift", first.getType()) && !StringUtil.isEqual("sendGift", second.getType())?-1:1):0)):-1;
    }
 }

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.landeza.activity.UserBindPhoneActivity;
 
-import er.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * The bind-phone prompt's positive button opens UserBindPhoneActivity. The negative button only
  * dismisses, and the typed text stays in the editor.
  */
-class ZYTVLandPlayerActivity$13$1 implements ToastUtils.ConfirmDialogCallback {
+class ZYTVLandPlayerActivity$13$1 implements ToastUtil.LoginWindowCallback {
    final ZYTVLandPlayerActivity$13 this$1;
 
    ZYTVLandPlayerActivity$13$1(ZYTVLandPlayerActivity$13 listener) {

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.landeza.activity.ZYTVLoginActivity;
 
-import er.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * The login prompt's positive button opens ZYTVLoginActivity. Dismissing leaves the typed text
  * unsent and still in the editor.
  */
-class ZYTVLandPlayerActivity$13$2 implements ToastUtils.ConfirmDialogCallback {
+class ZYTVLandPlayerActivity$13$2 implements ToastUtil.LoginWindowCallback {
    final ZYTVLandPlayerActivity$13 this$1;
 
    ZYTVLandPlayerActivity$13$2(ZYTVLandPlayerActivity$13 listener) {

@@ -3,12 +3,12 @@ package com.tortabex;
 import android.os.Message;
 import android.view.View;
 
-import ef.EventTracker;
+import app.stats.StatHelper;
 
-import er.NetworkUtils;
-import er.StringUtils;
-import er.ToastUtils;
-import er.UserManager;
+import app.common.NetworkUtil;
+import app.common.StringUtil;
+import app.common.ToastUtil;
+import app.common.AccountManager;
 
 class ZYTVLandPlayerActivity$13 implements android.view.View.OnClickListener {
    final ZYTVLandPlayerActivity this$0;
@@ -21,16 +21,16 @@ class ZYTVLandPlayerActivity$13 implements android.view.View.OnClickListener {
    public void onClick(View view) {
       // Checks run in this order: login, bound phone, speaking allowed, non-empty text, network,
       // then send rate. The first that fails shows its toast or dialog, and nothing is sent.
-      if(UserManager.getInstance().isLogin()) {
-         if(UserManager.getInstance().isBindPhone()) {
+      if(AccountManager.getInstance().isLoggedIn()) {
+         if(AccountManager.getInstance().hasPhone()) {
             if(!this.this$0.canSpeak) {
-               ToastUtils.showToast(this.this$0.getApplicationContext(), "你被禁言了,请注意自己的发言内容!");
-            } else if(StringUtils.isEmpty(this.this$0.l_DanmakuEditor.getText().toString())) {
-               ToastUtils.showToast(this.this$0.getApplicationContext(), "请输入聊天内容");
-            } else if(!NetworkUtils.isConnected(this.this$0.getApplicationContext())) {
-               ToastUtils.showToast(this.this$0.getApplicationContext(), "网络连接异常,请检查您的网络..");
+               ToastUtil.showToast(this.this$0.getApplicationContext(), "你被禁言了,请注意自己的发言内容!");
+            } else if(StringUtil.isEmpty(this.this$0.l_DanmakuEditor.getText().toString())) {
+               ToastUtil.showToast(this.this$0.getApplicationContext(), "请输入聊天内容");
+            } else if(!NetworkUtil.isNetworkConnected(this.this$0.getApplicationContext())) {
+               ToastUtil.showToast(this.this$0.getApplicationContext(), "网络连接异常,请检查您的网络..");
             } else if(this.this$0.isSendDanmakuTooMuch()) {
-               ToastUtils.showToast(this.this$0.getApplicationContext(), "您发送弹幕太频繁,请稍后再发送");
+               ToastUtil.showToast(this.this$0.getApplicationContext(), "您发送弹幕太频繁,请稍后再发送");
             } else {
                // The send result goes to the handler as message 107 with a Boolean obj. The editor
                // is cleared and the overlay closed whether or not the send succeeded.
@@ -41,17 +41,17 @@ class ZYTVLandPlayerActivity$13 implements android.view.View.OnClickListener {
                this.this$0.hideSoftKeyboard();
                this.this$0.l_DanmakuEditor.setText("");
                this.this$0.ToNoneOverlay(true);
-               EventTracker.getInstance(this.this$0).trackEvent(this.this$0, "click_player_activity", "landscape_send_chat");
+               StatHelper.getInstance(this.this$0).onEvent(this.this$0, "click_player_activity", "landscape_send_chat");
                // Stamped for every send attempt, including one where sendDanmaku returned false.
                this.this$0.lastSendDanmaku = System.currentTimeMillis();
             }
          } else {
             this.this$0.hideSoftKeyboard();
-            ToastUtils.showConfirmDialog(this.this$0, this.this$0.l_Title, "发送弹幕需要绑定手机哦..", "取消", "绑定", new ZYTVLandPlayerActivity$13$1(this));
+            ToastUtil.showLoginWindow(this.this$0, this.this$0.l_Title, "发送弹幕需要绑定手机哦..", "取消", "绑定", new ZYTVLandPlayerActivity$13$1(this));
          }
       } else {
          this.this$0.hideSoftKeyboard();
-         ToastUtils.showConfirmDialog(this.this$0, this.this$0.l_Title, "发送弹幕需要登录哦..", "取消", "登录", new ZYTVLandPlayerActivity$13$2(this));
+         ToastUtil.showLoginWindow(this.this$0, this.this$0.l_Title, "发送弹幕需要登录哦..", "取消", "登录", new ZYTVLandPlayerActivity$13$2(this));
       }
 
    }

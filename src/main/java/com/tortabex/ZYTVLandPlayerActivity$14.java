@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.landeza.R;
 
-import er.NetworkUtils;
+import app.common.NetworkUtil;
 
 class ZYTVLandPlayerActivity$14 implements View.OnClickListener {
    final ZYTVLandPlayerActivity this$0;
@@ -18,7 +18,7 @@ class ZYTVLandPlayerActivity$14 implements View.OnClickListener {
       switch(view.getId()) {
       case R.id.ll_follow:
          // While NetworkUtils reports busy, a follow tap is dropped and the keyboard stays open.
-         if(!NetworkUtils.isBusy()) {
+         if(!NetworkUtil.isFastClick()) {
             this.this$0.clickFollowBtn();
             this.this$0.hideSoftKeyboard();
             return;

@@ -4,11 +4,11 @@ import android.graphics.Color;
 
 import com.landeza.R;
 
-import ee.FollowManager;
+import app.follow.FollowManager;
 
-import er.ToastUtils;
+import app.common.ToastUtil;
 
-class ZYTVLandPlayerActivity$15 implements FollowManager.FollowResultListener {
+class ZYTVLandPlayerActivity$15 implements FollowManager.UnfollowCallback {
    final ZYTVLandPlayerActivity this$0;
 
    ZYTVLandPlayerActivity$15(ZYTVLandPlayerActivity activity) {
@@ -17,7 +17,7 @@ class ZYTVLandPlayerActivity$15 implements FollowManager.FollowResultListener {
 
    @Override
    public void onResponse(boolean success, String message) {
-      ToastUtils.showToast(this.this$0, message);
+      ToastUtil.showToast(this.this$0, message);
       if(success) {
          this.this$0.ll_follow.setBackgroundColor(Color.parseColor("#ff3264"));
          this.this$0.tv_follow.setText("关注");
@@ -29,8 +29,8 @@ class ZYTVLandPlayerActivity$15 implements FollowManager.FollowResultListener {
          }
 
          // The guard keeps a count that is already zero from going negative.
-         if(this.this$0.currentChannel.getFollowCount() > 0) {
-            this.this$0.currentChannel.setFollowCount(this.this$0.currentChannel.getFollowCount() - 1);
+         if(this.this$0.currentChannel.getRank() > 0) {
+            this.this$0.currentChannel.setRank(this.this$0.currentChannel.getRank() - 1);
          }
 
          if(this.this$0.anchorDistrictViewProxy != null) {

@@ -4,9 +4,9 @@ import android.graphics.Color;
 
 import com.landeza.R;
 
-import ee.FollowManager;
+import app.follow.FollowManager;
 
-import er.ToastUtils;
+import app.common.ToastUtil;
 
 class ZYTVLandPlayerActivity$16 implements FollowManager.FollowCallback {
    final ZYTVLandPlayerActivity this$0;
@@ -17,7 +17,7 @@ class ZYTVLandPlayerActivity$16 implements FollowManager.FollowCallback {
 
    @Override
    public void onResponse(boolean success, String message) {
-      ToastUtils.showToast(this.this$0, message);
+      ToastUtil.showToast(this.this$0, message);
       if(success) {
          this.this$0.ll_follow.setBackgroundColor(Color.parseColor("#ebebeb"));
          this.this$0.tv_follow.setText("已关注");
@@ -29,7 +29,7 @@ class ZYTVLandPlayerActivity$16 implements FollowManager.FollowCallback {
 
          // The count is changed locally and not refetched. No upper bound is applied, unlike the
          // floor on unfollow.
-         this.this$0.currentChannel.setFollowCount(this.this$0.currentChannel.getFollowCount() + 1);
+         this.this$0.currentChannel.setRank(this.this$0.currentChannel.getRank() + 1);
          if(this.this$0.anchorDistrictViewProxy != null) {
             this.this$0.anchorDistrictViewProxy.updatePage(this.this$0.currentChannel);
          }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.landeza.R;
 
-import er.ToastUtils;
+import app.common.ToastUtil;
 
 class ZYTVLandPlayerActivity$17 implements View.OnClickListener {
    final ZYTVLandPlayerActivity this$0;
@@ -19,7 +19,7 @@ class ZYTVLandPlayerActivity$17 implements View.OnClickListener {
       if(!this.this$0.isDanmakuOn) {
          this.this$0.isDanmakuOn = true;
          this.this$0.l_DanmakuSurfaceView.setIsShowMode(true);
-         ToastUtils.showToast(this.this$0.getApplicationContext(), "弹幕已开启");
+         ToastUtil.showToast(this.this$0.getApplicationContext(), "弹幕已开启");
          this.this$0.l_danmaku_switch.setImageResource(R.drawable.player_danmaku_switch_on_selector);
       }
 

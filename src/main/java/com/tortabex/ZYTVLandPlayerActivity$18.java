@@ -1,10 +1,10 @@
 package com.tortabex;
 
-import eg.Channel;
+import app.model.Channel;
 
-import ek.HttpCallback;
+import api.HttpCallback;
 
-import er.ToastUtils;
+import app.common.ToastUtil;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ class ZYTVLandPlayerActivity$18 extends HttpCallback {
    public void OnSucceed(String response) {
       try {
          JSONObject json = new JSONObject(response);
-         Channel channel = Channel.parse(json);
+         Channel channel = Channel.fromJson(json);
          if(channel == null) {
             this.OnFailed(-2, null);
             return;
@@ -28,7 +28,7 @@ class ZYTVLandPlayerActivity$18 extends HttpCallback {
          // The channel and id are replaced before playChannel so that it plays the fetched
          // channel.
          this.this$0.currentChannel = channel;
-         this.this$0.channelId = channel.getId();
+         this.this$0.channelId = channel.getCid();
          this.this$0.playChannel();
       } catch (Exception e) {
          e.printStackTrace();
@@ -39,7 +39,7 @@ class ZYTVLandPlayerActivity$18 extends HttpCallback {
 
    @Override
    public void OnFailed(int code, String message) {
-      ToastUtils.showToast(this.this$0, "节目不存在。。。");
+      ToastUtil.showToast(this.this$0, "节目不存在。。。");
       this.this$0.finish();
    }
 }

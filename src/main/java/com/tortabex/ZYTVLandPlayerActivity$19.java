@@ -2,17 +2,17 @@ package com.tortabex;
 
 import android.view.View;
 
-import cu.AnimatorCompat;
+import android.animation.Animator;
 
-import ei.GiftTrack;
+import app.gift.GiftMessage;
 
-import er.StringUtils;
+import app.common.StringUtil;
 
 /**
  * Listener for one gift-track animation. val$needToRemove is the view that is taken out of
  * landscape_track_container on end or on cancel.
  */
-class ZYTVLandPlayerActivity$19 implements AnimatorCompat.AnimationListener {
+class ZYTVLandPlayerActivity$19 implements Animator.AnimatorListener {
    final ZYTVLandPlayerActivity this$0;
    final View val$needToRemove;
 
@@ -22,30 +22,30 @@ class ZYTVLandPlayerActivity$19 implements AnimatorCompat.AnimationListener {
    }
 
    @Override
-   public void onAnimationStart(AnimatorCompat animator) {
+   public void onAnimationStart(Animator animator) {
       this.this$0.isGiftTrackShowing = true;
    }
 
    @Override
-   public void onAnimationRepeat(AnimatorCompat animator) {
+   public void onAnimationRepeat(Animator animator) {
       this.this$0.isTrackRunRepeated = true;
 
       try {
          if(this.this$0.trackList.size() > 0) {
             if(this.this$0.isCurrentTrackGlobal) {
-               GiftTrack next = (GiftTrack)this.this$0.trackList.get(0);
+               GiftMessage next = (GiftMessage)this.this$0.trackList.get(0);
                if(next != null && next.isGift()) {
-                  if(StringUtils.isEqual("sendGift", this.this$0.currentTrackType) && StringUtils.isEqual("sendGift", next.getType())) {
+                  if(StringUtil.isEqual("sendGift", this.this$0.currentTrackType) && StringUtil.isEqual("sendGift", next.getType())) {
                      System.out.println("------->cancel1");
-                     this.this$0.oa.cancel();
-                  } else if(StringUtils.isEqual("normal", this.this$0.currentTrackType)) {
+                     this.this$0.trackAnimator.cancel();
+                  } else if(StringUtil.isEqual("normal", this.this$0.currentTrackType)) {
                      System.out.println("------->cancel2");
-                     this.this$0.oa.cancel();
+                     this.this$0.trackAnimator.cancel();
                   }
                }
             } else {
                System.out.println("------->cancel3");
-               this.this$0.oa.cancel();
+               this.this$0.trackAnimator.cancel();
             }
          }
       } catch (Exception e) {
@@ -54,7 +54,7 @@ class ZYTVLandPlayerActivity$19 implements AnimatorCompat.AnimationListener {
    }
 
    @Override
-   public void onAnimationEnd(AnimatorCompat animator) {
+   public void onAnimationEnd(Animator animator) {
       this.this$0.isGiftTrackShowing = false;
       this.this$0.landscape_track_container.removeView(this.val$needToRemove);
       if(this.this$0.l_DanmakuSurfaceView != null && this.this$0.l_DanmakuSurfaceView.danmakuManager != null) {
@@ -65,7 +65,7 @@ class ZYTVLandPlayerActivity$19 implements AnimatorCompat.AnimationListener {
    }
 
    @Override
-   public void onAnimationCancel(AnimatorCompat animator) {
+   public void onAnimationCancel(Animator animator) {
       this.this$0.isGiftTrackShowing = false;
       this.this$0.landscape_track_container.removeView(this.val$needToRemove);
    }

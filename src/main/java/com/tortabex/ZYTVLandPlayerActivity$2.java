@@ -1,8 +1,8 @@
 package com.tortabex;
 
-import er.ToastUtils;
+import app.common.ToastUtil;
 
-class ZYTVLandPlayerActivity$2 implements ToastUtils.ConfirmDialogCallback {
+class ZYTVLandPlayerActivity$2 implements ToastUtil.LoginWindowCallback {
    final ZYTVLandPlayerActivity this$0;
 
    ZYTVLandPlayerActivity$2(ZYTVLandPlayerActivity activity) {

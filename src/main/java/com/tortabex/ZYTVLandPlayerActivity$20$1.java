@@ -1,12 +1,12 @@
 package com.tortabex;
 
-import er.RoomNavigator;
-import er.StringUtils;
-import er.ToastUtils;
+import app.common.PlayerLauncher;
+import app.common.StringUtil;
+import app.common.ToastUtil;
 
 import java.util.ArrayList;
 
-class ZYTVLandPlayerActivity$20$1 implements ToastUtils.ConfirmDialogCallback {
+class ZYTVLandPlayerActivity$20$1 implements ToastUtil.LoginWindowCallback {
    final ZYTVLandPlayerActivity$20 this$1;
 
    ZYTVLandPlayerActivity$20$1(ZYTVLandPlayerActivity$20 listener) {
@@ -18,21 +18,21 @@ class ZYTVLandPlayerActivity$20$1 implements ToastUtils.ConfirmDialogCallback {
       // Tracks whose platform is not "port" switch channel in place, first requesting portrait
       // when in landscape. "port" tracks open the room through RoomNavigator and finish this
       // activity.
-      if(!StringUtils.isEqual("port", this.this$1.val$giftTrack.getPlatform())) {
+      if(!StringUtil.isEqual("port", this.this$1.val$giftTrack.getScreenMode())) {
          if(ZYTVLandPlayerActivity.currentScreenOrientation == ZYTVLandPlayerActivity.SCREEN_LANDSCAPE) {
             this.this$1.this$0.setRequestedOrientation(ZYTVLandPlayerActivity.SCREEN_PORTRAIT);
          }
 
-         this.this$1.this$0.changeChannelInternal(this.this$1.val$giftTrack.getChannelId());
+         this.this$1.this$0.changeChannelInternal(this.this$1.val$giftTrack.getCid());
       } else {
-         RoomNavigator.getInstance().openRoom(this.this$1.this$0, this.this$1.val$giftTrack.getChannelId(), "from_portrait_player");
+         PlayerLauncher.getInstance().playChannel(this.this$1.this$0, this.this$1.val$giftTrack.getCid(), "from_portrait_player");
          this.this$1.this$0.finish();
       }
 
       // A running gift animation is cancelled, and the queue is replaced with an empty list so
       // queued tracks are not shown. The lock is taken on the list being replaced.
-      if(this.this$1.this$0.isGiftTrackShowing && this.this$1.this$0.oa != null) {
-         this.this$1.this$0.oa.cancel();
+      if(this.this$1.this$0.isGiftTrackShowing && this.this$1.this$0.trackAnimator != null) {
+         this.this$1.this$0.trackAnimator.cancel();
          synchronized(this.this$1.this$0.trackList) {
             this.this$1.this$0.trackList = new ArrayList<>();
          }

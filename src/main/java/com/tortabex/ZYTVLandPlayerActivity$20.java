@@ -2,16 +2,16 @@ package com.tortabex;
 
 import android.view.View;
 
-import ei.GiftTrack;
+import app.gift.GiftMessage;
 
-import er.StringUtils;
-import er.ToastUtils;
+import app.common.StringUtil;
+import app.common.ToastUtil;
 
 class ZYTVLandPlayerActivity$20 implements android.view.View.OnClickListener {
    final ZYTVLandPlayerActivity this$0;
-   final GiftTrack val$giftTrack;
+   final GiftMessage val$giftTrack;
 
-   ZYTVLandPlayerActivity$20(ZYTVLandPlayerActivity activity, GiftTrack giftTrack) {
+   ZYTVLandPlayerActivity$20(ZYTVLandPlayerActivity activity, GiftMessage giftTrack) {
       this.this$0 = activity;
       this.val$giftTrack = giftTrack;
    }
@@ -20,10 +20,10 @@ class ZYTVLandPlayerActivity$20 implements android.view.View.OnClickListener {
    public void onClick(View view) {
       // A track for the channel already playing only shows a toast. Any other channel asks for
       // confirmation before switching.
-      if(StringUtils.isEqual(this.this$0.currentChannel.getChannelId(), this.val$giftTrack.getChannelId())) {
-         ToastUtils.showToast(this.this$0, "你正在此房间中.");
+      if(StringUtil.isEqual(this.this$0.currentChannel.getCid(), this.val$giftTrack.getCid())) {
+         ToastUtil.showToast(this.this$0, "你正在此房间中.");
       } else {
-         ToastUtils.showConfirmDialog(this.this$0, this.this$0.l_Title, "确定要切换频道么？", "取消", "确定", new ZYTVLandPlayerActivity$20$1(this));
+         ToastUtil.showLoginWindow(this.this$0, this.this$0.l_Title, "确定要切换频道么？", "取消", "确定", new ZYTVLandPlayerActivity$20$1(this));
       }
 
    }

@@ -2,11 +2,11 @@ package com.tortabex;
 
 import android.view.View;
 
-import gift.GiftTrack;
+import app.gift.GiftMessage;
 
-import util.RoomNavigator;
-import util.StringUtils;
-import util.ToastUtils;
+import app.common.PlayerLauncher;
+import app.common.StringUtil;
+import app.common.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -14,10 +14,10 @@ import java.util.ArrayList;
 class ZYTVLandPlayerActivity$22 implements View.OnClickListener {
 
    	final ZYTVLandPlayerActivity activity;
-	final GiftTrack val$giftTrack;
+	final GiftMessage val$giftTrack;
 
 	ZYTVLandPlayerActivity$22(ZYTVLandPlayerActivity activity2,
-			GiftTrack val$giftTrack2) 
+			GiftMessage val$giftTrack2) 
 	{
 		activity = activity2;
 		val$giftTrack = val$giftTrack2;
@@ -27,13 +27,13 @@ class ZYTVLandPlayerActivity$22 implements View.OnClickListener {
 	public void onClick(View v) 
 	{
 		// currentChannel must be non-null here, because it is read without a check.
-		if(StringUtils.isEqual(activity.currentChannel.getChannelId(), val$giftTrack.getChannelId()))
+		if(StringUtil.isEqual(activity.currentChannel.getCid(), val$giftTrack.getCid()))
 		{
-			ToastUtils.showToast(activity, "你正在此房间中.");
+			ToastUtil.showToast(activity, "你正在此房间中.");
 			return;
 		}
 		
-		ToastUtils.showConfirmDialog(activity, activity.l_Title, "确定要切换频道么？", "取消", "确定",new ToastUtils.ConfirmDialogCallback()
+		ToastUtil.showLoginWindow(activity, activity.l_Title, "确定要切换频道么？", "取消", "确定",new ToastUtil.LoginWindowCallback()
 		{
 			
 			@Override
@@ -41,28 +41,28 @@ class ZYTVLandPlayerActivity$22 implements View.OnClickListener {
 			{
 				// Any orientation other than "port" switches channel inside this activity, forcing
 				// portrait first if the screen is landscape.
-				if(!StringUtils.isEqual("port", val$giftTrack.getOrientation()))
+				if(!StringUtil.isEqual("port", val$giftTrack.getScreenMode()))
 				{
 					if(ZYTVLandPlayerActivity.currentScreenOrientation == ZYTVLandPlayerActivity.SCREEN_LANDSCAPE)
 					{
 						activity.setRequestedOrientation(ZYTVLandPlayerActivity.SCREEN_PORTRAIT);
 					}
 					
-					activity.changeChannelInternal(val$giftTrack.getChannelId());
+					activity.changeChannelInternal(val$giftTrack.getCid());
 				}
 				else
 				{
 					// A "port" track opens the room through the navigator and closes this player.
-					RoomNavigator.getInstance().enterRoom(activity, val$giftTrack.getChannelId(), "from_portrait_player");
+					PlayerLauncher.getInstance().playChannel(activity, val$giftTrack.getCid(), "from_portrait_player");
 					activity.finish();
 				}
 				
 				// Drops queued gift tracks from the old channel, on both branches.
 				if (activity.isGiftTrackShowing && activity.trackAnimator != null) 
 				{
-					activity.trackAnimator.clear();
+					activity.trackAnimator.cancel();
 					synchronized (activity.trackList) {
-						activity.trackList = new ArrayList<GiftTrack>();
+						activity.trackList = new ArrayList<GiftMessage>();
 					}
 				}
 			}

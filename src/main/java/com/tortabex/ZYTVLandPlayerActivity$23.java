@@ -2,11 +2,11 @@ package com.tortabex;
 
 import android.view.View;
 
-import gift.GiftTrack;
+import app.gift.GiftMessage;
 
-import util.RoomNavigator;
-import util.StringUtils;
-import util.ToastUtils;
+import app.common.PlayerLauncher;
+import app.common.StringUtil;
+import app.common.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -14,10 +14,10 @@ import java.util.ArrayList;
 class ZYTVLandPlayerActivity$23 implements View.OnClickListener {
 
 	final ZYTVLandPlayerActivity activity;
-	final GiftTrack val$giftTrack;
+	final GiftMessage val$giftTrack;
 
 	ZYTVLandPlayerActivity$23(ZYTVLandPlayerActivity activity2,
-			GiftTrack val$giftTrack2) 
+			GiftMessage val$giftTrack2) 
 	{
 		activity = activity2;
 		val$giftTrack = val$giftTrack2;
@@ -26,7 +26,7 @@ class ZYTVLandPlayerActivity$23 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) 
 	{
-		ToastUtils.showConfirmDialog(activity, activity.l_Title, "确定要切换频道么？", "取消", "确定",new ToastUtils.ConfirmDialogCallback()
+		ToastUtil.showLoginWindow(activity, activity.l_Title, "确定要切换频道么？", "取消", "确定",new ToastUtil.LoginWindowCallback()
 		{
 			
 			@Override
@@ -34,28 +34,28 @@ class ZYTVLandPlayerActivity$23 implements View.OnClickListener {
 			{
 				// Tracks not marked "port" stay in this activity. Portrait is requested first when
 				// the screen is landscape.
-				if(!StringUtils.isEqual("port", val$giftTrack.getOrientation()))
+				if(!StringUtil.isEqual("port", val$giftTrack.getScreenMode()))
 				{
 					if(ZYTVLandPlayerActivity.currentScreenOrientation == ZYTVLandPlayerActivity.SCREEN_LANDSCAPE)
 					{
 						activity.setRequestedOrientation(ZYTVLandPlayerActivity.SCREEN_PORTRAIT);
 					}
 					
-					activity.changeChannelInternal(val$giftTrack.getChannelId());
+					activity.changeChannelInternal(val$giftTrack.getCid());
 				}
 				else
 				{
 					// A "port" track opens the room elsewhere and finishes this activity.
-					RoomNavigator.getInstance().enterRoom(activity, val$giftTrack.getChannelId(), "from_portrait_player");
+					PlayerLauncher.getInstance().playChannel(activity, val$giftTrack.getCid(), "from_portrait_player");
 					activity.finish();
 				}
 				
 				// Clears pending track animations and swaps in a new empty list.
 				if (activity.isGiftTrackShowing && activity.trackAnimator != null) 
 				{
-					activity.trackAnimator.clear();
+					activity.trackAnimator.cancel();
 					synchronized (activity.trackList) {
-						activity.trackList = new ArrayList<GiftTrack>();
+						activity.trackList = new ArrayList<GiftMessage>();
 					}
 				}
 			}

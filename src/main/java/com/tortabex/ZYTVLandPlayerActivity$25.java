@@ -2,7 +2,7 @@ package com.tortabex;
 
 import android.view.View;
 
-import util.PreferenceUtil;
+import app.common.PrefsHelper;
 
 /**
  * Dismisses the gesture hint.
@@ -22,7 +22,7 @@ class ZYTVLandPlayerActivity$25 implements View.OnClickListener {
 		activity.gesture_tag_content.setVisibility(View.GONE);
 		
 		// Stores false, so the hint stays hidden on later launches.
-		PreferenceUtil.putBoolean(activity.getApplicationContext(), "zytv_user_data", "gesture_tag_need_show", false);
+		PrefsHelper.putBoolean(activity.getApplicationContext(), "zytv_user_data", "gesture_tag_need_show", false);
 	}
 
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.landeza.R;
 
-import analytics.EventTracker;
+import app.stats.StatHelper;
 
-import util.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * Toggles danmaku display and logs which way it went.
@@ -25,10 +25,10 @@ class ZYTVLandPlayerActivity$26 implements View.OnClickListener {
 	{
 		if (activity.isDanmakuOn) 
 		{
-			EventTracker.getInstance(activity.getApplicationContext()).onEvent(activity.getApplicationContext(), "click_player_activity", "click_danmaku_off");
+			StatHelper.getInstance(activity.getApplicationContext()).onEvent(activity.getApplicationContext(), "click_player_activity", "click_danmaku_off");
 			
 			activity.isDanmakuOn = false;
-			ToastUtils.showToast(activity.getApplicationContext(), "弹幕已关闭");
+			ToastUtil.showToast(activity.getApplicationContext(), "弹幕已关闭");
 			// Turning off hides the view before leaving show mode. Turning on enables show mode
 			// before making the view visible.
 			activity.l_Danmaku.setVisibility(View.INVISIBLE);
@@ -36,10 +36,10 @@ class ZYTVLandPlayerActivity$26 implements View.OnClickListener {
 		} 
 		else 
 		{
-			EventTracker.getInstance(activity.getApplicationContext()).onEvent(activity.getApplicationContext(), "click_player_activity", "click_danmaku_on");
+			StatHelper.getInstance(activity.getApplicationContext()).onEvent(activity.getApplicationContext(), "click_player_activity", "click_danmaku_on");
 			
 			activity.isDanmakuOn = true;
-			ToastUtils.showToast(activity.getApplicationContext(), "弹幕已开启");
+			ToastUtil.showToast(activity.getApplicationContext(), "弹幕已开启");
 			activity.l_DanmakuSurfaceView.setIsShowMode(true);
 			activity.l_Danmaku.setVisibility(View.VISIBLE);
 		}

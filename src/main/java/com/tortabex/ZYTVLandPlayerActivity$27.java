@@ -2,8 +2,8 @@ package com.tortabex;
 
 import android.view.View;
 
-import util.ShareHelper;
-import util.ToastUtils;
+import app.common.SharePopup;
+import app.common.ToastUtil;
 
 /**
  * Opens the landscape share window for the current channel.
@@ -23,11 +23,11 @@ class ZYTVLandPlayerActivity$27 implements View.OnClickListener {
 		// Channel info may still be loading; sharing needs its title, image and id.
 		if(activity.currentChannel != null)
 		{
-			ShareHelper.getInstance().showLandscapeShareWindow(activity, activity.l_Title,activity.popup_window_mask,activity.currentChannel.getTitle(),activity.currentChannel.getImageUrl(),activity.currentChannel.getDescription(),activity.currentChannel.getChannelId(),activity.channelId);
+			SharePopup.getInstance().showLandscapeWindow(activity, activity.l_Title,activity.popup_window_mask,activity.currentChannel.getCname(),activity.currentChannel.getThumbUrl(),activity.currentChannel.getAnchorNotice(),activity.currentChannel.getCid());
 		}
 		else
 		{
-			ToastUtils.showToast(activity, "节目信息获取中，请稍后..");
+			ToastUtil.showToast(activity, "节目信息获取中，请稍后..");
 		}
 		
 	}

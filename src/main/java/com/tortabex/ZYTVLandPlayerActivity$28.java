@@ -2,7 +2,7 @@ package com.tortabex;
 
 import android.view.View;
 
-import util.NetworkUtils;
+import app.common.NetworkUtil;
 
 /**
  * Follow button handler.
@@ -19,7 +19,7 @@ class ZYTVLandPlayerActivity$28 implements View.OnClickListener {
 	public void onClick(View v) 
 	{
 		// Fast repeated taps are ignored, so one burst gives one follow call.
-		if(!NetworkUtils.isFastClick())
+		if(!NetworkUtil.isFastClick())
 		{
 			activity.clickFollowBtn();
 		}

@@ -2,7 +2,7 @@ package com.tortabex;
 
 import android.view.View;
 
-import util.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * Opens the resolution picker.
@@ -23,11 +23,11 @@ class ZYTVLandPlayerActivity$29 implements View.OnClickListener {
 		// shown.
 		if(activity.currentChannel == null)
 		{
-			ToastUtils.showToast(activity, "节目信息获取中，请稍后.");
+			ToastUtil.showToast(activity, "节目信息获取中，请稍后.");
 		}
-		else if(activity.currentChannel.hasSingleResolution())
+		else if(activity.currentChannel.isSystemChannel())
 		{
-			ToastUtils.showToast(activity, "抱歉，该频道只有一种清晰度。");
+			ToastUtil.showToast(activity, "抱歉，该频道只有一种清晰度。");
 		}
 		else
 		{

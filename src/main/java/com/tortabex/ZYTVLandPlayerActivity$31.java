@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.landeza.activity.UserBindPhoneActivity;
 import com.landeza.activity.ZYTVLoginActivity;
 
-import analytics.EventTracker;
+import app.stats.StatHelper;
 
-import util.NetworkUtils;
-import util.StringUtils;
-import util.ToastUtils;
-import util.UserManager;
+import app.common.NetworkUtil;
+import app.common.StringUtil;
+import app.common.ToastUtil;
+import app.common.AccountManager;
 
 // 横屏发送弹幕
 class ZYTVLandPlayerActivity$31 implements TextView.OnEditorActionListener {
@@ -30,10 +30,10 @@ class ZYTVLandPlayerActivity$31 implements TextView.OnEditorActionListener {
 		// first failure stops the send.
 		if (actionId == EditorInfo.IME_ACTION_SEND) 
 		{
-			if (!UserManager.getInstance().isLoggedIn()) {
+			if (!AccountManager.getInstance().isLoggedIn()) {
 				activity.hideSoftKeyboard();
-				ToastUtils.showConfirmDialog(activity, activity.l_Title, "发送弹幕需要登录哦..", "取消", "登录",
-						new ToastUtils.ConfirmDialogCallback() {
+				ToastUtil.showLoginWindow(activity, activity.l_Title, "发送弹幕需要登录哦..", "取消", "登录",
+						new ToastUtil.LoginWindowCallback() {
 
 							@Override
 							public void onPositiveButtonClick() {
@@ -49,10 +49,10 @@ class ZYTVLandPlayerActivity$31 implements TextView.OnEditorActionListener {
 				return false;
 			}
 
-			if (!UserManager.getInstance().isPhoneBound()) {
+			if (!AccountManager.getInstance().hasPhone()) {
 				activity.hideSoftKeyboard();
-				ToastUtils.showConfirmDialog(activity, activity.l_Title, "发送弹幕需要绑定手机哦..", "取消", "绑定",
-						new ToastUtils.ConfirmDialogCallback() {
+				ToastUtil.showLoginWindow(activity, activity.l_Title, "发送弹幕需要绑定手机哦..", "取消", "绑定",
+						new ToastUtil.LoginWindowCallback() {
 
 							@Override
 							public void onPositiveButtonClick() {
@@ -68,24 +68,24 @@ class ZYTVLandPlayerActivity$31 implements TextView.OnEditorActionListener {
 			}
 
 			if (!activity.canSpeak) {
-				ToastUtils.showToast(activity.getApplicationContext(), "你被禁言了,请注意自己的发言内容!");
+				ToastUtil.showToast(activity.getApplicationContext(), "你被禁言了,请注意自己的发言内容!");
 				return false;
 			}
 			
 			// Whitespace-only text passes unless StringUtils.isEmpty treats it as empty.
-			if(StringUtils.isEmpty(activity.l_DanmakuEditor.getText().toString()))
+			if(StringUtil.isEmpty(activity.l_DanmakuEditor.getText().toString()))
 			{
-				ToastUtils.showToast(activity.getApplicationContext(), "请输入聊天内容");
+				ToastUtil.showToast(activity.getApplicationContext(), "请输入聊天内容");
 				return false;
 			}
 
-			if (!NetworkUtils.isNetworkAvailable(activity.getApplicationContext())) {
-				ToastUtils.showToast(activity.getApplicationContext(), "网络连接异常,请检查您的网络..");
+			if (!NetworkUtil.isNetworkConnected(activity.getApplicationContext())) {
+				ToastUtil.showToast(activity.getApplicationContext(), "网络连接异常,请检查您的网络..");
 				return false;
 			}
 
 			if (activity.isSendDanmakuTooMuch()) {
-				ToastUtils.showToast(activity.getApplicationContext(), "您发送弹幕太频繁,请稍后再发送");
+				ToastUtil.showToast(activity.getApplicationContext(), "您发送弹幕太频繁,请稍后再发送");
 				return false;
 			}
 
@@ -103,7 +103,7 @@ class ZYTVLandPlayerActivity$31 implements TextView.OnEditorActionListener {
 
 			activity.ToNoneOverlay(true);
 			
-			EventTracker.getInstance(activity).onEvent(activity, "click_player_activity", "landscape_send_chat");
+			StatHelper.getInstance(activity).onEvent(activity, "click_player_activity", "landscape_send_chat");
 			
 			// The timestamp is set after every attempt that reaches the send, successful or not.
 			activity.lastSendDanmaku = System.currentTimeMillis();

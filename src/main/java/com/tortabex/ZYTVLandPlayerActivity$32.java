@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.landeza.R;
 
-import util.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * Caps the length of danmaku input.
@@ -37,7 +37,7 @@ class ZYTVLandPlayerActivity$32 implements TextWatcher {
 		// puts the cursor at 30.
 		if(s.toString().length()>activity.danmaku_maxLenght)
 		{
-			ToastUtils.showToastRes(activity, R.string.damaku_too_long);
+			ToastUtil.showToastResource(activity, R.string.damaku_too_long);
 			
 			// setText runs this watcher again. The shortened text then has to be within the limit
 			// to stop repeated cutting.

@@ -2,10 +2,10 @@ package com.tortabex;
 
 import android.view.View;
 
-import gift.GiftManager;
+import app.gift.GiftWindow;
 
-import util.NetworkUtils;
-import util.ToastUtils;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
 
 // 打开礼物窗口
 class ZYTVLandPlayerActivity$33 implements View.OnClickListener {
@@ -22,13 +22,13 @@ class ZYTVLandPlayerActivity$33 implements View.OnClickListener {
 		// The overlay is cleared before the fast-click check, so even ignored taps clear it.
 		activity.ToNoneOverlay(true);
 		
-		if(!NetworkUtils.isFastClick())
+		if(!NetworkUtil.isFastClick())
 		{
 			if(activity.currentChannel == null){
-				ToastUtils.showToast(activity, "节目信息获取中，请稍后再试。");
+				ToastUtil.showToast(activity, "节目信息获取中，请稍后再试。");
 			}else
 			{
-				GiftManager.getInstance().showGiftWindow(activity, activity.l_Title, activity.currentChannel.getChannelId(), activity.channelId, activity.chatDistrictViewProxy.getChatContentList(), new GiftManager.ShowStateListener() {
+				GiftWindow.getInstance().showLandscapeWindow(activity, activity.l_Title, activity.currentChannel.getCid(), activity.channelId, activity.chatDistrictViewProxy.getChatContentList(), new GiftWindow.ShowStateListener() {
 
 					@Override
 					public void onShowStateChanged(boolean show) 

@@ -2,8 +2,8 @@ package com.tortabex;
 
 import android.view.View;
 
-import util.ShareHelper;
-import util.ToastUtils;
+import app.common.SharePopup;
+import app.common.ToastUtil;
 
 /**
  * Portrait share window, anchored to p_Title instead of l_Title.
@@ -23,11 +23,11 @@ class ZYTVLandPlayerActivity$37 implements View.OnClickListener {
 		// A toast is shown while channel info is still loading, because sharing needs its fields.
 		if(activity.currentChannel != null)
 		{
-			ShareHelper.getInstance().showPortraitShareWindow(activity, activity.p_Title,activity.popup_window_mask,activity.currentChannel.getTitle(),activity.currentChannel.getImageUrl(),activity.currentChannel.getDescription(),activity.currentChannel.getChannelId(), activity.channelId);
+			SharePopup.getInstance().showPortraitWindow(activity, activity.p_Title,activity.popup_window_mask,activity.currentChannel.getCname(),activity.currentChannel.getThumbUrl(),activity.currentChannel.getAnchorNotice(),activity.currentChannel.getCid());
 		}
 		else
 		{
-			ToastUtils.showToast(activity, "节目信息获取中，请稍后..");
+			ToastUtil.showToast(activity, "节目信息获取中，请稍后..");
 		}
 	}
 }

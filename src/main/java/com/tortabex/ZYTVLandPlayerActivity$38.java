@@ -6,8 +6,8 @@ import android.view.View;
 import com.landeza.activity.ReportAnchorAtivity;
 import com.landeza.activity.ZYTVLoginActivity;
 
-import util.ToastUtils;
-import util.UserManager;
+import app.common.ToastUtil;
+import app.common.AccountManager;
 
 /**
  * Report anchor: login comes first, then channel info must be loaded.
@@ -23,20 +23,20 @@ class ZYTVLandPlayerActivity$38 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) 
 	{
-		if(!UserManager.getInstance().isLoggedIn())
+		if(!AccountManager.getInstance().isLoggedIn())
 		{
 			// A logged-out user goes to login even if channel info is missing.
 			activity.startActivity(new Intent(activity,ZYTVLoginActivity.class));
 		}
 		else if(activity.currentChannel == null)
 		{
-			ToastUtils.showToast(activity, "节目信息获取中，请稍后..");
+			ToastUtil.showToast(activity, "节目信息获取中，请稍后..");
 		}
 		else
 		{
 			Intent intent = new Intent(activity,ReportAnchorAtivity.class);
 			// The report screen receives the channel id under the extra "cid".
-			intent.putExtra("cid", activity.currentChannel.getChannelId());
+			intent.putExtra("cid", activity.currentChannel.getCid());
 			activity.startActivity(intent);
 		}
 	}

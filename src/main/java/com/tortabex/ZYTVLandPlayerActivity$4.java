@@ -1,6 +1,6 @@
 package com.tortabex;
 
-import http.HttpCallback;
+import api.HttpCallback;
 
 // 不做处理
 class ZYTVLandPlayerActivity$4 extends HttpCallback 

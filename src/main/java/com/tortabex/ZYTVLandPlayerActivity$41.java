@@ -2,7 +2,7 @@ package com.tortabex;
 
 import android.view.View;
 
-import util.PreferenceUtil;
+import app.common.PrefsHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,7 +27,7 @@ class ZYTVLandPlayerActivity$41 implements View.OnClickListener {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
 		String today = sdf.format(new Date(System.currentTimeMillis()));			
 		
-		PreferenceUtil.putString(this.activity, "user_common_data", "key_last_close_no_delay_window_time",today);
+		PrefsHelper.putString(this.activity, "user_common_data", "key_last_close_no_delay_window_time",today);
 		
 		// The window is hidden only after the date is saved.
 		activity.ask_login_window_content.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.landeza.R;
 
-import analytics.EventTracker;
+import app.stats.StatHelper;
 
 /**
  * Page-change listener for the three-tab pager under the player. It keeps the tab row, the chat
@@ -49,7 +49,7 @@ class ZYTVLandPlayerActivity$42 implements ViewPager.OnPageChangeListener {
             activity.p_vp_under_area_title_three.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.icon_land_rank_normal, 0, 0, 0);
             // Each page logs its own event name, so each tab switch is counted separately.
-            EventTracker.getInstance(activity).onEvent(activity, "click_player_activity", "click_change_page_1");
+            StatHelper.getInstance(activity).onEvent(activity, "click_player_activity", "click_change_page_1");
         } else if (position == 1) {
             activity.currentPageIndex = 1;
             activity.p_player_edit_field.setVisibility(View.INVISIBLE);
@@ -65,7 +65,7 @@ class ZYTVLandPlayerActivity$42 implements ViewPager.OnPageChangeListener {
             activity.p_vp_under_area_title_three.setTextColor(Color.parseColor("#636363"));
             activity.p_vp_under_area_title_three.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.icon_land_rank_normal, 0, 0, 0);
-            EventTracker.getInstance(activity).onEvent(activity, "click_player_activity", "click_change_page_2");
+            StatHelper.getInstance(activity).onEvent(activity, "click_player_activity", "click_change_page_2");
         } else if (position == 2) {
             activity.currentPageIndex = 1;
             activity.p_player_edit_field.setVisibility(View.INVISIBLE);
@@ -86,7 +86,7 @@ class ZYTVLandPlayerActivity$42 implements ViewPager.OnPageChangeListener {
             if (activity.rankListDistrictViewProxy != null) {
                 activity.rankListDistrictViewProxy.getRankListData();
             }
-            EventTracker.getInstance(activity).onEvent(activity, "click_player_activity", "click_change_page_3");
+            StatHelper.getInstance(activity).onEvent(activity, "click_player_activity", "click_change_page_3");
         }
     }
 }

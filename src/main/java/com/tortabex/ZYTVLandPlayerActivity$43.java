@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.landeza.R;
 
-import util.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * Watches the chat input. It switches the action button between send and gift, and it caps the
@@ -31,7 +31,7 @@ class ZYTVLandPlayerActivity$43 implements TextWatcher {
         // setText fires this watcher again with the shortened text, so the button state is worked
         // out again.
         if (editable.toString().length() > activity.danmaku_maxLenght) {
-            ToastUtils.showToast(activity, R.string.damaku_too_long);
+            ToastUtil.showToastResource(activity, R.string.damaku_too_long);
             activity.p_player_edit_text.setText(editable.toString().subSequence(0, 30));
             activity.p_player_edit_text.setSelection(30);
         }

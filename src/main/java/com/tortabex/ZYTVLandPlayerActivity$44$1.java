@@ -1,6 +1,6 @@
 package com.tortabex;
 
-import util.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * Runs after the keyboard-hiding delay of the click listener.
@@ -17,7 +17,7 @@ class ZYTVLandPlayerActivity$44$1 implements Runnable {
         if (this.listener.activity.barrelUtil != null) {
             this.listener.activity.barrelUtil.show();
         } else {
-            ToastUtils.showToast(this.listener.activity, "\u6b63\u5728\u83b7\u53d6\u9152\u6876\u4fe1\u606f,\u8bf7\u7a0d\u540e");
+            ToastUtil.showToast(this.listener.activity, "\u6b63\u5728\u83b7\u53d6\u9152\u6876\u4fe1\u606f,\u8bf7\u7a0d\u540e");
         }
     }
 }

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.landeza.activity.UserBindPhoneActivity;
 
-import util.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * Dialog callback for the bind-phone prompt shown when sending chat.
  */
-class ZYTVLandPlayerActivity$45$1 implements ToastUtils.ConfirmDialogCallback {
+class ZYTVLandPlayerActivity$45$1 implements ToastUtil.LoginWindowCallback {
     final ZYTVLandPlayerActivity$45 listener;
 
     ZYTVLandPlayerActivity$45$1(ZYTVLandPlayerActivity$45 listener) {

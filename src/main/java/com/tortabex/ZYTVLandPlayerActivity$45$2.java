@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.landeza.activity.ZYTVLoginActivity;
 
-import util.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * Dialog callback for the login prompt shown when sending chat.
  */
-class ZYTVLandPlayerActivity$45$2 implements ToastUtils.ConfirmDialogCallback {
+class ZYTVLandPlayerActivity$45$2 implements ToastUtil.LoginWindowCallback {
     final ZYTVLandPlayerActivity$45 listener;
 
     ZYTVLandPlayerActivity$45$2(ZYTVLandPlayerActivity$45 listener) {

@@ -2,14 +2,14 @@ package com.tortabex;
 
 import android.view.View;
 
-import analytics.EventTracker;
+import app.stats.StatHelper;
 
-import gift.GiftManager;
+import app.gift.GiftWindow;
 
-import util.NetworkUtils;
-import util.StringUtils;
-import util.ToastUtils;
-import util.UserManager;
+import app.common.NetworkUtil;
+import app.common.StringUtil;
+import app.common.ToastUtil;
+import app.common.AccountManager;
 
 /**
  * Handles the action button. Its meaning follows current_click_action: 0 opens the gift window,
@@ -27,29 +27,29 @@ class ZYTVLandPlayerActivity$45 implements View.OnClickListener {
         if (activity.current_click_action == 0) {
             // When gift data is not ready yet, a load is started and the user has to tap again
             // once it finishes.
-            if (GiftManager.getInstance().isGiftDataReady()) {
+            if (GiftWindow.getInstance().isGiftListReady()) {
                 if (activity.currentChannel != null) {
                     // Rapid repeat taps are dropped so the gift window does not open twice.
-                    if (!NetworkUtils.isFastDoubleClick()) {
-                        GiftManager.getInstance().showGiftWindow(activity, activity.p_Title, activity.currentChannel.getAnchorId(), activity.channelId, activity.chatDistrictViewProxy.getChatContentList(), activity.p_vp_under_mask);
+                    if (!NetworkUtil.isFastClick()) {
+                        GiftWindow.getInstance().showPortraitWindow(activity, activity.p_Title, activity.currentChannel.getUid(), activity.channelId, activity.chatDistrictViewProxy.getChatContentList(), activity.p_vp_under_mask);
                         return;
                     }
                     return;
                 }
-                ToastUtils.showToast(activity.getApplicationContext(), "节目信息正在获取中,请稍后再试");
+                ToastUtil.showToast(activity.getApplicationContext(), "节目信息正在获取中,请稍后再试");
                 return;
             } else {
-                ToastUtils.showToast(activity.getApplicationContext(), "礼物数据正在准备中,请稍后再试");
-                GiftManager.getInstance().loadGiftData(activity.channelId, "");
+                ToastUtil.showToast(activity.getApplicationContext(), "礼物数据正在准备中,请稍后再试");
+                GiftWindow.getInstance().loadGiftList(activity.channelId, "");
                 return;
             }
-        } else if (StringUtils.isNotEmpty(activity.p_player_edit_text.getEditableText().toString())) {
-            if (UserManager.getInstance().isLoggedIn()) {
-                if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext())) {
+        } else if (StringUtil.isNotEmpty(activity.p_player_edit_text.getEditableText().toString())) {
+            if (AccountManager.getInstance().isLoggedIn()) {
+                if (NetworkUtil.isNetworkConnected(activity.getApplicationContext())) {
                     if (activity.canSpeak) {
-                        if (UserManager.getInstance().isPhoneBound()) {
+                        if (AccountManager.getInstance().hasPhone()) {
                             if (activity.isSendDanmakuTooMuch()) {
-                                ToastUtils.showToast(activity.getApplicationContext(), "您发送弹幕太频繁,请稍后再发送");
+                                ToastUtil.showToast(activity.getApplicationContext(), "您发送弹幕太频繁,请稍后再发送");
                                 return;
                             }
                             // The text is read before it is cleared just below.
@@ -57,26 +57,26 @@ class ZYTVLandPlayerActivity$45 implements View.OnClickListener {
                             activity.hideSoftKeyboard();
                             activity.p_player_edit_text.setText("");
                             activity.chatDistrictViewProxy.scrollToBottom();
-                            EventTracker.getInstance(activity).onEvent(activity, "click_player_activity", "portrait_send_chat");
+                            StatHelper.getInstance(activity).onEvent(activity, "click_player_activity", "portrait_send_chat");
                             // The send time is recorded only when a message goes out, not when it
                             // is refused.
                             activity.lastSendDanmaku = System.currentTimeMillis();
                             return;
                         }
-                        ToastUtils.showConfirmDialog(activity, activity.l_Title, "发送弹幕需要绑定手机哦..", "取消", "绑定", new ZYTVLandPlayerActivity$45$1(this));
+                        ToastUtil.showLoginWindow(activity, activity.l_Title, "发送弹幕需要绑定手机哦..", "取消", "绑定", new ZYTVLandPlayerActivity$45$1(this));
                         return;
                     }
-                    ToastUtils.showToast(activity.getApplicationContext(), "你被禁言了,请注意自己的发言内容!");
+                    ToastUtil.showToast(activity.getApplicationContext(), "你被禁言了,请注意自己的发言内容!");
                     return;
                 }
-                ToastUtils.showToast(activity.getApplicationContext(), "网络连接异常,请检查您的网络..");
+                ToastUtil.showToast(activity.getApplicationContext(), "网络连接异常,请检查您的网络..");
                 return;
             }
             activity.hideSoftKeyboard();
-            ToastUtils.showConfirmDialog(activity, activity.p_Title, "发送内容需要登录哦..", "取消", "登录", new ZYTVLandPlayerActivity$45$2(this));
+            ToastUtil.showLoginWindow(activity, activity.p_Title, "发送内容需要登录哦..", "取消", "登录", new ZYTVLandPlayerActivity$45$2(this));
             return;
         } else {
-            ToastUtils.showToast(activity.getApplicationContext(), "请输入内容");
+            ToastUtil.showToast(activity.getApplicationContext(), "请输入内容");
         }
     }
 }

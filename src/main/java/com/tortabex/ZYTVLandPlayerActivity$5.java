@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.landeza.activity.ZYTVLoginActivity;
 
-import util.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * Login prompt. Declining closes the player activity instead of staying on it.
  */
-class ZYTVLandPlayerActivity$5 implements ToastUtils.ConfirmDialogListener {
+class ZYTVLandPlayerActivity$5 implements ToastUtil.LoginWindowCallback {
     final ZYTVLandPlayerActivity activity;
 
     ZYTVLandPlayerActivity$5(ZYTVLandPlayerActivity activity) {

@@ -1,11 +1,11 @@
 package com.tortabex;
 
-import util.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * Hides the mask again when the lottery gift window closes.
  */
-class ZYTVLandPlayerActivity$50$1 implements ToastUtils.LotteryDismissListener {
+class ZYTVLandPlayerActivity$50$1 implements ToastUtil.GiftDismissCallback {
     final ZYTVLandPlayerActivity$50 task;
 
     ZYTVLandPlayerActivity$50$1(ZYTVLandPlayerActivity$50 task) {

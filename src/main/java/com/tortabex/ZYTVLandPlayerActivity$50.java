@@ -2,10 +2,10 @@ package com.tortabex;
 
 import android.view.View;
 
-import gift.GiftManager;
+import app.gift.GiftWindow;
 
-import util.ToastUtils;
-import util.UserManager;
+import app.common.ToastUtil;
+import app.common.AccountManager;
 
 /**
  * Shows the lottery gift result for keyName and keyNum. Other popups are closed first so only the
@@ -24,16 +24,16 @@ class ZYTVLandPlayerActivity$50 implements Runnable {
 
     public void run() {
         // User info is refreshed because the lottery can change what the user holds.
-        UserManager.getInstance().refreshUserInfo();
+        AccountManager.getInstance().fetchAccountInfo();
         if (this.activity.barrelUtil != null) {
             this.activity.barrelUtil.dismiss();
         }
         // Dismisses the gift window only when it exists and is showing.
-        if (!(GiftManager.getInstance().giftWindow == null || !GiftManager.getInstance().giftWindow.isShowing())) {
-            GiftManager.getInstance().giftWindow.dismiss();
+        if (!(GiftWindow.getInstance().giftPopup == null || !GiftWindow.getInstance().giftPopup.isShowing())) {
+            GiftWindow.getInstance().giftPopup.dismiss();
         }
         // The mask goes up before the window and is taken down by the dismiss callback.
         this.activity.popup_window_mask.setVisibility(View.VISIBLE);
-        ToastUtils.showLotteryGiftWindow(this.activity, this.activity.popup_window_mask, this.keyName, this.keyNum, new ZYTVLandPlayerActivity$50$1(this));
+        ToastUtil.showGiftWindow(this.activity, this.activity.popup_window_mask, this.keyName, this.keyNum, new ZYTVLandPlayerActivity$50$1(this));
     }
 }

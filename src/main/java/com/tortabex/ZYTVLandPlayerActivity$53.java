@@ -1,8 +1,8 @@
 package com.tortabex;
 
-import ad.VideoAdListener;
+import videoad.VideoAdListener;
 
-import com.landeza.service.AdStatsReporter;
+import com.landeza.service.ProductReporter;
 
 /**
  * Listener for the ad played before the stream.
@@ -22,7 +22,7 @@ class ZYTVLandPlayerActivity$53 implements VideoAdListener {
      * chat on, and post message 1 after 4000 ms.
      */
     public void onVideoPlayComplete() {
-        AdStatsReporter.report("mobile_ads_tp", "ZYTP_complete");
+        ProductReporter.reportProductEvent("mobile_ads_tp", "ZYTP_complete");
         activity.isTpAdShowing = false;
         activity.startPlay();
         activity.chatDistrictViewProxy.setChatToogle(true);
@@ -30,7 +30,7 @@ class ZYTVLandPlayerActivity$53 implements VideoAdListener {
     }
 
     public void onVideoPlayFail() {
-        AdStatsReporter.report("mobile_ads_tp", "ZYTP_fail");
+        ProductReporter.reportProductEvent("mobile_ads_tp", "ZYTP_fail");
         activity.isTpAdShowing = false;
         activity.startPlay();
         activity.chatDistrictViewProxy.setChatToogle(true);
@@ -41,7 +41,7 @@ class ZYTVLandPlayerActivity$53 implements VideoAdListener {
      * An interrupted ad closes the player instead of starting playback.
      */
     public void onVideoPlayInterrupt() {
-        AdStatsReporter.report("mobile_ads_tp", "ZYTP_interrupt");
+        ProductReporter.reportProductEvent("mobile_ads_tp", "ZYTP_interrupt");
         activity.isTpAdShowing = false;
         activity.finish();
     }

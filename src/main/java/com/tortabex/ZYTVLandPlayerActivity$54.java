@@ -2,9 +2,9 @@ package com.tortabex;
 
 import android.view.View;
 
-import util.AppContext;
-import util.NetworkUtils;
-import util.ToastUtils;
+import app.common.DeviceInfo;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
 
 /**
  * Opens the red packet on screen, hides it, and moves on to the next queued reward.
@@ -18,9 +18,9 @@ class ZYTVLandPlayerActivity$54 implements View.OnClickListener {
 
     public void onClick(View view) {
         // Rapid repeat taps are ignored so one reward is not opened twice.
-        if (!NetworkUtils.isFastDoubleClick()) {
+        if (!NetworkUtil.isFastClick()) {
             String rewardId = activity.currentShowingReward.getRewardId();
-            if (NetworkUtils.isNetworkAvailable(AppContext.getInstance().getContext())) {
+            if (NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) {
                 activity.new OpenRedPacketTask(rewardId).execute(new Void[0]);
                 activity.player_rewards.setVisibility(View.INVISIBLE);
                 activity.player_mask.setVisibility(View.INVISIBLE);
@@ -37,7 +37,7 @@ class ZYTVLandPlayerActivity$54 implements View.OnClickListener {
                 // Runs after the head entry is removed and isRewardsShowing is cleared.
                 activity.checkRewardsList();
             } else {
-                ToastUtils.showToast(AppContext.getInstance().getContext(), "网络连接异常,请检查网络状态");
+                ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), "网络连接异常,请检查网络状态");
             }
         }
     }

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.landeza.activity.UserBindPhoneActivity;
 
-import util.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * Bind-phone prompt. Declining closes the player activity.
  */
-class ZYTVLandPlayerActivity$6 implements ToastUtils.ConfirmDialogListener {
+class ZYTVLandPlayerActivity$6 implements ToastUtil.LoginWindowCallback {
     final ZYTVLandPlayerActivity activity;
 
     ZYTVLandPlayerActivity$6(ZYTVLandPlayerActivity activity) {

@@ -1,6 +1,6 @@
 package com.tortabex;
 
-import util.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * Handles the order result on the UI thread.
@@ -21,7 +21,7 @@ class ZYTVLandPlayerActivity$7$1$1 implements Runnable {
         if (this.ret == 0) {
             this.callback.listener.activity.ShowDialogToBuyVip();
         } else {
-            ToastUtils.showToast(this.callback.listener.activity, this.msg);
+            ToastUtil.showToast(this.callback.listener.activity, this.msg);
         }
     }
 }

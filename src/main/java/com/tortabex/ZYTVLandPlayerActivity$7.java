@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.landeza.CreditService;
 
-import util.StringUtils;
+import app.common.StringUtil;
 
 /**
  * Opens the buy dialog at once when order info is already present. Otherwise it fetches the info
@@ -18,7 +18,7 @@ class ZYTVLandPlayerActivity$7 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (StringUtils.isNotEmpty(CreditService.getInstance().orderInfo)) {
+        if (StringUtil.isNotEmpty(CreditService.getInstance().orderInfo)) {
             activity.ShowDialogToBuyVip();
         } else {
             // order info not loaded yet: request it, then show the dialog

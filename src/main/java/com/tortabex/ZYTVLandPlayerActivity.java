@@ -54,63 +54,62 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ad.FyTpAdManager;
-import ad.FyTpAdView;
+import videoad.VideoAdCache;
+import videoad.VideoAdView;
 
-import analytics.EventTracker;
+import app.stats.StatHelper;
 
-import animation.PropertyAnimator;
+import android.animation.ObjectAnimator;
 
 import api.ApiClient;
 
-import channel.Channel;
+import app.model.Channel;
 
 import cn.tongdun.android.shell.FMAgent;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.landeza.ApiConfig;
-import com.landeza.ApiParams;
+import com.landeza.ApiUrls;
+import com.landeza.RequestHeaders;
 import com.landeza.CreditService;
 import com.landeza.R;
 import com.landeza.WeakHandler;
-import com.landeza.activity.Analytics;
 import com.landeza.activity.ZYTVLoginActivity;
 import com.landeza.activity.ZYTVMainActivity;
 import com.landeza.danmaku.DanmakuSurfaceView;
-import com.landeza.service.AdStatsReporter;
+import com.landeza.service.ProductReporter;
 import com.landeza.service.ZYTVService;
 import com.landeza.ui.CircleBorderImageView;
 import com.landeza.ui.CircleImageView;
 import com.landeza.ui.SelfMeasuredLinearLayoutNew;
 import com.landeza.ui.selfMeasuredRelativeLayoutNew;
 
-import follow.FollowManager;
+import app.follow.FollowManager;
 
-import gift.Gift;
-import gift.GiftAnimEntry;
-import gift.GiftManager;
-import gift.GiftTrack;
+import app.gift.GiftItem;
+import app.gift.GiftItemInfo;
+import app.gift.GiftWindow;
+import app.gift.GiftMessage;
 
-import reward.RewardItem;
+import app.award.Award;
 
-import tracking.EventLogger;
-import tracking.PlaySessionTracker;
+import app.report.KeylogReporter;
+import app.report.DebugConfig;
 
 import util.AdPopupUtil;
-import util.AppContext;
+import app.common.DeviceInfo;
 import util.BarrelView;
 import util.BreakEggGame;
-import util.DanmakuManager;
-import util.DebugLog;
-import util.HttpRequestUtil;
-import util.ImageLoader2;
-import util.NetworkUtils;
-import util.PreferenceUtil;
-import util.RoomNavigator;
-import util.StringUtils;
-import util.ToastUtils;
-import util.UserManager;
+import app.common.SharePopup;
+import app.common.Logger;
+import app.common.HttpUtils;
+import app.common.ImageLoaderHelper;
+import app.common.NetworkUtil;
+import app.common.PrefsHelper;
+import app.common.PlayerLauncher;
+import app.common.StringUtil;
+import app.common.ToastUtil;
+import app.common.AccountManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -140,6 +139,7 @@ import retrofit2.Response;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.sample.widget.media.IjkVideoView;
+import android.animation.Animator;
 
 /**
  * 播放器 横屏和竖屏/播放和弹窗底部部分
@@ -196,9 +196,9 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
     View ask_login_window_content;
     private TextView ask_login_window_ok;
     BarrelView barrelUtil;
-    Gift beerGift;
+    GiftItem beerGift;
     public BreakEggGame breakedEggUtil;
-    PropertyAnimator breathingAnimation;
+    ObjectAnimator breathingAnimation;
     private ChannelFreeGiftNumCheckHandler channelFreeGiftNumCheckHandler;
     String channelId;
     ChatDistrictViewProxy chatDistrictViewProxy;
@@ -383,13 +383,13 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
 
     private String fromPage = "";
     private long lastPlayModeTime = 0;
-    ArrayList<GiftTrack> trackList = new ArrayList<>();
+    ArrayList<GiftMessage> trackList = new ArrayList<>();
     private int ScreenWidth = 0;
     private int screenHeight = 0;
-    ArrayList<GiftAnimEntry> giftAnimEntryList = new ArrayList<GiftAnimEntry>();
+    ArrayList<GiftItemInfo> giftAnimEntryList = new ArrayList<GiftItemInfo>();
     private long playTime = 0;
-    FyTpAdManager.FyTpAdMaterial fyTpAdMaterial = null;
-    FyTpAdView fyTpAdView = null;
+    VideoAdCache.CachedVideo fyTpAdMaterial = null;
+    VideoAdView fyTpAdView = null;
     //虚拟建盘的高度
     private int virtualKeyHeight = 0;
     int p_vp_under_area_hight = 0;
@@ -397,9 +397,9 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
     private String originPlayUrl = "";
     private String highPlayUrl = "";
     private String mediumPlayUrl = "";
-    private Comparator<GiftTrack> mTrackComparator = new Comparator<GiftTrack>() {
+    private Comparator<GiftMessage> mTrackComparator = new Comparator<GiftMessage>() {
         @Override
-        public int compare(GiftTrack lhs, GiftTrack rhs) {
+        public int compare(GiftMessage lhs, GiftMessage rhs) {
             if (rhs.getDuration() > lhs.getDuration()) {
                 return 1;
             } else {
@@ -413,11 +413,11 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         @Override
         public void onClick(View v) {
             String tmp_damaku = l_DanmakuEditor.getText().toString();
-            if (StringUtils.isEmpty(tmp_damaku)) {
+            if (StringUtil.isEmpty(tmp_damaku)) {
                 return;
             }
             if (tmp_damaku.length() > danmaku_maxLenght) {
-                ToastUtils.showToast(ZYTVLandPlayerActivity.this, "弹幕内容超过30字!");
+                ToastUtil.showToast(ZYTVLandPlayerActivity.this, "弹幕内容超过30字!");
                 return;
             } else {
                 lastSendDanmaku = System.currentTimeMillis();
@@ -461,7 +461,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
     boolean isTrackRunRepeated = false;
     boolean isCurrentTrackGlobal = false;
     String currentTrackType = TRACK_TYPE_NORMAL;
-    PropertyAnimator trackAnimator = null;
+    ObjectAnimator trackAnimator = null;
     /**
      * 获取计算数字
      */
@@ -476,7 +476,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
 
     private Timer mTimer = null;
     private TimerTask mTimerTask = null;
-    private ArrayList<Gift> mGiftList = new ArrayList<>();
+    private ArrayList<GiftItem> mGiftList = new ArrayList<>();
     private PopupWindow resolutionWindow = null;
     private String currentSelectedResolution = RESOLUTION_ORIGIN;
     private int freeGiftNum = 0;
@@ -491,8 +491,8 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
     boolean isPlayerPlayingSetted = false;
     boolean isTpAdShowing = false;
     boolean isRewardsShowing = false;
-    ArrayList<RewardItem> rewardsList = new ArrayList<>();
-    RewardItem currentShowingReward = null;
+    ArrayList<Award> rewardsList = new ArrayList<>();
+    Award currentShowingReward = null;
     /**
      * 用来统计体验相关逻辑的东西
      */
@@ -510,29 +510,29 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ZYTVService.start(this, false);
-        if (PreferenceUtil.getBoolean(getApplicationContext(), "user_general_setting_data",
-                "watch_only_wifi", false) && !NetworkUtils.isWifi(this)) {
-            ToastUtils.showToast(getApplicationContext(), "您已设置仅在WIFI状态下观看,如有需要请修改通用设置");
+        if (PrefsHelper.getBoolean2(getApplicationContext(), "user_general_setting_data",
+                "watch_only_wifi", false) && !NetworkUtil.isHighSpeedNetwork(this)) {
+            ToastUtil.showToast(getApplicationContext(), "您已设置仅在WIFI状态下观看,如有需要请修改通用设置");
             finish();
         }
-        if (StringUtils.isEquals(getIntent().getAction(), "com.landeza.activity.callzytvplayer")) {
+        if (StringUtil.isEqual(getIntent().getAction(), "com.landeza.activity.callzytvplayer")) {
             this.fromPage = "";
-        } else if (StringUtils.isEquals(getIntent().getAction(), "com.landeza.receiver.callzytvplayer")) {
+        } else if (StringUtil.isEqual(getIntent().getAction(), "com.landeza.receiver.callzytvplayer")) {
             this.fromPage = "from_zy_push";
-        } else if (StringUtils.isEquals(getIntent().getAction(), "com.landeza.receiver.callzytvplayerremind")) {
+        } else if (StringUtil.isEqual(getIntent().getAction(), "com.landeza.receiver.callzytvplayerremind")) {
             this.fromPage = "from_remind_notification";
         } else {
             this.fromPage = getIntent().getStringExtra("fromPage");
         }
         currentChannel = (Channel) getIntent().getSerializableExtra("channel");
-        channelId = currentChannel.getId();
+        channelId = currentChannel.getCid();
         setRequestedOrientation(SCREEN_PORTRAIT);
         currentScreenOrientation = SCREEN_PORTRAIT;
         initSbHeight();
-        virtualKeyHeight = NetworkUtils.getVirtualKeyHeight(this);
+        virtualKeyHeight = NetworkUtil.getVirtualKeyHeight(this);
         //控件加载
         setContentView(R.layout.layout_videoplayer);
-        defaultAvatarOptions = ImageLoader2.getAvatarOptions();
+        defaultAvatarOptions = ImageLoaderHelper.getCircleAvatarOptions();
         popup_window_mask = findViewById(R.id.popup_window_mask);
         test_pb = (ProgressBar) findViewById(R.id.test_progress);
         fl_play_area = findViewById(R.id.fl_play_area);
@@ -584,7 +584,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         mVideoView.setOnCompletionListener(this);
         mVideoView.setOnVideoSizeChangedListener(this);
         mVideoView.requestFocus();
-        EventTracker.getInstance(getApplicationContext()).onPageStart(this, "player_stay");
+        StatHelper.getInstance(getApplicationContext()).onPageStart(this, "player_stay");
         updateRewardHistoryHandler = new UpdateRewardHistoryHandler();
         lastPlayModeTime = System.currentTimeMillis();
 
@@ -600,7 +600,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
             public void onShow() {
             }
         });
-        if (StringUtils.isEmpty(CreditService.getInstance().vipPriceText) || StringUtils.isEmpty(CreditService.getInstance().vipProductId)) {
+        if (StringUtil.isEmpty(CreditService.getInstance().vipPriceText) || StringUtil.isEmpty(CreditService.getInstance().vipProductId)) {
             CreditService.getInstance().clearOrder(null);
         }
 
@@ -623,8 +623,8 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
     }
 
     private void enterRoom() {
-        Call<String> enterChannelCall = ApiClient.getInstance().apiService.enterChannel(currentChannel.getId(),
-                UserManager.getInstance().getToken());
+        Call<String> enterChannelCall = ApiClient.getInstance().apiService.enterChannel(currentChannel.getCid(),
+                AccountManager.getInstance().getToken());
         enterChannelCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -744,21 +744,21 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         if (channelId.startsWith("17803_") || channelId.startsWith("")) {
             return false;
         }
-        return AppContext.getInstance().isMediaCodecEnabled();
+        return DeviceInfo.getInstance().isHardwareDecodeEnabled();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        PlaySessionTracker.enter(channelId);
-        Analytics.getInstance().trackPage("page_player");
+        DebugConfig.onPlayResume(channelId);
+        StatHelper.getInstance(this).onEvent(this, "page_player", "");
 
-        if (!NetworkUtils.isWifi(this)) {
-            ToastUtils.showToast(getApplicationContext(), "您正在使用数据流量观看,请注意您的资费");
+        if (!NetworkUtil.isHighSpeedNetwork(this)) {
+            ToastUtil.showToast(getApplicationContext(), "您正在使用数据流量观看,请注意您的资费");
         }
         if (!onNewIntentCalled) {
-            if (StringUtils.isEquals(getIntent().getAction(), "com.landeza.activity.callzytvplayer") ||
-                    StringUtils.isEquals(getIntent().getAction(), "com.landeza.receiver.callzytvplayer")) {
+            if (StringUtil.isEqual(getIntent().getAction(), "com.landeza.activity.callzytvplayer") ||
+                    StringUtil.isEqual(getIntent().getAction(), "com.landeza.receiver.callzytvplayer")) {
                 isCallByExternal = true;
                 channelId = getIntent().getStringExtra("");
             } else {
@@ -771,8 +771,8 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         }
         onNewIntentCalled = false;
         playTime = System.currentTimeMillis();
-        EventLogger.log("playstart_" + channelId);
-        AdStatsReporter.reportPlayDuration(channelId, -1);
+        KeylogReporter.reportKeylog("playstart_" + channelId);
+        ProductReporter.reportPlayEvent(channelId, -1);
         isChangeRes = false;
         isChangeData = false;
         showLoading(PLAYER_INFO_GETTING);
@@ -788,7 +788,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
             //非系统 只有cid
             tryPlayChannelByCid(channelId);
         }
-        GiftManager.getInstance().loadGifts(channelId, "");
+        GiftWindow.getInstance().loadGiftList(channelId, "");
         new DanmakuForbidenTask().execute();
         if (l_DanmakuSurfaceView == null) {
             l_DanmakuSurfaceView = (DanmakuSurfaceView) findViewById(R.id.l_Danmaku_surface);
@@ -798,11 +798,11 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         mCustomhandler.sendEmptyMessageDelayed(FADE_OUT, OVERLAY_TIMEOUT);
         hideSoftKeyboard();
         switchDanmakuShowMode();
-        EventTracker.getInstance(getApplicationContext()).onResume(this);
-        String lastCloseDate = PreferenceUtil.getString(ZYTVLandPlayerActivity.this, "user_common_data", "key_last_close_no_delay_window_time", "");
+        StatHelper.getInstance(getApplicationContext()).onResume(this);
+        String lastCloseDate = PrefsHelper.getString3(ZYTVLandPlayerActivity.this, "user_common_data", "key_last_close_no_delay_window_time", "");
 
         String today = new SimpleDateFormat("yyyy.MM.dd").format(new Date(System.currentTimeMillis()));
-        if (UserManager.getInstance().isLogin() || StringUtils.isEquals(today, lastCloseDate)) {
+        if (AccountManager.getInstance().isLoggedIn() || StringUtil.isEqual(today, lastCloseDate)) {
             ask_login_window_content.setVisibility(View.GONE);
         } else {
             ask_login_window_content.setVisibility(View.VISIBLE);
@@ -864,18 +864,18 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
 
     @Override
     protected void onNewIntent(Intent intent) {
-        if (StringUtils.isEquals(intent.getAction(), "com.landeza.activity.callzytvplayer") ||
-                StringUtils.isEquals(intent.getAction(), "com.landeza.receiver.callzytvplayer")) {
+        if (StringUtil.isEqual(intent.getAction(), "com.landeza.activity.callzytvplayer") ||
+                StringUtil.isEqual(intent.getAction(), "com.landeza.receiver.callzytvplayer")) {
             isCallByExternal = true;
         } else {
             isCallByExternal = false;
         }
         if (isCallByExternal) {
             currentChannel = (Channel) intent.getSerializableExtra("channel");
-            if (StringUtils.isNotEquals(currentChannel.getId(), channelId)) {
+            if (StringUtil.isNotEqual(currentChannel.getCid(), channelId)) {
                 chatDistrictViewProxy.restartPage();
             }
-            channelId = currentChannel.getId();
+            channelId = currentChannel.getCid();
         }
         onNewIntentCalled = true;
     }
@@ -884,10 +884,10 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
      * 根据频道状态开始播放,或显示对应的提示(已下线/被禁播/需登录/需绑定手机/需会员/未知错误)
      */
     final void playChannel() {
-        RoomNavigator.getInstance().setChannel(currentChannel);
+        PlayerLauncher.getInstance().setCallback(currentChannel);
         ll_vip_tip.setVisibility(View.GONE);
-        if (StringUtils.isEquals(currentChannel.getPlatform(), "port") || (currentChannel.getType() == 1 && !currentChannel.isPlayable())) {
-            RoomNavigator.getInstance().openRoom(this, currentChannel.getId(), "");
+        if (StringUtil.isEqual(currentChannel.getScreenMode(), "port") || (currentChannel.getType() == 1 && !currentChannel.isPlayable())) {
+            PlayerLauncher.getInstance().playChannel(this, currentChannel.getCid(), "");
             finish();
             return;
         }
@@ -895,17 +895,17 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         setFollowState();
         if (currentChannel.getStatusCode() == 0) {
             if (currentChannel.isSystemChannel()) {
-                PlaySessionTracker.loaded(channelId);
+                DebugConfig.onChannelLoaded(channelId);
                 System.out.println("-----player channel ---->system channel");
                 FifoController.setDebug(FifoController.debugState);
-                FifoController.getKey(AppContext.getInstance().getContext());
+                FifoController.getKey(DeviceInfo.getInstance().getAppContext());
                 System.out.println("-----player channel ---->create fifo");
                 FifoController.createFifo(fifoName, channelId);
                 showLoading(PLAYER_DATA_DOWNLOADING);
                 setPlayerNotPlaying();
             } else {
-                PlaySessionTracker.loaded(channelId);
-                FifoController.getKey(AppContext.getInstance().getContext());
+                DebugConfig.onChannelLoaded(channelId);
+                FifoController.getKey(DeviceInfo.getInstance().getAppContext());
                 String playInfo = FifoController.decryptVipPlayInfo(currentChannel.getPlayInfo());
                 try {
                     JSONObject playInfoObject = new JSONObject(playInfo);
@@ -917,7 +917,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
                     showLoading(PLAYER_DATA_DOWNLOADING);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtils.showToast(getApplicationContext(), "节目不存在了....");
+                    ToastUtil.showToast(getApplicationContext(), "节目不存在了....");
                     finish();
                 }
             }
@@ -928,14 +928,14 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
             PlayerStatisticsUtils.instance().report(channelInfoGetTime - channelInfoStartTime, "channel_info_get_time", channelId, getIsSystemChannel());
         } else if (currentChannel.getStatusCode() == 903) {
             stopPlay();
-            String reason = currentChannel.getForbidReason();
-            if (StringUtils.isEmpty(reason)) {
+            String reason = currentChannel.getCloseReason();
+            if (StringUtil.isEmpty(reason)) {
                 reason = "";
             }
-            if (currentChannel.getForbidUntil() == 0) {
+            if (currentChannel.getCloseUntil() == 0) {
                 channelForbidden(reason, "");
             } else {
-                channelForbidden(reason, "" + NetworkUtils.formatTime("yyyy-MM-dd HH:mm", currentChannel.getForbidUntil()));
+                channelForbidden(reason, "" + NetworkUtil.formatDate("yyyy-MM-dd HH:mm", currentChannel.getCloseUntil()));
             }
             cancelExitMsg();
             PlayerStatisticsUtils.instance().report("channel_forbidden", channelId, getIsSystemChannel());
@@ -947,28 +947,28 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
             PlayerStatisticsUtils.instance().report("channel_not_live", channelId, getIsSystemChannel());
             return;
         } else if (currentChannel.getStatusCode() == 203) {
-            ToastUtils.showConfirmDialog(this, "", "观看会员比赛需要先登录哦", "", "", false, new ToastUtils.onConfirmDialogClickListener() {
+            ToastUtil.showConfirmDialog(this, "", "观看会员比赛需要先登录哦", "", "", false, new ToastUtil.ConfirmDialogCallback() {
                 @Override
-                public void onConfirm() {
+                public void onPositive() {
                     Intent i = new Intent(getApplicationContext(), ZYTVLoginActivity.class);
                     i.putExtra("fromPage", "player");
                     startActivity(i);
                 }
 
                 @Override
-                public void onCancel() {
+                public void onNegative() {
                     finish();
                 }
             });
             PlayerStatisticsUtils.instance().report("info_not_login", channelId, getIsSystemChannel());
         } else if (currentChannel.getStatusCode() == 907) {
-            ToastUtils.showConfirmDialog(this, "", "观看会员比赛需要先绑定手机哦", "", "", false, new ToastUtils.onConfirmDialogClickListener() {
+            ToastUtil.showConfirmDialog(this, "", "观看会员比赛需要先绑定手机哦", "", "", false, new ToastUtil.ConfirmDialogCallback() {
                 @Override
-                public void onConfirm() {
+                public void onPositive() {
                 }
 
                 @Override
-                public void onCancel() {
+                public void onNegative() {
                     finish();
                 }
             });
@@ -983,7 +983,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
             ll_share_report.setVisibility(View.GONE);
             p_player_overlay_footer.setVisibility(View.VISIBLE);
             p_player_overlay_header.setVisibility(View.GONE);
-            if (StringUtils.isNotEmpty(CreditService.getInstance().vipPriceText)) {
+            if (StringUtil.isNotEmpty(CreditService.getInstance().vipPriceText)) {
                 tv_vip_buy.setText("" + CreditService.getInstance().vipPriceText + "");
             }
             tv_vip_buy.setOnClickListener(new View.OnClickListener() {
@@ -995,13 +995,13 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
             tv_vip_already.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ToastUtils.showToast(ZYTVLandPlayerActivity.this, "刷新成功!");
+                    ToastUtil.showToast(ZYTVLandPlayerActivity.this, "刷新成功!");
                     tryPlayChannelByCid(channelId);
                 }
             });
             PlayerStatisticsUtils.instance().report("info_not_vip", channelId, getIsSystemChannel());
         } else if (currentChannel.getStatusCode() == 303) {
-            ToastUtils.showToast(this, "");
+            ToastUtil.showToast(this, "");
             PlayerStatisticsUtils.instance().report("info_server_303", channelId, getIsSystemChannel());
             finish();
         } else {
@@ -1019,14 +1019,14 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         }
         Message msg = updateRewardHistoryHandler.obtainMessage(REWARDS_HISTORY_MSG);
         updateRewardHistoryHandler.sendMessageDelayed(msg, 3000);
-        l_Title.setText(currentChannel.getTitle());
-        p_Title.setText(currentChannel.getTitle());
-        tv_online_num.setText(NetworkUtils.formatCount(currentChannel.getOnlineCount()));
-        ImageLoader.getInstance().displayImage(currentChannel.getAvatarUrl(), iv_avatar, defaultAvatarOptions);
+        l_Title.setText(currentChannel.getCname());
+        p_Title.setText(currentChannel.getCname());
+        tv_online_num.setText(Integer.toString(currentChannel.getOnline()));
+        ImageLoader.getInstance().displayImage(currentChannel.getFigurl(), iv_avatar, defaultAvatarOptions);
         anchorDistrictViewProxy.updatePage(currentChannel);
         chatDistrictViewProxy.updatePage(currentChannel);
         rankListDistrictViewProxy.updatePage(currentChannel);
-        if (UserManager.getInstance().isLogin()) {
+        if (AccountManager.getInstance().isLoggedIn()) {
             enterRoom();
         }
         if (breakedEggUtil == null) {
@@ -1064,14 +1064,14 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
     }
 
     final void ShowDialogToBuyVip() {
-        ToastUtils.showBuyVipDialog(ZYTVLandPlayerActivity.this, Long.parseLong(CreditService.getInstance().vipProductId), true, new ToastUtils.onBuyVipResponse() {
+        ToastUtil.showBuyVipDialog(ZYTVLandPlayerActivity.this, Long.parseLong(CreditService.getInstance().vipProductId), true, new ToastUtil.onBuyVipResponse() {
             @Override
             public void property(int pid) {
             }
 
             @Override
             public void vip(int vipid) {
-                UserManager.getInstance().refresh();
+                AccountManager.getInstance().fetchAccountInfo();
                 tryPlayChannelByCid(channelId);
             }
 
@@ -1129,8 +1129,8 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
     private void damakuForbidden(boolean danmakuAllowed) {
         if (!danmakuAllowed) {
             int tipResId = showForbiddenTip2 ? R.string.damaku_forbidden2 : R.string.damaku_forbidden;
-            ToastUtils.showToast(this, tipResId);
-            showForbiddenTip2 = NetworkUtils.isTipRequired();
+            ToastUtil.showToastResource(this, tipResId);
+            showForbiddenTip2 = NetworkUtil.randomBoolean();
             l_DanmakuSurfaceView.hideDanmaku();
             l_Danmaku.setVisibility(View.INVISIBLE);
         } else {
@@ -1143,10 +1143,10 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
      * 关注&取消关注
      */
     final void clickFollowBtn() {
-        if (UserManager.getInstance().isLogin()) {
+        if (AccountManager.getInstance().isLoggedIn()) {
             // 如果都没有mChannel,则不需要往下再走
             if (currentChannel == null) {
-                ToastUtils.showToast(this, "节目信息正在加载中");
+                ToastUtil.showToast(this, "节目信息正在加载中");
             } else {
                 if (FollowManager.getInstance().getFollowList().contains(currentChannel)) {
                     HashMap<String, String> umengParams = new HashMap<>();
@@ -1154,15 +1154,15 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
                     FollowManager.getInstance().changeFollowState(currentChannel, new FollowManager.onFollowListener() {
                         @Override
                         public void onSuccess(String message) {
-                            ToastUtils.showToast(ZYTVLandPlayerActivity.this, message);
+                            ToastUtil.showToast(ZYTVLandPlayerActivity.this, message);
                             //更新UI 改为关注
                             setFollowState();
-                            anchorDistrictViewProxy.updateFollowChanged(false);
+                            anchorDistrictViewProxy.updatePage(currentChannel);
                         }
 
                         @Override
                         public void onError(String message) {
-                            ToastUtils.showToast(ZYTVLandPlayerActivity.this, message);
+                            ToastUtil.showToast(ZYTVLandPlayerActivity.this, message);
                         }
                     });
                 } else {
@@ -1171,15 +1171,15 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
                     FollowManager.getInstance().changeFollowState(currentChannel, new FollowManager.onFollowListener() {
                         @Override
                         public void onSuccess(String message) {
-                            ToastUtils.showToast(ZYTVLandPlayerActivity.this, message);
+                            ToastUtil.showToast(ZYTVLandPlayerActivity.this, message);
                             setFollowState();
-                            anchorDistrictViewProxy.updateFollowChanged(true);
+                            anchorDistrictViewProxy.updatePage(currentChannel);
 
                         }
 
                         @Override
                         public void onError(String message) {
-                            ToastUtils.showToast(ZYTVLandPlayerActivity.this, message);
+                            ToastUtil.showToast(ZYTVLandPlayerActivity.this, message);
                         }
                     });
                 }
@@ -1216,19 +1216,19 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
     protected void onPause() {
         super.onPause();
         cancelExitMsg();
-        PlaySessionTracker.leave(channelId);
+        DebugConfig.onPlayPause(channelId);
         long playLength = (int) (System.currentTimeMillis() - playTime);
         long backupLength = playLength >= 0 ? playLength : 0;
         long finalLength = backupLength <= 8 * 3600 * 1000 ? backupLength : 8 * 3600 * 1000; // 限制8 小时
-        EventLogger.log("playover_" + channelId + "_" + String.valueOf((int) (finalLength / 1000)));
-        AdStatsReporter.reportPlayDuration(channelId, (int) (finalLength / 1000));
+        KeylogReporter.reportKeylog("playover_" + channelId + "_" + String.valueOf((int) (finalLength / 1000)));
+        ProductReporter.reportPlayEvent(channelId, (int) (finalLength / 1000));
         mVideoView.stopPlayback();
         try {
             FifoController.closeFifo();
         } catch (Exception e) {
         }
         mVideoView.setKeepScreenOn(false);
-        EventTracker.getInstance(getApplicationContext()).onPause(this);
+        StatHelper.getInstance(getApplicationContext()).onPause(this);
         if (barrelUtil != null) {
             barrelUtil.pause();
             barrelUtil.release();
@@ -1244,7 +1244,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
     private void setBeginPlaying(boolean isBeginPlaying) {
         this.isBeginPlaying = isBeginPlaying;
         if (isBeginPlaying) {
-            ToastUtils.cancelToast();
+            ToastUtil.cancelToast();
         }
     }
 
@@ -1321,7 +1321,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         super.onDestroy();
         String playedTime = "" + (System.currentTimeMillis() - lastPlayModeTime) / 1000;
         lastPlayModeTime = System.currentTimeMillis();
-        RoomNavigator.getInstance().report("android_play", RoomNavigator.getInstance().buildParams(playedTime, channelId));
+        PlayerLauncher.getInstance().reportWatch("android_play", PlayerLauncher.getInstance().buildPlayJson(playedTime, channelId));
         if (updateRewardHistoryHandler != null) {
             updateRewardHistoryHandler.removeMessages(REWARDS_HISTORY_MSG);
         }
@@ -1358,8 +1358,8 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         }
 
         try {
-            DanmakuManager.getInstance().release();
-            GiftManager.getInstance().release();
+            SharePopup.getInstance().releaseContext();
+            GiftWindow.getInstance().clearContext();
             anchorDistrictViewProxy.destory();
             chatDistrictViewProxy.destory();
             rankListDistrictViewProxy.destory();
@@ -1367,7 +1367,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
 
         }
 
-        EventTracker.getInstance(getApplicationContext()).onPageEnd(this, "player_stay");
+        StatHelper.getInstance(getApplicationContext()).onPageEnd(this, "player_stay");
     }
 
     /**
@@ -1427,7 +1427,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
 
     @Override
     public void onBackPressed() {
-        if (NetworkUtils.isFastClick()) {
+        if (NetworkUtil.isFastClick()) {
             return;
         }
         if (currentScreenOrientation == SCREEN_LANDSCAPE) {
@@ -1501,7 +1501,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         changeDataStartTime = System.currentTimeMillis();
         PlayerStatisticsUtils.instance().report("user_change_data_play", channelId);
         FifoController.setDebug(FifoController.debugState);
-        FifoController.getKey(AppContext.getInstance().getContext());
+        FifoController.getKey(DeviceInfo.getInstance().getAppContext());
         System.out.println("-----player channel ---->create fifo");
         sendExitMsg();
         FifoController.createFifo(fifoName, channelId);
@@ -1515,7 +1515,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         mVideoView.pause();
         FifoController.closeFifo();
         stopTimer();
-        if (StringUtils.isNotEquals(cid, channelId)) {
+        if (StringUtil.isNotEqual(cid, channelId)) {
             chatDistrictViewProxy.restartPage();
         }
         channelId = cid;
@@ -1540,19 +1540,19 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
             public void onResponse(Call<String> call, Response<String> response) {
                 try {
                     JSONObject getChannelObject = new JSONObject(response.body());
-                    Channel channelById = Channel.parseFull(getChannelObject);
+                    Channel channelById = Channel.fromJson(getChannelObject);
                     if (channelById != null) {
                         currentChannel = channelById;
-                        channelId = channelById.getId();
+                        channelId = channelById.getCid();
                         if (currentChannel.isSystemChannel()) {
-                            PlaySessionTracker.loaded(channelId);
+                            DebugConfig.onChannelLoaded(channelId);
                         }
                         playChannel();
                     } else {
                         finish();
                     }
                 } catch (Exception e) {
-                    ToastUtils.showToast(ZYTVLandPlayerActivity.this, "服务器繁忙，请稍后再试...");
+                    ToastUtil.showToast(ZYTVLandPlayerActivity.this, "服务器繁忙，请稍后再试...");
                     finish();
                 }
 
@@ -1560,7 +1560,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                ToastUtils.showToast(ZYTVLandPlayerActivity.this, "服务器繁忙，请稍后再试...");
+                ToastUtil.showToast(ZYTVLandPlayerActivity.this, "服务器繁忙，请稍后再试...");
                 finish();
             }
         });
@@ -1571,14 +1571,14 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
      * 横屏时显示跑道
      */
 
-    private void landscapeShowTrack(GiftTrack giftTrack) {
+    private void landscapeShowTrack(GiftMessage giftTrack) {
         try {
             if (currentChannel != null) {
                 int trackTime = giftTrack.getDuration();
                 System.out.println("-------runway---trackTime--->" + trackTime + "");
                 if (trackTime >= 10) {
                     isCurrentTrackGlobal = giftTrack.isGlobal();
-                    if (StringUtils.isEquals(TRACK_TYPE_SEND_GIFT, giftTrack.getTrackType())) {
+                    if (StringUtil.isEqual(TRACK_TYPE_SEND_GIFT, giftTrack.getType())) {
                         currentTrackType = TRACK_TYPE_SEND_GIFT;
                     } else {
                         currentTrackType = TRACK_TYPE_NORMAL;
@@ -1596,14 +1596,14 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
                     if (l_DanmakuSurfaceView != null && l_DanmakuSurfaceView.speedController != null) {
                         l_DanmakuSurfaceView.speedController.setSpeed((float) trackHeight / (float) route_width, 1f);
                     }
-                    if (StringUtils.isEquals("sendgift", giftTrack.getSource())) {
+                    if (StringUtil.isEqual("sendgift", giftTrack.getType())) {
                         System.out.println("-------runway------>sendgift");
                     }
 
                     View trackView = null;
 
                     if (currentScreenOrientation == ZYTVLandPlayerActivity.SCREEN_LANDSCAPE) {
-                        if (StringUtils.isEquals(TRACK_TYPE_SEND_GIFT, giftTrack.getTrackType())) {
+                        if (StringUtil.isEqual(TRACK_TYPE_SEND_GIFT, giftTrack.getType())) {
                             Log.i("dev-runway-6-send", "是否符合新跑道的标志");
                             trackView = createGiftTrackView();
                             this.trackView = trackView;
@@ -1611,7 +1611,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
                             addTrackView(trackView);
                             startUpTrack(gift_track_view, addedCount, trackView, gift_track_view.getWidth() + screenHeight);
                             Log.i("dev-runway-7-send", "");
-                        } else if (StringUtils.isEquals("luckyGift", giftTrack.getTrackType())) {
+                        } else if (StringUtil.isEqual("luckyGift", giftTrack.getType())) {
                             Log.i("dev-runway-6", "是否符合新跑道的标志");
                             trackView = createLuckyGiftTrackView();
                             this.trackView = trackView;
@@ -1620,7 +1620,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
                             startUpTrack(lucky_gift_track_view, addedCount, trackView, lucky_gift_container.getWidth() + screenHeight);
                             Log.i("dev-runway-7", "");
 
-                        } else if (StringUtils.isEquals("lottery", giftTrack.getTrackType())) {
+                        } else if (StringUtil.isEqual("lottery", giftTrack.getType())) {
                             Log.i("dev-runway-6-lott", "是否符合新跑道的标志");
                             trackView = createChoujiangTrackView();
                             this.trackView = trackView;
@@ -1672,11 +1672,11 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         return gift_track_view;
     }
 
-    private void fillingGiftTrackMsg(GiftTrack giftTrack) {
-        ImageLoader.getInstance().displayImage(giftTrack.getGiftImage(), gift_img, ImageLoader2.getGiftOptions());
-        gift_sender.setText(giftTrack.getSender());
-        gift_recevier.setText(giftTrack.getReceiver());
-        Long gift_nums = giftTrack.getGiftNum();
+    private void fillingGiftTrackMsg(GiftMessage giftTrack) {
+        ImageLoader.getInstance().displayImage(giftTrack.getGiftPicture(), gift_img, ImageLoaderHelper.getGiftImageOptions());
+        gift_sender.setText(giftTrack.getUname());
+        gift_recevier.setText(giftTrack.getReceiveName());
+        Long gift_nums = (long) giftTrack.getGiftNumber();
         gift_name.setText(giftTrack.getGiftName());
         gift_num_1 = (ImageView) gift_track_view.findViewById(R.id.gift_num_1);
         gift_num_2 = (ImageView) gift_track_view.findViewById(R.id.gift_num_2);
@@ -1748,27 +1748,27 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
     }
 
     private void startUpTrack(Object target, int addedCount, final View trackView, int width) {
-        trackAnimator = PropertyAnimator.ofFloat(target,
+        trackAnimator = ObjectAnimator.ofFloat(target,
                 "translationX", new float[]{screenHeight, -width});
         trackAnimator.setDuration(10000);
         trackAnimator.setRepeatCount(addedCount);
         trackAnimator.setRepeatMode(1);
         trackAnimator.setInterpolator(new LinearInterpolator());
 
-        trackAnimator.addListener(new PropertyAnimator.AnimatorListener() {
+        trackAnimator.addListener(new Animator.AnimatorListener() {
             @Override
-            public void onAnimationStart(PropertyAnimator arg0) {
+            public void onAnimationStart(Animator arg0) {
                 System.out.println("-------runway------>animation start");
                 isGiftTrackShowing = true;
             }
 
             @Override
-            public void onAnimationRepeat(PropertyAnimator arg0) {
+            public void onAnimationRepeat(Animator arg0) {
                 System.out.println("-------runway------>animation repeat");
             }
 
             @Override
-            public void onAnimationEnd(PropertyAnimator arg0) {
+            public void onAnimationEnd(Animator arg0) {
                 System.out.println("-------runway------>animation end");
                 landscape_track_container.removeView(trackView);
                 isGiftTrackShowing = false;
@@ -1776,7 +1776,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
             }
 
             @Override
-            public void onAnimationCancel(PropertyAnimator arg0) {
+            public void onAnimationCancel(Animator arg0) {
             }
         });
         trackAnimator.start();
@@ -1824,9 +1824,9 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         return choujiang_track_view;
     }
 
-    private void fillingChoujiangTrackMsg(GiftTrack giftTrack) {
-        ImageLoader.getInstance().displayImage(giftTrack.getUserImage(), choujiang_user_icon, ImageLoader2.getGiftOptions());
-        choujiang_user_name.setText(giftTrack.getSender());
+    private void fillingChoujiangTrackMsg(GiftMessage giftTrack) {
+        ImageLoader.getInstance().displayImage(giftTrack.getUserImage(), choujiang_user_icon, ImageLoaderHelper.getGiftImageOptions());
+        choujiang_user_name.setText(giftTrack.getUname());
         choujiang_prise_name.setText(giftTrack.getPrizeName());
     }
 
@@ -1847,11 +1847,11 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         return lucky_gift_track_view;
     }
 
-    private void fillingLuckyGiftTrackMsg(GiftTrack giftTrack) {
-        lucky_gift_sender.setText(giftTrack.getSender());
-        lucky_gift_receiver.setText(giftTrack.getReceiver());
+    private void fillingLuckyGiftTrackMsg(GiftMessage giftTrack) {
+        lucky_gift_sender.setText(giftTrack.getUname());
+        lucky_gift_receiver.setText(giftTrack.getReceiveName());
         lucky_gift_giftName.setText(giftTrack.getGiftName());
-        ImageLoader.getInstance().displayImage(giftTrack.getUserImage(), lucky_gift_user_img, ImageLoader2.getGiftOptions());
+        ImageLoader.getInstance().displayImage(giftTrack.getUserImage(), lucky_gift_user_img, ImageLoaderHelper.getGiftImageOptions());
         HashMap<Integer, Integer> map = calculateNum(giftTrack.getLuckyNum());
         ImageView[] imgViews = {lucky_gift_num_1, lucky_gift_num_2, lucky_gift_num_3, lucky_gift_num_4, lucky_gift_num_5};
         switch (map.size()) {
@@ -1923,19 +1923,19 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         return currency_trackview_layout;
     }
 
-    private void fillingCurrencyTrackMsg(GiftTrack giftTrack) {
-        String html = giftTrack.getCurrencyHtml();
+    private void fillingCurrencyTrackMsg(GiftMessage giftTrack) {
+        String html = giftTrack.getStyleContent();
         currency_track_text_new.setText(Html.fromHtml(html));
     }
 
-    private void setGlobleTrackWithLuckyGiftAndChoujiangListener(final GiftTrack giftTrack) {
-        if (isCurrentTrackGlobal && StringUtils.isNotEmpty(giftTrack.getToCid())) {
+    private void setGlobleTrackWithLuckyGiftAndChoujiangListener(final GiftMessage giftTrack) {
+        if (isCurrentTrackGlobal && StringUtil.isNotEmpty(giftTrack.getCid())) {
             System.out.println("");
             if (lucky_gift_text_container != null) {
                 lucky_gift_text_container.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RoomNavigator.getInstance().openRoom(ZYTVLandPlayerActivity.this, giftTrack.getToCid(), "");
+                        PlayerLauncher.getInstance().playChannel(ZYTVLandPlayerActivity.this, giftTrack.getCid(), "");
                     }
                 });
             }
@@ -1944,7 +1944,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
                 choujiang_container.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RoomNavigator.getInstance().openRoom(ZYTVLandPlayerActivity.this, giftTrack.getToCid(), "");
+                        PlayerLauncher.getInstance().playChannel(ZYTVLandPlayerActivity.this, giftTrack.getCid(), "");
                     }
                 });
             }
@@ -1952,7 +1952,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
                 ll_currency_container.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RoomNavigator.getInstance().openRoom(ZYTVLandPlayerActivity.this, giftTrack.getToCid(), "");
+                        PlayerLauncher.getInstance().playChannel(ZYTVLandPlayerActivity.this, giftTrack.getCid(), "");
                     }
                 });
             }
@@ -1960,18 +1960,18 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         }
     }
 
-    private void setGlobleTrackListener(final GiftTrack giftTrack) {
+    private void setGlobleTrackListener(final GiftMessage giftTrack) {
         System.out.println(("") + isCurrentTrackGlobal
-                + ";StringUtil.isNotEmpty(giftTrack.getTo_cid())=" + StringUtils.isNotEmpty(giftTrack.getToCid())
-                + ";!StringUtil.isEquals(mChannel.getUid(), giftTrack.getTo_cid()) = " + !StringUtils.isEquals(currentChannel.getUid(), giftTrack.getToCid()));
-        if (isCurrentTrackGlobal && StringUtils.isNotEmpty(giftTrack.getToCid())
-                && !StringUtils.isEquals(currentChannel.getUid(), giftTrack.getToCid())) {
-            System.out.println("-------runway------>tag visable-----" + giftTrack.getToCid());
+                + ";StringUtil.isNotEmpty(giftTrack.getTo_cid())=" + StringUtil.isNotEmpty(giftTrack.getCid())
+                + ";!StringUtil.isEquals(mChannel.getUid(), giftTrack.getTo_cid()) = " + !StringUtil.isEqual(currentChannel.getUid(), giftTrack.getCid()));
+        if (isCurrentTrackGlobal && StringUtil.isNotEmpty(giftTrack.getCid())
+                && !StringUtil.isEqual(currentChannel.getUid(), giftTrack.getCid())) {
+            System.out.println("-------runway------>tag visable-----" + giftTrack.getCid());
             if (gift_track_view != null) {
                 gift_track_view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RoomNavigator.getInstance().openRoom(ZYTVLandPlayerActivity.this, giftTrack.getToCid(), "");
+                        PlayerLauncher.getInstance().playChannel(ZYTVLandPlayerActivity.this, giftTrack.getCid(), "");
                     }
                 });
             }
@@ -1982,7 +1982,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
 
     final void showNextTrack() {
         if (trackList.size() > 0) {
-            GiftTrack temp = null;
+            GiftMessage temp = null;
             synchronized (trackList) {
                 temp = trackList.get(0);
                 trackList.remove(0);
@@ -2000,14 +2000,14 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
                 updateViewMode();
                 String playedTime = "" + (System.currentTimeMillis() - lastPlayModeTime) / 1000;
                 lastPlayModeTime = System.currentTimeMillis();
-                RoomNavigator.getInstance().report("android_play", RoomNavigator.getInstance().buildParams(playedTime, channelId));
+                PlayerLauncher.getInstance().reportWatch("android_play", PlayerLauncher.getInstance().buildPlayJson(playedTime, channelId));
             } else if (getRequestedOrientation() == SCREEN_PORTRAIT) {
                 currentScreenOrientation = SCREEN_PORTRAIT;
                 updateViewMode();
                 checkRewardsList();
                 String playedTime = "" + (System.currentTimeMillis() - lastPlayModeTime) / 1000;
                 lastPlayModeTime = System.currentTimeMillis();
-                RoomNavigator.getInstance().report("android_full", RoomNavigator.getInstance().buildParams(playedTime, channelId));
+                PlayerLauncher.getInstance().reportWatch("android_full", PlayerLauncher.getInstance().buildPlayJson(playedTime, channelId));
                 if (trackAnimator != null) {
                     trackAnimator.cancel();
                 }
@@ -2225,7 +2225,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
     }
 
     private void initLandscapeViews() {
-        if (PreferenceUtil.getBoolean(getApplicationContext(), "zytv_user_data",
+        if (PrefsHelper.getBoolean2(getApplicationContext(), "zytv_user_data",
                 "gesture_tag_need_show", true)) {
             gesture_tag_content = findViewById(R.id.gesture_tag_content);
             gesture_tag_btn = (ImageView) findViewById(R.id.gesture_tag_btn);
@@ -2233,7 +2233,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
                 @Override
                 public void onClick(View v) {
                     gesture_tag_content.setVisibility(View.GONE);
-                    PreferenceUtil.putBoolean(getApplicationContext(), "zytv_user_data",
+                    PrefsHelper.putBoolean(getApplicationContext(), "zytv_user_data",
                             "gesture_tag_need_show", false);
                 }
             });
@@ -2267,7 +2267,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         l_share_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                anchorDistrictViewProxy.onActionShare("" + currentChannel.getId() + "");
+                anchorDistrictViewProxy.onActionShare("" + currentChannel.getCid() + "");
             }
         });
         iv_follow = (ImageView) findViewById(R.id.iv_follow);
@@ -2315,14 +2315,14 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
                 if (s.length() > danmaku_maxLenght) {
-                    ToastUtils.showToast(ZYTVLandPlayerActivity.this, "弹幕内容超过30字!");
+                    ToastUtil.showToast(ZYTVLandPlayerActivity.this, "弹幕内容超过30字!");
                 }
             }
         });
         l_Danmaku.setOnClickListener(l_DanmakuListener);
         l_Info = (TextView) findViewById(R.id.l_player_overlay_info);
         if (currentChannel != null) {
-            l_Title.setText(currentChannel.getTitle());
+            l_Title.setText(currentChannel.getCname());
         }
 
         l_gift_button = (ImageView) findViewById(R.id.l_gift_button);
@@ -2388,13 +2388,13 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         p_protrait_share_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                anchorDistrictViewProxy.onActionShare("" + currentChannel.getId() + "");
+                anchorDistrictViewProxy.onActionShare("" + currentChannel.getCid() + "");
             }
         });
         tv_report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!UserManager.getInstance().isLogin()) {
+                if (!AccountManager.getInstance().isLoggedIn()) {
                     Intent i = new Intent(ZYTVLandPlayerActivity.this, ZYTVLoginActivity.class);
                     startActivity(i);
                 }
@@ -2420,7 +2420,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
             public void onClick(View v) {
                 ask_login_window_content.setVisibility(View.GONE);
                 String today = new SimpleDateFormat("yyyy.MM.dd").format(new Date(System.currentTimeMillis()));
-                PreferenceUtil.putString(ZYTVLandPlayerActivity.this, "user_common_data", "key_last_close_no_delay_window_time", today);
+                PrefsHelper.putString(ZYTVLandPlayerActivity.this, "user_common_data", "key_last_close_no_delay_window_time", today);
             }
         });
         anchorDistrictViewProxy = new AnchorDistrictViewProxy(this, currentChannel, null);
@@ -2493,7 +2493,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
                 if (s.length() > danmaku_maxLenght) {
-                    ToastUtils.showToast(ZYTVLandPlayerActivity.this, "弹幕内容超过30字!");
+                    ToastUtil.showToast(ZYTVLandPlayerActivity.this, "弹幕内容超过30字!");
                 }
             }
 
@@ -2550,9 +2550,9 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
             }
         });
         if (currentChannel != null) {
-            p_Title.setText(currentChannel.getTitle());
-            tv_online_num.setText(NetworkUtils.formatCount(currentChannel.getOnlineCount()));
-            ImageLoader.getInstance().displayImage(currentChannel.getAvatarUrl(), iv_avatar, defaultAvatarOptions);
+            p_Title.setText(currentChannel.getCname());
+            tv_online_num.setText(Integer.toString(currentChannel.getOnline()));
+            ImageLoader.getInstance().displayImage(currentChannel.getFigurl(), iv_avatar, defaultAvatarOptions);
         }
         fl_play_area.setOnTouchListener(mVideoOnTouchListener);
         p_vp_under_area.setCurrentItem(0);
@@ -2587,7 +2587,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
 
     private void initBreathingLamp() {
         iv_breathing_lamp = findViewById(R.id.iv_breathing_lamp);
-        breathingAnimation = PropertyAnimator.ofFloat(iv_breathing_lamp, "alpha", new float[]{0.0F, 1.0F, 0.0F});
+        breathingAnimation = ObjectAnimator.ofFloat(iv_breathing_lamp, "alpha", new float[]{0.0F, 1.0F, 0.0F});
         breathingAnimation.setDuration(2500);
         breathingAnimation.setInterpolator(new LinearInterpolator());
         breathingAnimation.setRepeatMode(2);
@@ -2597,10 +2597,10 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
     }
 
     final void getBeerGift() {
-        mGiftList = GiftManager.getInstance().getGiftList();
+        mGiftList = GiftWindow.getInstance().getGiftList();
         if (beerGift == null && mGiftList != null && mGiftList.size() != 0) {
             for (int j = 0; j < mGiftList.size(); j++) {
-                if (StringUtils.isEquals(mGiftList.get(j).getName(), "")) {
+                if (StringUtil.isEqual(mGiftList.get(j).getName(), "")) {
                     beerGift = mGiftList.get(j);
                     break;
                 }
@@ -2691,15 +2691,15 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         l_resolution_high.setOnClickListener(listener);
         l_resolution_medium.setTag(RESOLUTION_MEDIUM);
         l_resolution_medium.setOnClickListener(listener);
-        if (StringUtils.isEquals(currentSelectedResolution, RESOLUTION_ORIGIN)) {
+        if (StringUtil.isEqual(currentSelectedResolution, RESOLUTION_ORIGIN)) {
             l_resolution_origin.setBackgroundResource(R.drawable.l_resolution_btn_bg);
             l_resolution_high.setBackgroundResource(0);
             l_resolution_medium.setBackgroundResource(0);
-        } else if (StringUtils.isEquals(currentSelectedResolution, RESOLUTION_HIGH)) {
+        } else if (StringUtil.isEqual(currentSelectedResolution, RESOLUTION_HIGH)) {
             l_resolution_origin.setBackgroundResource(0);
             l_resolution_high.setBackgroundResource(R.drawable.l_resolution_btn_bg);
             l_resolution_medium.setBackgroundResource(0);
-        } else if (StringUtils.isEquals(currentSelectedResolution, RESOLUTION_MEDIUM)) {
+        } else if (StringUtil.isEqual(currentSelectedResolution, RESOLUTION_MEDIUM)) {
             l_resolution_origin.setBackgroundResource(0);
             l_resolution_high.setBackgroundResource(0);
             l_resolution_medium.setBackgroundResource(R.drawable.l_resolution_btn_bg);
@@ -2731,7 +2731,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
             switch (message.what) {
                 case 0:
                     // create fifo event
-                    AppContext.getInstance().setHwDecodeEnabled(message.getData().getBoolean("hwd_enable"));
+                    DeviceInfo.getInstance().setGlobalMediaCodec(message.getData().getBoolean("hwd_enable"));
                     activity.playVideo(message.getData().get("playUrl").toString());
                     break;
                 default:
@@ -2763,16 +2763,16 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
 
     }
 
-    final void showGiftAnim(GiftAnimEntry entry) {
+    final void showGiftAnim(GiftItemInfo entry) {
         File parentCache = new File(Environment.getExternalStorageDirectory(), "zytvGiftCache");
         if (parentCache.exists()) {
-            File giftFile = new File(parentCache, entry.getAid() + ".gif");
+            File giftFile = new File(parentCache, entry.getTitle() + ".gif");
             if (giftFile.exists()) {
                 try {
                     GifDrawable mGif = new GifDrawable(giftFile.toString());
                     if (mGif != null) {
                         giftGif.setImageDrawable(mGif);
-                        gift_anim_text.setText(entry.getUserName() + "" + entry.getRuName() + entry.getGiftName() + entry.getNumber() + "!");
+                        gift_anim_text.setText(entry.getDesc() + "" + entry.getImageUrl() + entry.getCost() + entry.getIcon() + "!");
                         gift_anim_content.setVisibility(View.VISIBLE);
                         isGiftAnimShowing = true;
                         if (giftAnimTimerTask != null) {
@@ -2797,6 +2797,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
     }
 
     class GiftAnimTimerTask extends TimerTask {
+        final ZYTVLandPlayerActivity activity = ZYTVLandPlayerActivity.this;
         @Override
         public void run() {
             runOnUiThread(new Runnable() {
@@ -2821,7 +2822,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         protected String doInBackground(Void... params) {
             Map<String, String> params2 = new HashMap<>();
             params2.put("", muid);
-            String result = HttpRequestUtil.get(ApiConfig.ApiUrls.freeGiftNumCheck, params2, ApiParams.getCommonParams(), "");
+            String result = HttpUtils.getWithParams(ApiUrls.GiftPayUrls.FREE_GIFT_POPULARITY_URL, params2, RequestHeaders.getHeaderString(), "");
             return result;
         }
 
@@ -2858,28 +2859,28 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         @Override
         public void onClick(View v) {
             String tag = (String) v.getTag();
-            if (StringUtils.isEquals(tag, RESOLUTION_ORIGIN)) {
+            if (StringUtil.isEqual(tag, RESOLUTION_ORIGIN)) {
                 currentSelectedResolution = RESOLUTION_ORIGIN;
                 l_resolution_btn.setText("");
                 changeResolution(RESOLUTION_ORIGIN, originPlayUrl);
-            } else if (StringUtils.isEquals(tag, RESOLUTION_HIGH)) {
+            } else if (StringUtil.isEqual(tag, RESOLUTION_HIGH)) {
                 currentSelectedResolution = RESOLUTION_HIGH;
                 l_resolution_btn.setText("");
                 changeResolution(RESOLUTION_HIGH, highPlayUrl);
-            } else if (StringUtils.isEquals(tag, RESOLUTION_MEDIUM)) {
+            } else if (StringUtil.isEqual(tag, RESOLUTION_MEDIUM)) {
                 currentSelectedResolution = RESOLUTION_MEDIUM;
                 l_resolution_btn.setText("");
                 changeResolution(RESOLUTION_MEDIUM, mediumPlayUrl);
             }
-            if (StringUtils.isEquals(currentSelectedResolution, RESOLUTION_ORIGIN)) {
+            if (StringUtil.isEqual(currentSelectedResolution, RESOLUTION_ORIGIN)) {
                 l_resolution_origin.setBackgroundResource(R.drawable.l_resolution_btn_bg);
                 l_resolution_high.setBackgroundResource(0);
                 l_resolution_medium.setBackgroundResource(0);
-            } else if (StringUtils.isEquals(currentSelectedResolution, RESOLUTION_HIGH)) {
+            } else if (StringUtil.isEqual(currentSelectedResolution, RESOLUTION_HIGH)) {
                 l_resolution_origin.setBackgroundResource(0);
                 l_resolution_high.setBackgroundResource(R.drawable.l_resolution_btn_bg);
                 l_resolution_medium.setBackgroundResource(0);
-            } else if (StringUtils.isEquals(currentSelectedResolution, RESOLUTION_MEDIUM)) {
+            } else if (StringUtil.isEqual(currentSelectedResolution, RESOLUTION_MEDIUM)) {
                 l_resolution_origin.setBackgroundResource(0);
                 l_resolution_high.setBackgroundResource(0);
                 l_resolution_medium.setBackgroundResource(R.drawable.l_resolution_btn_bg);
@@ -2899,8 +2900,8 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
             Map<String, String> commonParams = new HashMap<>();
             commonParams.put("fengyuncid", channelId);
             String result = "";
-            if (StringUtils.isNotEmpty(UserManager.getInstance().getUserId())) {
-                result = HttpRequestUtil.post(ApiConfig.danmakuForbidCheck, commonParams, ApiParams.getCommonParams());
+            if (StringUtil.isNotEmpty(AccountManager.getInstance().getUid())) {
+                result = HttpUtils.postForm(ApiUrls.FORBID_INFO_URL, commonParams, RequestHeaders.getHeaderString());
 
                 try {
                     JSONObject object = new JSONObject(result);
@@ -2972,25 +2973,25 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             String subAction = intent.getStringExtra("reason");
-            if (StringUtils.isEquals(action, "action_danmaku_msg")) {
-                if (StringUtils.isEquals(subAction, "tag_danmaku_msg_forbiden")) {
-                    ToastUtils.showToast(getApplicationContext(), "少年,你被禁言了!");
+            if (StringUtil.isEqual(action, "action_danmaku_msg")) {
+                if (StringUtil.isEqual(subAction, "tag_danmaku_msg_forbiden")) {
+                    ToastUtil.showToast(getApplicationContext(), "少年,你被禁言了!");
                     canSpeak = false;
-                } else if (StringUtils.isEquals(subAction, "reason_receive_award")) {
-                    RewardItem rewardItem = (RewardItem) intent.getSerializableExtra("rewards");
+                } else if (StringUtil.isEqual(subAction, "reason_receive_award")) {
+                    Award rewardItem = (Award) intent.getSerializableExtra("rewards");
                     if (currentChannel != null) {
-                        if (StringUtils.isEquals(rewardItem.getUid(), currentChannel.getUid())) {
+                        if (StringUtil.isEqual(rewardItem.getCid(), currentChannel.getUid())) {
                             addNewRewards(rewardItem);
                         }
                     }
 
-                } else if (StringUtils.isEquals(subAction, "reason_gift_msg")) {
+                } else if (StringUtil.isEqual(subAction, "reason_gift_msg")) {
                     if (currentChannel != null) {
-                        if (StringUtils.isNotEmpty(intent.getStringExtra("aid_mobile")) &&
-                                StringUtils.isEquals(currentChannel.getUid(), intent.getStringExtra(""))) {
+                        if (StringUtil.isNotEmpty(intent.getStringExtra("aid_mobile")) &&
+                                StringUtil.isEqual(currentChannel.getUid(), intent.getStringExtra(""))) {
                             if (isGiftAnimShowing) {
                                 synchronized (giftAnimEntryList) {
-                                    giftAnimEntryList.add(new GiftAnimEntry(intent.getStringExtra("aid_mobile"),
+                                    giftAnimEntryList.add(new GiftItemInfo(intent.getStringExtra("aid_mobile"),
                                             intent.getStringExtra("user_name"),
                                             intent.getStringExtra("gift_name"),
                                             "" + intent.getIntExtra("gift_number", 1),
@@ -2998,7 +2999,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
                                 }
                             } else {
                                 if (currentScreenOrientation == ZYTVLandPlayerActivity.SCREEN_PORTRAIT) {
-                                    showGiftAnim(new GiftAnimEntry(intent.getStringExtra("aid_mobile"),
+                                    showGiftAnim(new GiftItemInfo(intent.getStringExtra("aid_mobile"),
                                             intent.getStringExtra("user_name"),
                                             intent.getStringExtra("gift_name"),
                                             "" + intent.getIntExtra("gift_number", 1),
@@ -3007,12 +3008,12 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
                             }
                         }
                     }
-                } else if (StringUtils.isEquals(subAction, "reason_cask_getkey")) {
+                } else if (StringUtil.isEqual(subAction, "reason_cask_getkey")) {
                     getCaskKeys(intent.getStringExtra("keyUrl"), intent.getStringExtra("keyName"), intent.getIntExtra("keyNum", 0));
-                } else if (StringUtils.isEquals(subAction, "reason_gift_track")) {
+                } else if (StringUtil.isEqual(subAction, "reason_gift_track")) {
                     System.out.println("-------runway------>onreceive");
                     if (currentChannel != null) {
-                        GiftTrack temp = (GiftTrack) intent.getSerializableExtra("gifttrack");
+                        GiftMessage temp = (GiftMessage) intent.getSerializableExtra("gifttrack");
                         if (isGiftTrackShowing && trackAnimator != null) {
                             System.out.println("-------runway------>onreceive1");
                             synchronized (trackList) {
@@ -3025,7 +3026,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
                             landscapeShowTrack(temp);
                         }
                     }
-                } else if (StringUtils.isEquals(subAction, "reason_channel_closed")) {
+                } else if (StringUtil.isEqual(subAction, "reason_channel_closed")) {
                     isForbidden = true;
                     mCustomhandler.removeMessages(P_FADE_OUT);
                     ll_vip_tip.setVisibility(View.GONE);
@@ -3038,10 +3039,10 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
                     if (forbidUntil == 0) {
                         channelForbidden(reason, "");
                     } else {
-                        channelForbidden(reason, "" + NetworkUtils.formatTime("yyyy-MM-dd HH:mm", forbidUntil));
+                        channelForbidden(reason, "" + NetworkUtil.formatDate("yyyy-MM-dd HH:mm", forbidUntil));
                     }
                     stopPlay();
-                } else if (StringUtils.isEquals(subAction, "star_egg_game")) {
+                } else if (StringUtil.isEqual(subAction, "star_egg_game")) {
                     if (breakedEggUtil != null) {
                         breakedEggUtil.onStarEgg();
                     }
@@ -3055,8 +3056,8 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (StringUtils.isEquals(action, "action_zytv_user_account_info_updated")) {
-                GiftManager.getInstance().refresh();
+            if (StringUtil.isEqual(action, "action_zytv_user_account_info_updated")) {
+                GiftWindow.getInstance().refreshCoinCount();
             }
 
         }
@@ -3068,9 +3069,9 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             String reason = intent.getStringExtra("reason");
-            if (StringUtils.isEquals(action, "action_update_data")) {
+            if (StringUtil.isEqual(action, "action_update_data")) {
                 //关注变动
-                if (StringUtils.isEquals(reason, "reason_update_subscibe_data")) {
+                if (StringUtil.isEqual(reason, "reason_update_subscibe_data")) {
                     if (anchorDistrictViewProxy != null) {
                         anchorDistrictViewProxy.updatePage(currentChannel);
                     }
@@ -3145,9 +3146,9 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
 
         @Override
         public void handleMessage(android.os.Message msg) {
-            int remainSeconds = currentShowingReward.getRemainSeconds();
+            int remainSeconds = currentShowingReward.getExpireTime();
             if (remainSeconds > 0) {
-                currentShowingReward.setRemainSeconds(remainSeconds - 1);
+                currentShowingReward.setExpireTime(remainSeconds - 1);
                 out_date_time.setText("" + remainSeconds);
                 Message msg2 = timeOutHandler.obtainMessage(REWARDS_TIME_OUT);
                 timeOutHandler.sendMessageDelayed(msg2, 1000);
@@ -3180,27 +3181,27 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         @Override
         protected String doInBackground(Void... params) {
             Map<String, String> map = new HashMap<>();
-            String token = UserManager.getInstance().getUserId();
+            String token = AccountManager.getInstance().getUid();
             String result = "";
-            if (StringUtils.isNotEmpty(token) && currentChannel != null) {
+            if (StringUtil.isNotEmpty(token) && currentChannel != null) {
                 map.put("", currentChannel.getUid());
-                result = HttpRequestUtil.post(ApiConfig.ApiUrls.rewardHistory, map, ApiParams.getCommonParams());
+                result = HttpUtils.postForm(ApiUrls.GiftPayUrls.CHECK_REDPACKET_URL, map, RequestHeaders.getHeaderString());
             }
             return result;
         }
 
         @Override
         protected void onPostExecute(String s) {
-            if (StringUtils.isNotEmpty(s)) {
+            if (StringUtil.isNotEmpty(s)) {
                 try {
                     JSONArray array = new JSONArray(s);
                     for (int i = 0; i < array.length(); i++) {
-                        ArrayList<RewardItem> addList = new ArrayList<>();
-                        RewardItem rewardItem = RewardItem.parse(array.getJSONObject(i));
+                        ArrayList<Award> addList = new ArrayList<>();
+                        Award rewardItem = Award.parse(array.getJSONObject(i));
                         //已在列表中的红包不再添加
                         if (rewardsList != null && rewardsList.size() > 0 && rewardItem != null) {
                             for (int j = 0; j < rewardsList.size(); j++) {
-                                if (StringUtils.isEquals(rewardsList.get(j).getId(), rewardItem.getId())) {
+                                if (StringUtil.isEqual(rewardsList.get(j).getId(), rewardItem.getId())) {
                                     rewardItem = null;
                                     break;
                                 }
@@ -3253,7 +3254,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
             mCurrentSize = SURFACE_FILL;
         }
         changeSurfaceSize();
-        EventTracker.getInstance(this).onEvent(this, "click_player_activity", "");
+        StatHelper.getInstance(this).onEvent(this, "click_player_activity", "");
         switch (mCurrentSize) {
             case SURFACE_FILL:
                 showInfo(R.string.surface_fill, 1000);
@@ -3302,7 +3303,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
     private void initPlay() {
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         mAudioMax = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        DebugLog.print("videoplayer", "init play");
+        Logger.info("videoplayer", "init play");
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
     }
 
@@ -3483,7 +3484,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
     public boolean onError(IMediaPlayer arg0, int what, int extra) {
         if (what == -10000) {
             if (extra == 2048 || extra == 2049) {
-                AppContext.getInstance().setMediaCodecEnabled(false);
+                DeviceInfo.getInstance().setLocalMediaCodec(false);
                 mVideoView.mCanhwDecode = false;
             }
             System.out.println("-----player on error1----->" + "what = " + what + "--extra-> = " + extra);
@@ -3523,18 +3524,18 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
 
     private void initTpAd() {
         adViewLayout = (RelativeLayout) findViewById(R.id.video_ad_layout);
-        fyTpAdMaterial = FyTpAdManager.getInstance().getMaterial();
+        fyTpAdMaterial = VideoAdCache.getInstance().getNextVideo();
         if (fyTpAdMaterial != null) {
-            fyTpAdView = FyTpAdManager.getInstance().createAdView(ZYTVLandPlayerActivity.this, fyTpAdMaterial);
+            fyTpAdView = VideoAdCache.getInstance().createAdView(ZYTVLandPlayerActivity.this, fyTpAdMaterial);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             adViewLayout.addView(fyTpAdView, layoutParams);
             fyTpAdView.show();
             isTpAdShowing = true;
             chatDistrictViewProxy.setChatToogle(!isTpAdShowing);
-            AdStatsReporter.reportAdShow("", "");
+            ProductReporter.reportProductEvent("", "");
 
-            fyTpAdView.setAdListener(new FyTpAdView.SimpleFyTpAdListener() {
+            fyTpAdView.setAdListener(new VideoAdView.SimpleFyTpAdListener() {
                 @Override
                 public void onAdSkip() {
                     isTpAdShowing = false;
@@ -3639,7 +3640,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
             try {
                 ensureViewNotNull();
                 figIMG = (CircleBorderImageView) player_rewards.findViewById(R.id.fig_img);
-                figIMG.setBorderWidth(ToastUtils.applyDimension(1, 2.0F));
+                figIMG.setBorderWidth(ToastUtil.convertDimension(1, 2.0F));
                 rewards_title = (TextView) player_rewards.findViewById(R.id.rewards_title);
                 receive_btn = (TextView) player_rewards.findViewById(R.id.receive_btn);
                 out_date_time = (TextView) player_rewards.findViewById(R.id.out_date_time);
@@ -3657,15 +3658,15 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
             }
             timeOutHandler = new TimeOutHandler();
             synchronized (rewardsList) {
-                currentShowingReward = RewardItem.copyOf(rewardsList.get(0));
+                currentShowingReward = Award.copy(rewardsList.get(0));
             }
             if (currentShowingReward != null) {
                 rewards_title.setText(currentShowingReward.getTitle());
-                out_date_time.setText("" + currentShowingReward.getRemainSeconds());
+                out_date_time.setText("" + currentShowingReward.getExpireTime());
                 ImageLoader.getInstance()
-                        .displayImage(currentShowingReward.getImageUrl(), figIMG, defaultAvatarOptions);
+                        .displayImage(currentShowingReward.getFigurl(), figIMG, defaultAvatarOptions);
                 Animation animation = AnimationUtils.loadAnimation(
-                        AppContext.getInstance().getContext(), R.anim.rewards_anim_fade_in);
+                        DeviceInfo.getInstance().getAppContext(), R.anim.rewards_anim_fade_in);
                 player_rewards.startAnimation(animation);
                 //开始倒计时
                 Message msg = timeOutHandler.obtainMessage(REWARDS_TIME_OUT);
@@ -3706,7 +3707,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         }
     }
 
-    private void addNewRewards(RewardItem rewardItem) {
+    private void addNewRewards(Award rewardItem) {
         System.out.println("----rewards---->addNewRewards");
         synchronized (rewardsList) {
             rewardsList.add(rewardItem);
@@ -3714,13 +3715,13 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         if (currentScreenOrientation == ZYTVLandPlayerActivity.SCREEN_PORTRAIT) {
             showRewardsView();
         } else {
-            ToastUtils.showToast(AppContext.getInstance().getContext(), "主播发红包啦，请返回竖屏领取");
+            ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), "主播发红包啦，请返回竖屏领取");
         }
 
 
     }
 
-    private void addNewRewardsList(ArrayList<RewardItem> addList) {
+    private void addNewRewardsList(ArrayList<Award> addList) {
         System.out.println("----rewards---->addNewRewardsList");
         synchronized (rewardsList) {
             rewardsList.addAll(addList);
@@ -3728,7 +3729,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         if (currentScreenOrientation == ZYTVLandPlayerActivity.SCREEN_PORTRAIT) {
             showRewardsView();
         } else {
-            ToastUtils.showToast(AppContext.getInstance().getContext(), "主播发红包啦，请返回竖屏领取");
+            ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), "主播发红包啦，请返回竖屏领取");
         }
     }
 
@@ -3746,9 +3747,9 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         protected String doInBackground(Void... params) {
             HashMap<String, String> map = new HashMap<>();
             map.put("rpid", mAwardID);
-            String black_box = FMAgent.onEvent(AppContext.getInstance().getContext());
+            String black_box = FMAgent.onEvent(DeviceInfo.getInstance().getAppContext());
             map.put("black_box", black_box);
-            return HttpRequestUtil.post(ApiConfig.ApiUrls.openRedPacket, map, ApiParams.getCommonParams());
+            return HttpUtils.postForm(ApiUrls.GiftPayUrls.OPEN_REDPACKET_URL, map, RequestHeaders.getHeaderString());
         }
 
         @Override
@@ -3763,15 +3764,15 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
                         DecimalFormat df = new DecimalFormat("#0.00");
                         result = df.format(award / 100);
                     }
-                    ToastUtils.showToast(AppContext.getInstance().getContext(),
+                    ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(),
                             "恭喜!领取红包成功,红包金额为" + result + "");
-                    UserManager.getInstance().refresh();
+                    AccountManager.getInstance().fetchAccountInfo();
                 } else {
-                    ToastUtils.showToast(AppContext.getInstance().getContext(),
+                    ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(),
                             object.optString("desc", ""));
                 }
             } catch (Exception e) {
-                ToastUtils.showToast(AppContext.getInstance().getContext(),
+                ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(),
                         "");
             }
         }

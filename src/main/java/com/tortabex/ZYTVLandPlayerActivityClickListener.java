@@ -2,7 +2,7 @@ package com.tortabex;
 
 import android.view.View;
 
-import er.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * Every click calls showPrompt with true on the activity. The clicked view is ignored.
@@ -17,7 +17,7 @@ class ZYTVLandPlayerActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ToastUtils.showPrompt(this.activity, true);
+        ToastUtil.showPrompt(this.activity, true);
     }
 
 }

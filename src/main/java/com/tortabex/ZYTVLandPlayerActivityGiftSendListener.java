@@ -1,10 +1,10 @@
 package com.tortabex;
 
-import ei.GiftManager;
+import app.gift.GiftWindow;
 
-import er.BarrelView.GiftSendListener;
-import er.NetworkUtils;
-import er.ToastUtils;
+import util.BarrelView.GiftSendListener;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
 
 class ZYTVLandPlayerActivityGiftSendListener implements GiftSendListener {
     final ZYTVLandPlayerActivity activity;
@@ -16,32 +16,32 @@ class ZYTVLandPlayerActivityGiftSendListener implements GiftSendListener {
     @Override
     public void sendBeerGift() {
         // With no network this returns silently, without a toast.
-        if (!NetworkUtils.isNetworkUnavailable()) {
+        if (!NetworkUtil.isFastClick()) {
             // getBeerGift runs first so that beerGift may be filled before it is checked for null.
             this.activity.getBeerGift();
             if (this.activity.beerGift != null) {
-                if (GiftManager.getInstance().isReady()) {
+                if (GiftWindow.getInstance().isGiftListReady()) {
                     if (this.activity.currentChannel != null) {
                         // The panel is shown before the gift is sent. Without a channel nothing is
                         // sent.
-                        GiftManager.getInstance().showGiftPanel(this.activity, this.activity.p_Title, this.activity.currentChannel.getName(),
+                        GiftWindow.getInstance().showPortraitWindow(this.activity, this.activity.p_Title, this.activity.currentChannel.getCname(),
                                 this.activity.channelId, this.activity.chatDistrictViewProxy.getChatContentList(),
                                 this.activity.p_vp_under_mask);
-                        GiftManager.getInstance().sendGift(this.activity.beerGift);
+                        GiftWindow.getInstance().sendGift(this.activity.beerGift);
                         return;
                     }
-                    ToastUtils.showToast(this.activity.getApplicationContext(), "节目信息正在获取中,请稍后再试");
+                    ToastUtil.showToast(this.activity.getApplicationContext(), "节目信息正在获取中,请稍后再试");
                     return;
                 }
                 // If the manager is not ready, the user is told to retry and the gift list is
                 // requested. This send is not queued.
-                ToastUtils.showToast(this.activity.getApplicationContext(), "礼物数据正在准备中,请稍后再试");
+                ToastUtil.showToast(this.activity.getApplicationContext(), "礼物数据正在准备中,请稍后再试");
                 // Gift data is not ready yet, request it for this channel
-                GiftManager.getInstance().requestGiftList(this.activity.channelId, "");
+                GiftWindow.getInstance().loadGiftList(this.activity.channelId, "");
                 return;
             }
             // A null beerGift only shows a toast and requests nothing.
-            ToastUtils.showToast(this.activity, "礼物数据正在准备中,请稍后再试");
+            ToastUtil.showToast(this.activity, "礼物数据正在准备中,请稍后再试");
         }
     }
 }

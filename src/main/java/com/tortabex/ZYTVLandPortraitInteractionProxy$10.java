@@ -3,7 +3,7 @@ package com.tortabex;
 import android.view.View;
 import android.widget.ImageView;
 
-import common.PreferenceUtil;
+import app.common.PrefsHelper;
 
 class ZYTVLandPortraitInteractionProxy$10
   implements View.OnClickListener
@@ -24,6 +24,6 @@ class ZYTVLandPortraitInteractionProxy$10
   {
     this.guide.setVisibility(8);
     // Stores false under the guide's key in the "zytv_user_data" preferences.
-    PreferenceUtil.putBoolean(this.proxy.mOwner, "zytv_user_data", "gesture_tag_need_show_portrait_interaction", false);
+    PrefsHelper.putBoolean(this.proxy.mOwner, "zytv_user_data", "gesture_tag_need_show_portrait_interaction", false);
   }
 }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.landeza.R;
 
-import common.ToastUtils;
+import app.common.ToastUtil;
 
 class ZYTVLandPortraitInteractionProxy$11
   implements TextWatcher
@@ -25,7 +25,7 @@ class ZYTVLandPortraitInteractionProxy$11
   {
     if (editable.toString().length() > this.proxy.danmaku_maxLenght)
     {
-      ToastUtils.showResource(this.proxy.mOwner, R.string.damaku_too_long);
+      ToastUtil.showToastResource(this.proxy.mOwner, R.string.damaku_too_long);
       // Over the limit, the text is cut to its first 30 characters and the cursor is placed after
       // them.
       this.proxy.p_player_edit_text.setText(editable.toString().subSequence(0, 30));

@@ -4,14 +4,14 @@ import android.content.Intent;
 
 import com.landeza.activity.UserBindPhoneActivity;
 
-import common.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * Confirm dialog whose positive button opens the phone-binding screen. The negative button does
  * nothing.
  */
 class ZYTVLandPortraitInteractionProxy$15
-  implements ToastUtils.ConfirmDialogCallback
+  implements ToastUtil.LoginWindowCallback
 {
   final ZYTVLandPortraitInteractionProxy proxy;
 

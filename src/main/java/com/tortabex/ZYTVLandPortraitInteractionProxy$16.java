@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.landeza.activity.ZYTVLoginActivity;
 
-import common.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * Confirm dialog whose positive button opens the login screen. The negative button does nothing.
  */
 class ZYTVLandPortraitInteractionProxy$16
-  implements ToastUtils.ConfirmDialogCallback
+  implements ToastUtil.LoginWindowCallback
 {
   final ZYTVLandPortraitInteractionProxy proxy;
 

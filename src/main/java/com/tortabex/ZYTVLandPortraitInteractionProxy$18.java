@@ -2,9 +2,9 @@ package com.tortabex;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import common.BarrelView;
-import common.NetworkUtils;
-import common.ToastUtils;
+import util.BarrelView;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
 
 class ZYTVLandPortraitInteractionProxy$18
   implements BarrelView.GiftSendListener
@@ -22,13 +22,13 @@ class ZYTVLandPortraitInteractionProxy$18
    */
   public void sendBeerGift()
   {
-    if (!NetworkUtils.isOffline())
+    if (!NetworkUtil.isFastClick())
     {
       // Fills beerGift, so a null value right after means the gift data is not ready yet.
       this.proxy.getBeerGift();
       if (this.proxy.beerGift == null)
       {
-        ToastUtils.show(this.proxy.mOwner, "礼物数据正在准备中,请稍后再试");
+        ToastUtil.showToast(this.proxy.mOwner, "礼物数据正在准备中,请稍后再试");
       }
       else
       {
@@ -51,7 +51,7 @@ class ZYTVLandPortraitInteractionProxy$18
           this.proxy.et_num.setVisibility(8);
           this.proxy.p_selected_gift_num_text.setVisibility(0);
         }
-        ImageLoader.getInstance().displayImage(this.proxy.currentGift.getIconUrl(), this.proxy.p_current_selected_gift, this.proxy.options);
+        ImageLoader.getInstance().displayImage(this.proxy.currentGift.getPicture(), this.proxy.p_current_selected_gift, this.proxy.options);
       }
     }
   }

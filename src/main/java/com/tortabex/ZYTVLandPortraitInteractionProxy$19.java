@@ -1,7 +1,7 @@
 package com.tortabex;
 
-import common.BarrelView;
-import common.StringUtils;
+import util.BarrelView;
+import app.common.StringUtil;
 
 class ZYTVLandPortraitInteractionProxy$19
   implements BarrelView.BarrelStateListener
@@ -18,7 +18,7 @@ class ZYTVLandPortraitInteractionProxy$19
    */
   public void barrelState(String state)
   {
-    if (StringUtils.isEqual(state, "running"))
+    if (StringUtil.isEqual(state, "running"))
     {
       // Stopping before starting restarts the animation from its beginning.
       this.proxy.breathingAnimation.stop();

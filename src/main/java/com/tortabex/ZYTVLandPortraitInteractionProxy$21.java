@@ -6,7 +6,7 @@ import android.view.View;
 import com.landeza.activity.ReportAnchorAtivity;
 import com.landeza.activity.ZYTVLoginActivity;
 
-import common.UserManager;
+import app.common.AccountManager;
 
 class ZYTVLandPortraitInteractionProxy$21
   implements View.OnClickListener
@@ -24,7 +24,7 @@ class ZYTVLandPortraitInteractionProxy$21
    */
   public void onClick(View view)
   {
-    if (!UserManager.getInstance().isLoggedIn())
+    if (!AccountManager.getInstance().isLoggedIn())
     {
       this.proxy.mOwner.startActivity(new Intent(this.proxy.mOwner, ZYTVLoginActivity.class));
       return;

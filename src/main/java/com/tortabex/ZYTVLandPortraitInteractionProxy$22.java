@@ -2,12 +2,12 @@ package com.tortabex;
 
 import com.landeza.R;
 
-import follow.FollowManager;
+import app.follow.FollowManager;
 
-import common.ToastUtils;
+import app.common.ToastUtil;
 
 class ZYTVLandPortraitInteractionProxy$22
-  implements FollowManager.FollowResultListener
+  implements FollowManager.UnfollowCallback
 {
   final ZYTVLandPortraitInteractionProxy proxy;
 
@@ -21,7 +21,7 @@ class ZYTVLandPortraitInteractionProxy$22
    */
   public void onResponse(boolean success, String message)
   {
-    ToastUtils.show(this.proxy.mOwner, message);
+    ToastUtil.showToast(this.proxy.mOwner, message);
     if (success)
     {
       // On success the card goes back to the follow state.
@@ -32,11 +32,11 @@ class ZYTVLandPortraitInteractionProxy$22
         this.proxy.pop_follow_text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_pop_follow, 0, 0, 0);
         // The favorite count drops by one but never below zero. The header shows it through
         // getLimiteNmu and the card through transfer.
-        if (this.proxy.mChannel.getFavoriteNum() > 0)
+        if (this.proxy.mChannel.getRank() > 0)
         {
-          this.proxy.mChannel.setFavoriteNum(this.proxy.mChannel.getFavoriteNum() - 1);
-          this.proxy.anchor_favorite_num.setText(this.proxy.getLimiteNmu(this.proxy.mChannel.getFavoriteNum()));
-          this.proxy.anchorCardPop.setText(R.id.tv_follow_num, this.proxy.transfer(this.proxy.mChannel.getFavoriteNum()));
+          this.proxy.mChannel.setRank(this.proxy.mChannel.getRank() - 1);
+          this.proxy.anchor_favorite_num.setText(this.proxy.getLimiteNmu(this.proxy.mChannel.getRank()));
+          this.proxy.anchorCardPop.setText(R.id.tv_follow_num, this.proxy.transfer(this.proxy.mChannel.getRank()));
         }
       }
       // These refresh even when the card is not open.

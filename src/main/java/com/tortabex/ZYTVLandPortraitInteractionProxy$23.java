@@ -2,9 +2,9 @@ package com.tortabex;
 
 import com.landeza.R;
 
-import follow.FollowManager;
+import app.follow.FollowManager;
 
-import common.ToastUtils;
+import app.common.ToastUtil;
 
 class ZYTVLandPortraitInteractionProxy$23
   implements FollowManager.FollowCallback
@@ -21,7 +21,7 @@ class ZYTVLandPortraitInteractionProxy$23
    */
   public void onResponse(boolean success, String message)
   {
-    ToastUtils.show(this.proxy.mOwner, message);
+    ToastUtil.showToast(this.proxy.mOwner, message);
     if (success)
     {
       // On success the card switches to the followed state. The favorite count rises by one and is
@@ -31,9 +31,9 @@ class ZYTVLandPortraitInteractionProxy$23
         this.proxy.pop_follow_btn.setBackgroundResource(R.drawable.anchor_card_cancle_follow_btn_selector);
         this.proxy.pop_follow_text.setText("已关注");
         this.proxy.pop_follow_text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_pop_cancle_follow, 0, 0, 0);
-        this.proxy.mChannel.setFavoriteNum(this.proxy.mChannel.getFavoriteNum() + 1);
-        this.proxy.anchor_favorite_num.setText(this.proxy.getLimiteNmu(this.proxy.mChannel.getFavoriteNum()));
-        this.proxy.anchorCardPop.setText(R.id.tv_follow_num, this.proxy.transfer(this.proxy.mChannel.getFavoriteNum()));
+        this.proxy.mChannel.setRank(this.proxy.mChannel.getRank() + 1);
+        this.proxy.anchor_favorite_num.setText(this.proxy.getLimiteNmu(this.proxy.mChannel.getRank()));
+        this.proxy.anchorCardPop.setText(R.id.tv_follow_num, this.proxy.transfer(this.proxy.mChannel.getRank()));
       }
       // These refresh even when the card is not open.
       this.proxy.updateNoticeField();

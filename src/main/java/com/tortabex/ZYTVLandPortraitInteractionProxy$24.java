@@ -1,11 +1,11 @@
 package com.tortabex;
 
-import follow.FollowManager;
+import app.follow.FollowManager;
 
-import common.ToastUtils;
+import app.common.ToastUtil;
 
 class ZYTVLandPortraitInteractionProxy$24
-  implements FollowManager.NoticeUpdateListener
+  implements FollowManager.CloseAlertCallback
 {
   final ZYTVLandPortraitInteractionProxy proxy;
 
@@ -19,7 +19,7 @@ class ZYTVLandPortraitInteractionProxy$24
    */
   public void onResponse(boolean success, String message)
   {
-    ToastUtils.show(this.proxy.mOwner, message);
+    ToastUtil.showToast(this.proxy.mOwner, message);
     if (success)
       this.proxy.updateNoticeField();
   }

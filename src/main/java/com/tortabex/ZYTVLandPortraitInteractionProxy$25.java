@@ -1,11 +1,11 @@
 package com.tortabex;
 
-import follow.FollowManager;
+import app.follow.FollowManager;
 
-import common.ToastUtils;
+import app.common.ToastUtil;
 
 class ZYTVLandPortraitInteractionProxy$25
-  implements FollowManager.AnnounceResultListener
+  implements FollowManager.OpenAlertCallback
 {
   final ZYTVLandPortraitInteractionProxy proxy;
 
@@ -19,7 +19,7 @@ class ZYTVLandPortraitInteractionProxy$25
    */
   public void onResponse(boolean success, String message)
   {
-    ToastUtils.show(this.proxy.mOwner, message);
+    ToastUtil.showToast(this.proxy.mOwner, message);
     if (success)
       this.proxy.updateNoticeField();
   }

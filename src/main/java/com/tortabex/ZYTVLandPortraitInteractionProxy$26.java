@@ -2,7 +2,7 @@ package com.tortabex;
 
 import android.view.View;
 
-import common.NetworkUtils;
+import app.common.NetworkUtil;
 
 class ZYTVLandPortraitInteractionProxy$26
   implements View.OnClickListener
@@ -19,7 +19,7 @@ class ZYTVLandPortraitInteractionProxy$26
    */
   public void onClick(View view)
   {
-    if (!NetworkUtils.isOffline())
+    if (!NetworkUtil.isFastClick())
       this.proxy.clickFollowBtn();
   }
 }

@@ -2,8 +2,8 @@ package com.tortabex;
 
 import android.view.View;
 
-import common.StatisticsUtil;
-import common.ToastUtils;
+import app.stats.StatHelper;
+import app.common.ToastUtil;
 
 import java.util.HashMap;
 
@@ -25,11 +25,11 @@ class ZYTVLandPortraitInteractionProxy$27
   {
     HashMap map = new HashMap();
     map.put("from", "DemoApp");
-    StatisticsUtil.onEvent(this.proxy.mOwner, "click_information", "主播头像点击次数", map);
+    StatHelper.onEvent(this.proxy.mOwner, "click_information", "主播头像点击次数", map);
     // The anchor card needs mChannel, so until it loads the tap only shows a toast.
     if (this.proxy.mChannel == null)
     {
-      ToastUtils.show(this.proxy.mOwner, "节目信息获取中，请稍后.");
+      ToastUtil.showToast(this.proxy.mOwner, "节目信息获取中，请稍后.");
       return;
     }
     this.proxy.showAnchorCardPop();

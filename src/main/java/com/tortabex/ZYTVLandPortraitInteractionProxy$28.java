@@ -1,9 +1,9 @@
 package com.tortabex;
 
-import gift.GiftManager;
+import app.gift.GiftWindow;
 
 class ZYTVLandPortraitInteractionProxy$28
-  implements GiftManager.GiftDataCallback
+  implements GiftWindow.CallbackListener
 {
   final ZYTVLandPortraitInteractionProxy proxy;
 

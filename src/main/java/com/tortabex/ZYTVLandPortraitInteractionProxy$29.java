@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import gift.Gift;
-import gift.GiftManager;
+import app.gift.GiftItem;
+import app.gift.GiftWindow;
 
-import common.NetworkUtils;
-import common.StatisticsUtil;
-import common.ToastUtils;
+import app.common.NetworkUtil;
+import app.stats.StatHelper;
+import app.common.ToastUtil;
 
 import java.util.HashMap;
 
@@ -33,31 +33,31 @@ class ZYTVLandPortraitInteractionProxy$29
     {
       HashMap map = new HashMap();
       map.put("from", "DemoApp");
-      StatisticsUtil.onEvent(this.proxy.mOwner, "click_sendGift", "送礼框'余额'键", map);
-      if (GiftManager.getInstance().isReady())
+      StatHelper.onEvent(this.proxy.mOwner, "click_sendGift", "送礼框'余额'键", map);
+      if (GiftWindow.getInstance().isGiftListReady())
       {
-        if (!NetworkUtils.isOffline())
+        if (!NetworkUtil.isFastClick())
         {
           this.proxy.showGiftWindow();
           // The first gift is selected only on the gift tab and only when nothing is selected yet.
           // mGiftList must hold at least one gift here.
           if ((this.proxy.isGiftPage) && (this.proxy.currentGift == null))
           {
-            this.proxy.currentGift = ((Gift)this.proxy.mGiftList.get(0));
-            ImageLoader.getInstance().displayImage(this.proxy.currentGift.getIconUrl(), this.proxy.p_current_selected_gift, this.proxy.options);
+            this.proxy.currentGift = ((GiftItem)this.proxy.mGiftList.get(0));
+            ImageLoader.getInstance().displayImage(this.proxy.currentGift.getPicture(), this.proxy.p_current_selected_gift, this.proxy.options);
           }
         }
       }
       else
       {
-        ToastUtils.show(this.proxy.mOwner, "礼物数据正在准备中,请稍后再试");
+        ToastUtil.showToast(this.proxy.mOwner, "礼物数据正在准备中,请稍后再试");
         // The second argument is passed as an empty string.
-        GiftManager.getInstance().loadGifts(this.proxy.mChannel.getId(), "");
+        GiftWindow.getInstance().loadGiftList(this.proxy.mChannel.getCid(), "");
       }
     }
     else
     {
-      ToastUtils.show(this.proxy.mOwner, "节目信息正在获取中,请稍后再试");
+      ToastUtil.showToast(this.proxy.mOwner, "节目信息正在获取中,请稍后再试");
     }
   }
 }

@@ -3,8 +3,8 @@ package com.tortabex;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import er.StringUtils;
-import er.ToastUtils;
+import app.common.StringUtil;
+import app.common.ToastUtil;
 
 /**
  * 打开礼物数量键盘
@@ -44,15 +44,15 @@ class ZYTVLandPortraitInteractionProxy$38 implements View.OnClickListener {
                     }
                 }
             }else{
-                ToastUtils.showToast(this$0.mOwner,"这个礼物一次只能赠送一个哟..");
+                ToastUtil.showToast(this$0.mOwner,"这个礼物一次只能赠送一个哟..");
             }
         }else{
             if(this$0.currentPackage ==null){
-                ToastUtils.showToast(this$0.mOwner,"请选择礼物");
+                ToastUtil.showToast(this$0.mOwner,"请选择礼物");
             }else{
-                if(StringUtils.isEqual("1427966874087",this$0.currentPackage.b())&&
-                        !StringUtils.isEqual("1440580139206",this$0.currentPackage.b())){
-                    ToastUtils.showToast(this$0.mOwner,"这个道具一次只能使用一个哟..");
+                if(StringUtil.isEqual("1427966874087",this$0.currentPackage.b())&&
+                        !StringUtil.isEqual("1440580139206",this$0.currentPackage.b())){
+                    ToastUtil.showToast(this$0.mOwner,"这个道具一次只能使用一个哟..");
                 }else{
                     this$0.ll_key_board.setLayoutParams(layoutParams);
                     this$0.ll_key_board.setVisibility(View.VISIBLE);

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.landeza.activity.ZYTVLoginActivity;
 
-import er.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * 没有登录时登录提示框回调
  */
-class ZYTVLandPortraitInteractionProxy$39$1 implements ToastUtils.ConfirmDialogCallback{
+class ZYTVLandPortraitInteractionProxy$39$1 implements ToastUtil.LoginWindowCallback{
     final ZYTVLandPortraitInteractionProxy$39 this$1;
 
     ZYTVLandPortraitInteractionProxy$39$1(ZYTVLandPortraitInteractionProxy$39 this$1){

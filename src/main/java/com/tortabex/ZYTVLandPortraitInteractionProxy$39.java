@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.landeza.activity.MyWalletActivity;
 
-import er.StatisticsUtil;
-import er.ToastUtils;
-import er.UserManager;
+import app.stats.StatHelper;
+import app.common.ToastUtil;
+import app.common.AccountManager;
 
 import java.util.HashMap;
 
@@ -27,14 +27,14 @@ class ZYTVLandPortraitInteractionProxy$39 implements View.OnClickListener {
         HashMap<String,String> pro = new HashMap<>();
         pro.put("from","SampleApp");
         pro.put("situation","normal");
-        StatisticsUtil.onEvent(proxy.mOwner,"click_recharge","竖屏充值",pro);
-        if(UserManager.getInstance().isLogin()){
+        StatHelper.onEvent(proxy.mOwner,"click_recharge","竖屏充值",pro);
+        if(AccountManager.getInstance().isLoggedIn()){
             Intent intent = new Intent(proxy.mOwner, MyWalletActivity.class);
             // mChannel must be non-null here. Unlike $4, this path does not check it.
             intent.putExtra("cid",proxy.mChannel.a());
             proxy.mOwner.startActivity(intent);
         }else{
-            ToastUtils.showConfirmDialog(proxy.mOwner,proxy.mContentView,"充值需要先登录哦..","取消","登录",new ZYTVLandPortraitInteractionProxy$39$1(this));
+            ToastUtil.showLoginWindow(proxy.mOwner,proxy.mContentView,"充值需要先登录哦..","取消","登录",new ZYTVLandPortraitInteractionProxy$39$1(this));
         }
     }
 }

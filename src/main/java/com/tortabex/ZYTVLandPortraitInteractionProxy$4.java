@@ -2,8 +2,8 @@ package com.tortabex;
 
 import android.view.View;
 
-import er.ProgramInfoManager;
-import er.ToastUtils;
+import app.common.SharePopup;
+import app.common.ToastUtil;
 
 class ZYTVLandPortraitInteractionProxy$4
     implements View.OnClickListener
@@ -24,10 +24,10 @@ class ZYTVLandPortraitInteractionProxy$4
         if (this$0.mChannel != null)
         {
             // Besides mChannel, this needs mContentView and the owner's popup_window_mask.
-            ProgramInfoManager.getInstance().show(this$0.mOwner, this$0.mContentView, this$0.mOwner.popup_window_mask, this$0.mChannel.b(), this$0.mChannel.k(), this$0.mChannel.f(), this$0.mChannel.g(), this$0.mOwner.cidGetter());
+            SharePopup.getInstance().showLandscapeWindow(this$0.mOwner, this$0.mContentView, this$0.mOwner.popup_window_mask, this$0.mChannel.b(), this$0.mChannel.k(), this$0.mChannel.f(), this$0.mChannel.g());
         } else
         {
-            ToastUtils.showToast(this$0.mOwner, "\u8282\u76EE\u4FE1\u606F\u83B7\u53D6\u4E2D\uFF0C\u8BF7\u7A0D\u540E..");
+            ToastUtil.showToast(this$0.mOwner, "\u8282\u76EE\u4FE1\u606F\u83B7\u53D6\u4E2D\uFF0C\u8BF7\u7A0D\u540E..");
         }
     }
 }

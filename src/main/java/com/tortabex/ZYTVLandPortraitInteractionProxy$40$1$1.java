@@ -1,8 +1,8 @@
 package com.tortabex;
 
-import eg.GiftRecord;
+import model.GiftRecord;
 
-import er.UserManager;
+import app.common.AccountManager;
 
 class ZYTVLandPortraitInteractionProxy$40$1$1 implements Runnable{
     final ZYTVLandPortraitInteractionProxy$40$1 this$2;
@@ -21,9 +21,9 @@ class ZYTVLandPortraitInteractionProxy$40$1$1 implements Runnable{
                 this$2.this$1.proxy.currentGift.b(),
                 this$2.this$1.proxy.p_currentSelectedNum,
                 this$2.this$1.proxy.currentGift.e(),
-                UserManager.getInstance().getUserId(),
-                UserManager.getInstance().getNickname(),
-                UserManager.getInstance().getAvatarUrl()));
+                AccountManager.getInstance().getUid(),
+                AccountManager.getInstance().getUserName(),
+                AccountManager.getInstance().getFigureUrl()));
 
     }
 }

@@ -1,8 +1,8 @@
 package com.tortabex;
 
-import eg.GiftRecord;
+import model.GiftRecord;
 
-import er.UserManager;
+import app.common.AccountManager;
 
 class ZYTVLandPortraitInteractionProxy$40$2$1 implements Runnable{
     final ZYTVLandPortraitInteractionProxy$40$2 this$2;
@@ -23,9 +23,9 @@ class ZYTVLandPortraitInteractionProxy$40$2$1 implements Runnable{
                     this$2.this$1.proxy.currentPackage.c(),
                     this$2.this$1.proxy.p_currentSelectedNum,
                     this$2.this$1.proxy.currentPackage.d(),
-                    UserManager.getInstance().getUserId(),
-                    UserManager.getInstance().getNickname(),
-                    UserManager.getInstance().getAvatarUrl()));
+                    AccountManager.getInstance().getUid(),
+                    AccountManager.getInstance().getUserName(),
+                    AccountManager.getInstance().getFigureUrl()));
         }
     }
 }

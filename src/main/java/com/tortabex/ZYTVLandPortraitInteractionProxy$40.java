@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.landeza.CreditService;
 
-import er.AppContext;
-import er.StatisticsUtil;
-import er.ToastUtils;
-import er.UserManager;
-import er.NetworkUtils;
+import app.common.DeviceInfo;
+import app.stats.StatHelper;
+import app.common.ToastUtil;
+import app.common.AccountManager;
+import app.common.NetworkUtil;
 
 import java.util.HashMap;
 
@@ -30,24 +30,24 @@ class ZYTVLandPortraitInteractionProxy$40 implements View.OnClickListener{
             pro.put("from","SampleApp");
             // This is logged for logged-in and logged-out taps alike, but only when something is
             // selected.
-            StatisticsUtil.onEvent(proxy.mOwner,"click_gift","送出",pro);
-            if (UserManager.getInstance().isLogin()) {
+            StatHelper.onEvent(proxy.mOwner,"click_gift","送出",pro);
+            if (AccountManager.getInstance().isLoggedIn()) {
                 // A count of 0 stops here, before the network check or any service call.
                 if(proxy.p_currentSelectedNum==0){
-                    ToastUtils.showToast(proxy.mOwner,"请输入礼物个数");
+                    ToastUtil.showToast(proxy.mOwner,"请输入礼物个数");
                     return;
                 }
                 if (proxy.isGiftPage) {
                     // When offline this returns before the service call, so no result callback
                     // ever runs.
-                    if(!NetworkUtils.isNetworkAvailable(AppContext.getInstance().getContext())){
-                        ToastUtils.showToast(proxy.mOwner, "网络异常,请检查您的网络状态");
+                    if(!NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())){
+                        ToastUtil.showToast(proxy.mOwner, "网络异常,请检查您的网络状态");
                         return;
                     }
                     // The result comes back through $40$1, which reads currentGift and the count
                     // again on the UI thread.
                     CreditService.getInstance().sendGift(
-                            UserManager.getInstance().getUserId(),
+                            AccountManager.getInstance().getUid(),
                             proxy.mChannel.g(),
                             proxy.currentGift.a(),
                             proxy.mChannel.a(),
@@ -55,24 +55,24 @@ class ZYTVLandPortraitInteractionProxy$40 implements View.OnClickListener{
                             proxy.p_currentSelectedNum,
                             new ZYTVLandPortraitInteractionProxy$40$1(this));
                 } else {
-                    if(!NetworkUtils.isNetworkAvailable(AppContext.getInstance().getContext())){
-                        ToastUtils.showToast(proxy.mOwner, "网络异常,请检查您的网络状态");
+                    if(!NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())){
+                        ToastUtil.showToast(proxy.mOwner, "网络异常,请检查您的网络状态");
                         return;
                     }
                     // A package send passes only the package's b() and the count, with no channel
                     // a().
                     CreditService.getInstance().sendPackageGift(
-                            UserManager.getInstance().getUserId(),
+                            AccountManager.getInstance().getUid(),
                             proxy.mChannel.g(),
                             proxy.currentPackage.b(),
                             proxy.p_currentSelectedNum,
                             new ZYTVLandPortraitInteractionProxy$40$2(this));
                 }
             }else {
-                ToastUtils.showConfirmDialog(proxy.mOwner, proxy.mContentView, "送礼物需要先登录哦..", "取消", "登录", new ZYTVLandPortraitInteractionProxy$40$3(this));
+                ToastUtil.showLoginWindow(proxy.mOwner, proxy.mContentView, "送礼物需要先登录哦..", "取消", "登录", new ZYTVLandPortraitInteractionProxy$40$3(this));
             }
         }else {
-            ToastUtils.showToast(proxy.mOwner,"请选择礼物");
+            ToastUtil.showToast(proxy.mOwner,"请选择礼物");
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.tortabex;
 
-import ei.GiftManager;
+import app.gift.GiftWindow;
 
 /**
  * 礼物数据更新
  */
-class ZYTVLandPortraitInteractionProxy$41 implements GiftManager.GiftDataListener {
+class ZYTVLandPortraitInteractionProxy$41 implements GiftWindow.GiftDataListener {
     final ZYTVLandPortraitInteractionProxy this$0;
 
     ZYTVLandPortraitInteractionProxy$41(ZYTVLandPortraitInteractionProxy this$0){

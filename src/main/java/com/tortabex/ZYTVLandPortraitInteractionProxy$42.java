@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.landeza.activity.UserBindPhoneActivity;
 
-import er.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * 绑定手机号提示框回调
  */
-class ZYTVLandPortraitInteractionProxy$42 implements ToastUtils.ConfirmDialogCallback{
+class ZYTVLandPortraitInteractionProxy$42 implements ToastUtil.LoginWindowCallback{
     final ZYTVLandPortraitInteractionProxy proxy;
 
     ZYTVLandPortraitInteractionProxy$42(ZYTVLandPortraitInteractionProxy proxy){

@@ -4,15 +4,15 @@ import android.content.Intent;
 
 import com.landeza.activity.MyWalletActivity;
 
-import er.StatisticsUtil;
-import er.ToastUtils;
+import app.stats.StatHelper;
+import app.common.ToastUtil;
 
 import java.util.HashMap;
 
 /**
  * 余额不足提示框回调
  */
-class ZYTVLandPortraitInteractionProxy$43 implements ToastUtils.ConfirmDialogCallback{
+class ZYTVLandPortraitInteractionProxy$43 implements ToastUtil.LoginWindowCallback{
     final ZYTVLandPortraitInteractionProxy proxy;
 
     ZYTVLandPortraitInteractionProxy$43(ZYTVLandPortraitInteractionProxy proxy){
@@ -28,7 +28,7 @@ class ZYTVLandPortraitInteractionProxy$43 implements ToastUtils.ConfirmDialogCal
         HashMap<String,String> pro = new HashMap<>();
         pro.put("from","SampleApp");
         pro.put("situation","no Enough Money");
-        StatisticsUtil.onEvent(proxy.mOwner,"click_recharge","竖屏充值",pro);
+        StatHelper.onEvent(proxy.mOwner,"click_recharge","竖屏充值",pro);
     }
 
     @Override

@@ -3,12 +3,12 @@ package com.tortabex;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import er.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * 提示框回调，取消按钮复制QQ号码
  */
-class ZYTVLandPortraitInteractionProxy$44 implements ToastUtils.ConfirmDialogCallback{
+class ZYTVLandPortraitInteractionProxy$44 implements ToastUtil.LoginWindowCallback{
     final ZYTVLandPortraitInteractionProxy proxy;
 
     ZYTVLandPortraitInteractionProxy$44(ZYTVLandPortraitInteractionProxy proxy){
@@ -27,6 +27,6 @@ class ZYTVLandPortraitInteractionProxy$44 implements ToastUtils.ConfirmDialogCal
         // This replaces whatever the clipboard held with the fixed number below.
         ClipboardManager cmb = (ClipboardManager) proxy.mOwner.getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setText("100000000");
-        ToastUtils.showToast(proxy.mOwner,"QQ号码已复制到剪切板");
+        ToastUtil.showToast(proxy.mOwner,"QQ号码已复制到剪切板");
     }
 }

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.landeza.activity.ZYTVPhoneNumValidateActivity;
 
-import er.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * 手机号验证提示框回调
  */
-class ZYTVLandPortraitInteractionProxy$45 implements ToastUtils.ConfirmDialogCallback{
+class ZYTVLandPortraitInteractionProxy$45 implements ToastUtil.LoginWindowCallback{
     final ZYTVLandPortraitInteractionProxy proxy;
 
     ZYTVLandPortraitInteractionProxy$45(ZYTVLandPortraitInteractionProxy proxy){

@@ -2,12 +2,12 @@ package com.tortabex;
 
 import android.view.View;
 
-import er.ToastUtils;
+import app.common.ToastUtil;
 
 /**
  * 抽奖弹框回调
  */
-class ZYTVLandPortraitInteractionProxy$46$1 implements ToastUtils.LotteryDismissListener{
+class ZYTVLandPortraitInteractionProxy$46$1 implements ToastUtil.GiftDismissCallback{
     final ZYTVLandPortraitInteractionProxy$46 this$1;
 
     ZYTVLandPortraitInteractionProxy$46$1(ZYTVLandPortraitInteractionProxy$46 this$1){

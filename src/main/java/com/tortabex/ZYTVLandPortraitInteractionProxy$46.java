@@ -2,8 +2,8 @@ package com.tortabex;
 
 import android.view.View;
 
-import er.ToastUtils;
-import er.UserManager;
+import app.common.ToastUtil;
+import app.common.AccountManager;
 
 class ZYTVLandPortraitInteractionProxy$46 implements Runnable{
     final ZYTVLandPortraitInteractionProxy proxy;
@@ -21,14 +21,14 @@ class ZYTVLandPortraitInteractionProxy$46 implements Runnable{
 
     @Override
     public void run() {
-        UserManager.getInstance().refreshBalance();
+        AccountManager.getInstance().fetchAccountInfo();
         // When barrelUtil is null, only its b() call is skipped.
         if(proxy.barrelUtil!=null){
             proxy.barrelUtil.b();
         }
         // The mask goes up before the window opens, and $46$1 hides it on dismiss.
         proxy.mOwner.popup_window_mask.setVisibility(View.VISIBLE);
-        ToastUtils.showLotteryWindow(proxy.mOwner,proxy.mContentView,val$keyName,val$keyNum,
+        ToastUtil.showGiftWindow(proxy.mOwner,proxy.mContentView,val$keyName,val$keyNum,
                 new ZYTVLandPortraitInteractionProxy$46$1(this));
     }
 }

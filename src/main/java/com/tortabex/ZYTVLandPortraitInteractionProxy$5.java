@@ -2,7 +2,7 @@ package com.tortabex;
 
 import android.view.View;
 
-import er.ToastUtils;
+import app.common.ToastUtil;
 
 class ZYTVLandPortraitInteractionProxy$5
     implements View.OnClickListener
@@ -24,7 +24,7 @@ class ZYTVLandPortraitInteractionProxy$5
             this$0.barrelUtil.a();
         } else
         {
-            ToastUtils.showToast(this$0.mOwner, "\u6B63\u5728\u83B7\u53D6\u9152\u6876\u4FE1\u606F,\u8BF7\u7A0D\u540E");
+            ToastUtil.showToast(this$0.mOwner, "\u6B63\u5728\u83B7\u53D6\u9152\u6876\u4FE1\u606F,\u8BF7\u7A0D\u540E");
         }
     }
 }

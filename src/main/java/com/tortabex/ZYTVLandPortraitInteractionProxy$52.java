@@ -2,19 +2,19 @@ package com.tortabex;
 
 import android.view.View;
 
-import gift.GiftTrack;
+import app.gift.GiftMessage;
 
-import util.StringUtils;
-import util.ToastUtils;
+import app.common.StringUtil;
+import app.common.ToastUtil;
 
 class ZYTVLandPortraitInteractionProxy$52 implements View.OnClickListener {
 
     /* note: this class is owned by ZYTVLandPortraitInteractionProxy */
 
     final ZYTVLandPortraitInteractionProxy proxy;
-    final GiftTrack giftTrack;
+    final GiftMessage giftTrack;
 	
-	ZYTVLandPortraitInteractionProxy$52(ZYTVLandPortraitInteractionProxy proxy, GiftTrack giftTrack) {
+	ZYTVLandPortraitInteractionProxy$52(ZYTVLandPortraitInteractionProxy proxy, GiftMessage giftTrack) {
 		this.proxy = proxy;
 		this.giftTrack = giftTrack;
 	}
@@ -26,11 +26,11 @@ class ZYTVLandPortraitInteractionProxy$52 implements View.OnClickListener {
 	public void onClick(View view) {
 		   // A track for the channel already being watched only shows a toast. Any other channel
 		   // asks for confirmation before switching.
-		   if (StringUtils.isEqual(proxy.mChannel.getChannel(), giftTrack.getChannel())) {
+		   if (StringUtil.isEqual(proxy.mChannel.getCid(), giftTrack.getCid())) {
 			// 已在此房间
-		    ToastUtils.showToast(proxy.mOwner, "你正在此房间中.");
+		    ToastUtil.showToast(proxy.mOwner, "你正在此房间中.");
 		} else {
-			ToastUtils.showConfirmDialog(proxy.mOwner, proxy.mContentView, "确定要切换频道么？", "取消", "确定",
+			ToastUtil.showLoginWindow(proxy.mOwner, proxy.mContentView, "确定要切换频道么？", "取消", "确定",
 					new ZYTVLandPortraitInteractionProxy$52$1(this));
 		}
 

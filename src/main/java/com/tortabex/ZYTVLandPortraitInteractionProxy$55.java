@@ -1,12 +1,12 @@
 package com.tortabex;
 
-import gift.GiftTrack;
+import app.gift.GiftMessage;
 
-import util.StringUtils;
+import app.common.StringUtil;
 
 import java.util.Comparator;
 
-class ZYTVLandPortraitInteractionProxy$55 implements Comparator<GiftTrack> {
+class ZYTVLandPortraitInteractionProxy$55 implements Comparator<GiftMessage> {
 
     /* note: this class is owned by ZYTVLandPortraitInteractionProxy */
 
@@ -21,7 +21,7 @@ class ZYTVLandPortraitInteractionProxy$55 implements Comparator<GiftTrack> {
 
 	// global tracks sort first; among global tracks, sendGift ones sort first
 	@Override
-	public int compare(GiftTrack first, GiftTrack second) {
+	public int compare(GiftMessage first, GiftMessage second) {
 		   int rlts = -1;
 		   
 		   if (first.isGlobal() && (!second.isGlobal())) {
@@ -34,11 +34,11 @@ class ZYTVLandPortraitInteractionProxy$55 implements Comparator<GiftTrack> {
 
 		     if (first.isGlobal() && (second.isGlobal())) { 
 
-		      if (StringUtils.isEqual("sendGift", first.getType()) && (!StringUtils.isEqual("sendGift", second.getType()))) {
+		      if (StringUtil.isEqual("sendGift", first.getType()) && (!StringUtil.isEqual("sendGift", second.getType()))) {
 		       rlts = -1;
 		      } else { 
 
-		       if ((!StringUtils.isEqual("sendGift", first.getType())) && (StringUtils.isEqual("sendGift", second.getType()))) { 
+		       if ((!StringUtil.isEqual("sendGift", first.getType())) && (StringUtil.isEqual("sendGift", second.getType()))) { 
 		        rlts = 1;
 		       } else { 
 		        // Two global tracks with the same sendGift status return 1 whichever is passed

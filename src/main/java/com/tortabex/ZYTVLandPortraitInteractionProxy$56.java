@@ -2,9 +2,9 @@ package com.tortabex;
 
 import android.view.View;
 
-import util.AppContext;
-import util.NetworkUtils;
-import util.ToastUtils;
+import app.common.DeviceInfo;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
 
 class ZYTVLandPortraitInteractionProxy$56 implements View.OnClickListener {
 
@@ -22,12 +22,12 @@ class ZYTVLandPortraitInteractionProxy$56 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Rapid repeat taps are ignored.
-		if(!NetworkUtils.isFastClick()){
+		if(!NetworkUtil.isFastClick()){
 			
 			// The id is read before the head reward is removed from the list.
 			String rewardId=proxy.currentShowingReward.getRewardId();
 		  	// When offline, nothing is hidden or dequeued, so the reward stays up.
-		  	if(NetworkUtils.isNetworkAvailable(AppContext.getInstance().getTopActivity())){
+		  	if(NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getTopActivity())){
 				proxy.new OpenRedPacketTask(rewardId).execute();
 				proxy.player_rewards.setVisibility(View.INVISIBLE);
 				proxy.timeOutHandler.removeMessages(1001);
@@ -40,7 +40,7 @@ class ZYTVLandPortraitInteractionProxy$56 implements View.OnClickListener {
 				}
 				proxy.checkRewardsList();
 		  	}else{
-		  		ToastUtils.showToast(AppContext.getInstance().getTopActivity(), "网络连接异常,请检查网络状态");		  		
+		  		ToastUtil.showToast(DeviceInfo.getInstance().getTopActivity(), "网络连接异常,请检查网络状态");		  		
 		  	}
 			
 		}

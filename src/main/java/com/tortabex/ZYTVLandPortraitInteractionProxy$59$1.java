@@ -1,6 +1,6 @@
 package com.tortabex;
 
-import rank.RankUser;
+import model.RankUser;
 
 import java.util.List;
 

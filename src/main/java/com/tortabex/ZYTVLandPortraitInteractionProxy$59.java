@@ -2,7 +2,7 @@ package com.tortabex;
 
 import com.landeza.CreditService;
 
-import rank.RankUser;
+import model.RankUser;
 
 import java.util.List;
 

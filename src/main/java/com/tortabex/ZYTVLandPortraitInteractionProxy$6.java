@@ -2,7 +2,7 @@ package com.tortabex;
 
 import android.view.View;
 
-import util.NetworkUtils;
+import app.common.NetworkUtil;
 
 class ZYTVLandPortraitInteractionProxy$6 implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ class ZYTVLandPortraitInteractionProxy$6 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-	    if(!NetworkUtils.isFastClick()){
+	    if(!NetworkUtil.isFastClick()){
 	    	// Any open anchor card or rank popup is dismissed before the rank list is fetched
 	    	// again.
 	    	if(proxy.anchorCardPop!=null){

@@ -1,8 +1,8 @@
 package com.tortabex;
 
-import util.ToastUtils;
+import app.common.ToastUtil;
 
-class ZYTVLandPortraitInteractionProxy$7 implements ToastUtils.ConfirmDialogCallback {
+class ZYTVLandPortraitInteractionProxy$7 implements ToastUtil.LoginWindowCallback {
 
     /* note: this class is owned by ZYTVLandPortraitInteractionProxy */
 

@@ -2,13 +2,13 @@ package com.tortabex;
 
 import android.view.View;
 
-import anim.AnimatorCompat;
+import android.animation.Animator;
 
-import gift.GiftTrack;
+import app.gift.GiftMessage;
 
-import util.StringUtils;
+import app.common.StringUtil;
 
-class ZYTVLandPortraitInteractionProxy$9 implements AnimatorCompat.AnimationListener {
+class ZYTVLandPortraitInteractionProxy$9 implements Animator.AnimatorListener {
 
     /* note: this class is owned by ZYTVLandPortraitInteractionProxy */
 
@@ -23,12 +23,12 @@ class ZYTVLandPortraitInteractionProxy$9 implements AnimatorCompat.AnimationList
 
 
 	@Override
-	public void onAnimationStart(AnimatorCompat animation) {
+	public void onAnimationStart(Animator animation) {
 		 proxy.isGiftTrackShowing = true;
 	}
 
 	@Override
-	public void onAnimationRepeat(AnimatorCompat animation) {
+	public void onAnimationRepeat(Animator animation) {
 		// On each repeat, the current track stops if a track is waiting. A non-global current
 		// track always yields. A global one yields only to a global head track, and only when
 		// current and head are both sendGift or the current one is normal.
@@ -36,13 +36,13 @@ class ZYTVLandPortraitInteractionProxy$9 implements AnimatorCompat.AnimationList
 		  try {
 		   if (proxy.trackList.size() > 0) {
 		    if (proxy.isCurrentTrackGlobal) {
-		     GiftTrack repeatedGiftTrack = (GiftTrack) proxy.trackList.get(0);
+		     GiftMessage repeatedGiftTrack = (GiftMessage) proxy.trackList.get(0);
 		     if (repeatedGiftTrack != null) {
 
 		      if (repeatedGiftTrack.isGlobal()) {
-		       if (StringUtils.isEqual("sendGift", proxy.currentTrackType) && (StringUtils.isEqual("sendGift", repeatedGiftTrack.getType()))) {
+		       if (StringUtil.isEqual("sendGift", proxy.currentTrackType) && (StringUtil.isEqual("sendGift", repeatedGiftTrack.getType()))) {
 		        proxy.giftTrackAnimator.stop();    
-		       } else if(StringUtils.isEqual("normal", proxy.currentTrackType)){
+		       } else if(StringUtil.isEqual("normal", proxy.currentTrackType)){
 		        proxy.giftTrackAnimator.stop();
 		       }
 		      }
@@ -60,7 +60,7 @@ class ZYTVLandPortraitInteractionProxy$9 implements AnimatorCompat.AnimationList
 	}
 
 	@Override
-	public void onAnimationEnd(AnimatorCompat animation) {
+	public void onAnimationEnd(Animator animation) {
 		 proxy.isGiftTrackShowing = false;
 		 // The finished track's view is removed before the next track is shown.
 		 proxy.total_container.removeView(needToRemove);
@@ -68,7 +68,7 @@ class ZYTVLandPortraitInteractionProxy$9 implements AnimatorCompat.AnimationList
 	}
 
 	@Override
-	public void onAnimationCancel(AnimatorCompat animation) {
+	public void onAnimationCancel(Animator animation) {
 		 // Cancel only clears the flag. It neither removes the view nor shows the next track.
 		 proxy.isGiftTrackShowing = false;
 	}

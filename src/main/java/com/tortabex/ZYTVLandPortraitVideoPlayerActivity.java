@@ -28,10 +28,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.landeza.R;
-import com.landeza.ApiConfig;
+import com.landeza.ApiUrls;
 import com.landeza.WeakHandler;
 import com.landeza.activity.ZYTVVideoEndActivity;
-import com.landeza.activity.Analytics;
+import app.stats.StatHelper;
 import com.landeza.danmaku.DanmakuChat;
 import com.landeza.danmaku.DanmakuSurfaceView;
 import com.landeza.service.ZYTVService;
@@ -39,30 +39,29 @@ import com.landeza.ui.ControlScrollViewPage;
 
 import listener.SoftKeyboardListener;
 
-import model.Channel;
+import app.model.Channel;
 import model.GiftRecord;
 
-import gift.GiftManager;
-import gift.GiftTrack;
-import gift.LuckyGiftMsg;
+import app.gift.GiftWindow;
+import app.gift.GiftMessage;
 
 import api.ApiClient;
 import api.HttpCallback;
 
-import reward.RewardItem;
+import app.award.Award;
 
-import util.AppContext;
-import util.HttpRequestUtil;
-import util.ImageLoader2;
-import util.NetworkUtils;
-import util.PreferenceUtil;
+import app.common.DeviceInfo;
+import app.common.HttpUtils;
+import app.common.ImageLoaderHelper;
+import app.common.NetworkUtil;
+import app.common.PrefsHelper;
 import util.ScreenUtils;
-import util.StringUtils;
-import util.ToastUtils;
-import util.UserManager;
-import util.RoomNavigator;
+import app.common.StringUtil;
+import app.common.ToastUtil;
+import app.common.AccountManager;
+import app.common.PlayerLauncher;
 
-import stats.PlayStats;
+import app.report.DebugConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,25 +138,25 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
 		ScreenUtils.setupWindow(this);
 		ZYTVService.start(this, false);
 
-		if(PreferenceUtil.getBoolean(getApplicationContext(), 
+		if(PrefsHelper.getBoolean2(getApplicationContext(), 
 				"user_general_setting_data", 
 				"watch_only_wifi", 
 				false)){
-			if(!NetworkUtils.isWifi(this)){
-				ToastUtils.show(getApplicationContext(), "您已设置仅在WIFI状态下观看,如有需要请修改通用设置");
+			if(!NetworkUtil.isHighSpeedNetwork(this)){
+				ToastUtil.showToast(getApplicationContext(), "您已设置仅在WIFI状态下观看,如有需要请修改通用设置");
 				finish();
 			}
 		}
 
 		currentChannel = (Channel)(getIntent().getSerializableExtra("channel"));
-		channelId = currentChannel.getId();
-		fengmianUrl = StringUtils.isEmpty(currentChannel.getCoverUrl())?
-				currentChannel.getDefaultCoverUrl() : currentChannel.getCoverUrl();
+		channelId = currentChannel.getCid();
+		fengmianUrl = StringUtil.isEmpty(currentChannel.getCoverUrl())?
+				currentChannel.getThumbUrl() : currentChannel.getCoverUrl();
 				
 		fromPage = getIntent().getStringExtra("fromPage");
 
-		if(StringUtils.isEmpty(channelId)){
-			ToastUtils.show(getApplicationContext(), "节目不存在了,请观看其他节目");
+		if(StringUtil.isEmpty(channelId)){
+			ToastUtil.showToast(getApplicationContext(), "节目不存在了,请观看其他节目");
 			finish();
 		}
 		
@@ -183,7 +182,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
 
     private void enterRoom() {
 
-        ApiClient.getInstance().channelApi.enterRoom(channelId, UserManager.getInstance().getUid()).enqueue(new HttpCallback() {
+        ApiClient.getInstance().channelApi.enterRoom(channelId, AccountManager.getInstance().getUid()).enqueue(new HttpCallback() {
 
             @Override
             public void OnSucceed(String result) {
@@ -202,10 +201,10 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
 		super.onResume();
 		System.out.println("-----portrait---new onResume-");
 
-		Analytics.getInstance().trackPage("page_player");
+		StatHelper.getInstance(this).onEvent(this, "page_player", "");
 
-		if(!NetworkUtils.isWifi(this)){
-			ToastUtils.show(getApplicationContext(), "您正在使用数据流量观看,请注意您的资费");
+		if(!NetworkUtil.isHighSpeedNetwork(this)){
+			ToastUtil.showToast(getApplicationContext(), "您正在使用数据流量观看,请注意您的资费");
 		}
         if(interactionProxy!=null){
             interactionProxy.onResume();
@@ -221,7 +220,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
 			}
 		}
 		
-		PlayStats.enter(channelId);
+		DebugConfig.onPlayResume(channelId);
 		isOnNewIntentCalled=false;
 	}
 
@@ -229,7 +228,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		currentChannel = (Channel)(intent.getSerializableExtra("channel"));
-		channelId = currentChannel.getId();
+		channelId = currentChannel.getCid();
 		changeChannelInternal(channelId);
 		isOnNewIntentCalled = true;
 	}
@@ -237,7 +236,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
 	@Override
 	protected void onPause() {
 		super.onPause();
-		PlayStats.leave(channelId);
+		DebugConfig.onPlayPause(channelId);
 		mVideoView.stopPlayback();
 		
 		try {
@@ -294,7 +293,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
 
 	@Override
 	public void onBackPressed() {
-		if(!NetworkUtils.isRapidClick()){
+		if(!NetworkUtil.isFastClick()){
 			if(interactionProxy!=null){
 				interactionProxy.hideGiftWindowOrExitWindow(fromPage);
 			}
@@ -329,7 +328,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
 		Bundle bundle=new Bundle();
 		bundle.putSerializable("chat_content", chatContent);
 		intent.putExtras(bundle);
-		AppContext.getInstance().getContext().sendBroadcast(intent);
+		DeviceInfo.getInstance().getAppContext().sendBroadcast(intent);
 	}
 	/**
 	 * 动态改变礼物/弹幕横幅开关
@@ -341,7 +340,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
 
 	private void initPlayer() {
         loading_content = (ImageView) findViewById(R.id.loading_content);
-        ImageLoader2.display(loading_content, fengmianUrl, R.drawable.vague_bg);
+        ImageLoaderHelper.displayImage2(fengmianUrl, loading_content, R.drawable.vague_bg);
 		test_pb=(ProgressBar) findViewById(R.id.test_progress);
 		rl_root=(RelativeLayout) findViewById(R.id.rl_root);
 		video_field=(FrameLayout) findViewById(R.id.video_field);
@@ -394,7 +393,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
         FifoController.closeFifo();
 
         FifoController.setDebug(FifoController.debugState);
-        FifoController.getKey(AppContext.getInstance().getContext());
+        FifoController.getKey(DeviceInfo.getInstance().getAppContext());
         FifoController.createFifo(fifoName, channelId);
         System.out.println("-----player channel ---->create fifo");
         showLoading();
@@ -444,8 +443,8 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
         mVideoView.pause();
         FifoController.closeFifo();
 		this.channelId = cid;
-		PlayStats.leave(channelId);
-		RoomNavigator.getInstance().setCurrentChannel((Channel)null);
+		DebugConfig.onPlayPause(channelId);
+		PlayerLauncher.getInstance().setCallback((Channel)null);
 
 		sendExitMsg();
 		getChannelInfo();
@@ -457,12 +456,12 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
 			@Override
 			public void OnSucceed(String result) {
 				try{
-					Channel channel = Channel.parse(new JSONObject(result));
+					Channel channel = Channel.fromJson(new JSONObject(result));
 					if(channel==null){
 						OnFailed(-2, null);
 					} else {
 						currentChannel = channel;
-						channelId = channel.getId();
+						channelId = channel.getCid();
 						playChannel();
 					}
 
@@ -474,7 +473,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
 
 			@Override
 			public void OnFailed(int statusCode, String message) {
-                ToastUtils.show(ZYTVLandPortraitVideoPlayerActivity.this, "节目不存在。。。");
+                ToastUtil.showToast(ZYTVLandPortraitVideoPlayerActivity.this, "节目不存在。。。");
                 ZYTVLandPortraitVideoPlayerActivity.this.finish();
 			}
 		});
@@ -485,22 +484,22 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
 	 * 按频道状态播放直播流或显示对应的错误界面
 	 */
 	final void playChannel(){
-		RoomNavigator.getInstance().setCurrentChannel(currentChannel);
-		if(StringUtils.equals(currentChannel.getType(), "port")
-				|| currentChannel.getStatus() != 1 || currentChannel.isRestricted()){
-			RoomNavigator.getInstance().openRoom(this, currentChannel.getId(), "from_fyzb");
+		PlayerLauncher.getInstance().setCallback(currentChannel);
+		if(StringUtil.isEqual(currentChannel.getScreenMode(), "port")
+				|| !currentChannel.isPlaying() || currentChannel.isRestricted()){
+			PlayerLauncher.getInstance().playChannel(this, currentChannel.getCid(), "from_fyzb");
 			finish();
 
-		}else if(currentChannel.getErrorCode() == 0){
+		}else if(currentChannel.getStatusCode() == 0){
 			if(currentChannel.isSystemChannel()){
 				FifoController.setDebug(FifoController.debugState);
-				FifoController.getKey(AppContext.getInstance().getContext());
+				FifoController.getKey(DeviceInfo.getInstance().getAppContext());
 				FifoController.createFifo(fifoName, channelId);
 				showLoading();
 			} else {
-				PlayStats.play(channelId);
-				FifoController.getKey(AppContext.getInstance().getContext());
-				String playInfo = FifoController.decryptVipPlayInfo(currentChannel.getEncryptedPlayInfo());
+				DebugConfig.onChannelLoaded(channelId);
+				FifoController.getKey(DeviceInfo.getInstance().getAppContext());
+				String playInfo = FifoController.decryptVipPlayInfo(currentChannel.getPlayInfo());
 				Log.d("test", "decryptVipInfo is: " + playInfo);
 				try{
 					JSONObject jo = new JSONObject(playInfo);
@@ -513,32 +512,32 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
 					showLoading();
 				} catch(JSONException e){
 					e.printStackTrace();
-					ToastUtils.show(getApplicationContext(), "节目不存在了...");
+					ToastUtil.showToast(getApplicationContext(), "节目不存在了...");
 					finish();
 				}
 			}
 
 			//设为当前频道
-			channelId = currentChannel.getId();
-			GiftManager.getInstance().setChannel(channelId, "");
+			channelId = currentChannel.getCid();
+			GiftWindow.getInstance().loadGiftList(channelId, "");
 			danmaku_surface.setChannelId(channelId);
             interactionProxy.updatePage(currentChannel);
-            if(UserManager.getInstance().isLogin()) {
+            if(AccountManager.getInstance().isLoggedIn()) {
                 enterRoom();
             }
-		}else if((currentChannel.getErrorCode()==903)){
+		}else if((currentChannel.getStatusCode()==903)){
 			stopPlay();
 			cancelExitMsg();
 			String reason = currentChannel.getCloseReason();
-			if(StringUtils.isEmpty(reason)){
+			if(StringUtil.isEmpty(reason)){
 				reason = "频道被关停";
 			}
 			if(currentChannel.getCloseUntil() == 0){
 				channelForbidden(reason, "");
 			}else {
-				channelForbidden(reason, "解封时间为:" + NetworkUtils.formatTime("yyyy-MM-dd HH:mm", currentChannel.getCloseUntil()));
+				channelForbidden(reason, "解封时间为:" + NetworkUtil.formatDate("yyyy-MM-dd HH:mm", currentChannel.getCloseUntil()));
 			}
-		}else if((currentChannel.getErrorCode()==905)){
+		}else if((currentChannel.getStatusCode()==905)){
 			stopPlay();
 			cancelExitMsg();
 			showChannelNotAlive();
@@ -563,7 +562,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
     	if( channelId.startsWith("17803_") || channelId.startsWith("8745833_")) {
     		return false;
     	}
-        return AppContext.getInstance().isMediaCodecEnabled();
+        return DeviceInfo.getInstance().isHardwareDecodeEnabled();
     }
 	
 	private void startPlay() {
@@ -951,7 +950,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
                 switch (msg.what) {
                     case 0:
                         boolean hwdEnable = msg.getData().getBoolean("hwd_enable");
-                        AppContext.getInstance().setHwDecodeEnabled(hwdEnable);
+                        DeviceInfo.getInstance().setGlobalMediaCodec(hwdEnable);
                         String playUrl = msg.getData().get("playUrl").toString();
                         System.out.println("-----portrait--test--->data url=" + playUrl);
                         owner.playVideo(playUrl);
@@ -992,7 +991,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
         public void handleMessage(Message msg) {
             if (mOwner != null) {
                 DanmakuChat danmakuChat = (DanmakuChat) msg.obj;
-                if (StringUtils.equals(danmakuChat.danmakuChatType, DanmakuChat.DANMAKU_CHAT_TYPE_HEAD_IMG)) {
+                if (StringUtil.isEqual(danmakuChat.danmakuChatType, DanmakuChat.DANMAKU_CHAT_TYPE_HEAD_IMG)) {
                     // 头像类消息不加入弹幕列表
                 } else {
                     if (mOwner.chatsList.size() == DANMAKU_LIST_MAX_SIZE)
@@ -1022,8 +1021,8 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if(StringUtils.equals(intent.getAction(), "action_zytv_user_account_info_updated")){
-				GiftManager.getInstance().reload();
+			if(StringUtil.isEqual(intent.getAction(), "action_zytv_user_account_info_updated")){
+				GiftWindow.getInstance().refreshCoinCount();
 				if(interactionProxy != null){
 					interactionProxy.update_packages();
 				}
@@ -1041,12 +1040,12 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
             if (currentChannel != null) {
                 String action = intent.getAction();
                 String reason = intent.getStringExtra("reason");
-                if (StringUtils.equals(action, "action_danmaku_msg")) {
-                    if (StringUtils.equals(reason, "reason_gift_msg")) {
+                if (StringUtil.isEqual(action, "action_danmaku_msg")) {
+                    if (StringUtil.isEqual(reason, "reason_gift_msg")) {
                         // 礼物消息触发
                         if (!isGiftMsgBanned) {
                             String cid = intent.getStringExtra("cid");
-                            if (StringUtils.equals(cid, currentChannel.getOwnerUid())) {
+                            if (StringUtil.isEqual(cid, currentChannel.getUid())) {
                                 ChatContent chatContent = new ChatContent(intent.getStringExtra("user_name"), "", "", false, intent.getStringExtra("user_avatar_url"));
                                 chatContent.setSayTime(System.currentTimeMillis());
                                 chatContent.setChatType("gift");
@@ -1056,7 +1055,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
                                 chatContent.setGiftName(intent.getStringExtra("gift_name"));
                                 chatContent.setUid(intent.getStringExtra("uid"));
                                 
-	                    		if(StringUtils.equalsIgnoreCase(chatContent.getUid(), UserManager.getInstance().getUid())){
+	                    		if(StringUtil.isEqual(chatContent.getUid(), AccountManager.getInstance().getUid())){
 	                    			GiftRecord gift = GiftRecord.create(
 		                    				chatContent.getGiftUrl(), 
 		                    				intent.getStringExtra("gift_name"), 
@@ -1069,11 +1068,11 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
 	                    		}
                             }
                         }
-                    } else if (StringUtils.equals(reason, "reason_reward_msg")) {
+                    } else if (StringUtil.isEqual(reason, "reason_reward_msg")) {
                         // 打赏消息触发
                         if (!isGiftMsgBanned) {
                             try {
-                                if (currentChannel != null && StringUtils.equals(currentChannel.getOwnerUid(), intent.getStringExtra("cid"))) {
+                                if (currentChannel != null && StringUtil.isEqual(currentChannel.getUid(), intent.getStringExtra("cid"))) {
                                     ChatContent chatContent = new ChatContent(intent.getStringExtra("uname"), "", "", false, intent.getStringExtra("upic"));
                                     chatContent.setSayTime(System.currentTimeMillis());
                                     chatContent.setChatType("reward");
@@ -1086,30 +1085,30 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
                             } catch (Exception e) {
                             }
                         }
-                    } else if (StringUtils.equals(reason, "reason_lucky_gift_msg")) {
+                    } else if (StringUtil.isEqual(reason, "reason_lucky_gift_msg")) {
                         // 幸运礼物消息触发
                         if (!isGiftMsgBanned) {
-                            LuckyGiftMsg msg = (LuckyGiftMsg) intent.getSerializableExtra("lucky_gift_msg");
-                            ChatContent chatContent = new ChatContent(msg.getUserName(), "", "", false, "");
+                            app.gift.GiftRecord msg = (app.gift.GiftRecord) intent.getSerializableExtra("lucky_gift_msg");
+                            ChatContent chatContent = new ChatContent(msg.getUname(), "", "", false, "");
                             chatContent.setSayTime(System.currentTimeMillis());
                             chatContent.setChatType("lucky_money");
-                            chatContent.setAnchor_name(msg.getAnchorName());
-                            chatContent.setLucky_money(msg.getLuckyMoney());
-                            chatContent.setLucky_rate(msg.getLuckyRate());
-                            chatContent.setGiftUrl(msg.getGiftUrl());
-                            chatContent.setGiftNum(msg.getGiftNumber() + "");
+                            chatContent.setAnchor_name(msg.getGiftId());
+                            chatContent.setLucky_money(msg.getMoney());
+                            chatContent.setLucky_rate(msg.getRate());
+                            chatContent.setGiftUrl(msg.getGiftPicture());
+                            chatContent.setGiftNum(msg.getNumber() + "");
                             chatContent.setUid(msg.getUid());
                             chatContent.setCombo_num(msg.getComboNum());
                             chatContent.setGiftName(msg.getGiftName());
                             chatsList.add(chatContent);
                             //添加发送广播
                             sendChatContentBroadcast(chatContent);
-                            if (StringUtils.equals(chatContent.getChatType(), "lucky_money") && StringUtils.equals(chatContent.getUid(), UserManager.getInstance().getUid())) {
+                            if (StringUtil.isEqual(chatContent.getChatType(), "lucky_money") && StringUtil.isEqual(chatContent.getUid(), AccountManager.getInstance().getUid())) {
                                 interactionProxy.addLuckyGiftAnim(chatContent);
                             }
                             interactionProxy.updateChatsData(chatsList);
                         }
-                    } else if (StringUtils.equals(reason, "reason_system_note")) {
+                    } else if (StringUtil.isEqual(reason, "reason_system_note")) {
                         ChatContent chatContent = new ChatContent("", "", "", false, "");
                         chatContent.setChatType("system_note");
                         chatContent.setSystem_note(intent.getStringExtra("content"));
@@ -1117,7 +1116,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
                         //添加发送广播
                         sendChatContentBroadcast(chatContent);
                         interactionProxy.updateChatsData(chatsList);
-                    } else if (StringUtils.equals(reason, "reason_egg_note")) {
+                    } else if (StringUtil.isEqual(reason, "reason_egg_note")) {
                         ChatContent chatContent = new ChatContent("", "", "", false, "");
                         chatContent.setChatType("egg_note");
                         chatContent.setNickName(intent.getStringExtra("uname"));
@@ -1127,30 +1126,30 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
                         //添加发送广播
                         sendChatContentBroadcast(chatContent);
                         interactionProxy.updateChatsData(chatsList);
-                    } else if (StringUtils.equals(reason, "reason_trumpet_msg")) {
+                    } else if (StringUtil.isEqual(reason, "reason_trumpet_msg")) {
                         // 喇叭消息不做处理
-                    } else if (StringUtils.equals(reason, "tag_danmaku_msg_forbiden")) {
+                    } else if (StringUtil.isEqual(reason, "tag_danmaku_msg_forbiden")) {
                         // 禁言消息触发
-                        ToastUtils.show(getApplicationContext(), "少年,你被禁言了!");
-                    } else if (StringUtils.equals(reason, "reason_receive_award")) {
+                        ToastUtil.showToast(getApplicationContext(), "少年,你被禁言了!");
+                    } else if (StringUtil.isEqual(reason, "reason_receive_award")) {
                         // 领取奖励消息接收
                         if (currentChannel != null) {
-                            RewardItem currentRewardItem = (RewardItem) intent.getSerializableExtra("rewards");
-                            if (StringUtils.equals(currentRewardItem.getCid(), currentChannel.getOwnerUid())) {
+                            Award currentRewardItem = (Award) intent.getSerializableExtra("rewards");
+                            if (StringUtil.isEqual(currentRewardItem.getCid(), currentChannel.getUid())) {
                                 interactionProxy.addNewRewards(currentRewardItem);
                             }
                         }
-                    } else if (StringUtils.equals(reason, "reason_gift_track")) {
+                    } else if (StringUtil.isEqual(reason, "reason_gift_track")) {
                         // 跑道消息
                         if (currentChannel != null) {
                             System.out.println("-------runway------>onreceive");
-                            GiftTrack track = (GiftTrack) intent.getSerializableExtra("gifttrack");
+                            GiftMessage track = (GiftMessage) intent.getSerializableExtra("gifttrack");
                             if(interactionProxy != null){
                                 Log.i("tester-runway-3" , "广播收到");
                                 interactionProxy.addTrack(track);
                             }
                         }
-                    } else if (StringUtils.equals(reason, "reason_cask_start")) {
+                    } else if (StringUtil.isEqual(reason, "reason_cask_start")) {
                         // 卡盟广播,开始
                         String cask_id = intent.getStringExtra("cask_id");
                         int current = intent.getIntExtra("current_num", 0);
@@ -1158,32 +1157,32 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
                         long endTime = intent.getLongExtra("etime", System.currentTimeMillis() + 5 * 60 * 1000);
                         long serverTime = intent.getLongExtra("servertime", System.currentTimeMillis());
                         interactionProxy.caskStart(cask_id, current, total, true, endTime, serverTime);
-                    } else if (StringUtils.equals(reason, "reason_cask_finish")) {
+                    } else if (StringUtil.isEqual(reason, "reason_cask_finish")) {
                         // 卡盟广播,成功
                         String cask_id = intent.getStringExtra("cask_id");
                         int current = intent.getIntExtra("current_num", 0);
                         int total = intent.getIntExtra("total_num", 0);
                         interactionProxy.caskFinish(cask_id, current, total);
-                    } else if (StringUtils.equals(reason, "resaon_cask_failed")) {
+                    } else if (StringUtil.isEqual(reason, "resaon_cask_failed")) {
                         // 卡盟广播,失败
-                    } else if (StringUtils.equals(reason, "reason_cask_update")) {
+                    } else if (StringUtil.isEqual(reason, "reason_cask_update")) {
                         // 卡盟广播,更新
                         String cask_id = intent.getStringExtra("cask_id");
                         int current = intent.getIntExtra("current_num", 0);
                         int total = intent.getIntExtra("total_num", 0);
                         interactionProxy.caskUpdate(cask_id, current, total);
-                    } else if (StringUtils.equals(reason, "reason_cask_getkey")) {
+                    } else if (StringUtil.isEqual(reason, "reason_cask_getkey")) {
                         // 卡盟广播,获得钥匙
                         String keyUrl = intent.getStringExtra("keyUrl");
                         String keyName = intent.getStringExtra("keyName");
                         int keyNum = intent.getIntExtra("keyNum", 0);
                         interactionProxy.getCaskKeys(keyUrl, keyName, keyNum);
-                    } else if (StringUtils.equals(reason, "reason_anchor_play_end")) {
+                    } else if (StringUtil.isEqual(reason, "reason_anchor_play_end")) {
                         // 主播结束直播
                         if (currentChannel != null) {
                             new GetSuggestChannelTask().execute("");
                         }
-                    } else if (StringUtils.equals(reason, "reason_channel_closed")) {
+                    } else if (StringUtil.isEqual(reason, "reason_channel_closed")) {
                         // 频道被关停
                         isForbidden = true;
                         String reason2 = intent.getStringExtra("closeReason");
@@ -1191,16 +1190,16 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
                         if (time == 0) {
                             channelForbidden(reason2, "");
                         } else {
-                            channelForbidden(reason2, "解封时间为:" + NetworkUtils.formatTime("yyyy-MM-dd HH:mm", time));
+                            channelForbidden(reason2, "解封时间为:" + NetworkUtil.formatDate("yyyy-MM-dd HH:mm", time));
                         }
                         stopPlay();
-                    } else if (StringUtils.equals(reason, "star_freegift")) {
+                    } else if (StringUtil.isEqual(reason, "star_freegift")) {
                         //免费礼物气泡
                         int number = intent.getIntExtra("number", 0);
                         if(number > 0){
                             interactionProxy.showBubbling(number);
                         }
-                    } else if (StringUtils.equals(reason, "star_egg_game")) {
+                    } else if (StringUtil.isEqual(reason, "star_egg_game")) {
                         //扭蛋机
                         System.out.println("-------egggaime------>onreceive");
                         if(interactionProxy != null){
@@ -1217,8 +1216,8 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
         @Override
         protected String doInBackground(String... params) {
             HashMap<String, String> map = new HashMap<String, String>();
-            map.put("uid", currentChannel.getOwnerUid());
-            return HttpRequestUtil.get(ApiConfig.suggestUrl, map);
+            map.put("uid", currentChannel.getUid());
+            return HttpUtils.getRequest(ApiUrls.GET_PLAY_END_SUGGEST_URL, map);
         }
 
         @Override
@@ -1230,7 +1229,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
                 ArrayList<Channel> channels = new ArrayList<Channel>();
                 if (array1 != null) {
                     for (int i = 0; i < array1.length(); i++) {
-                        Channel channel = Channel.parse(array1.getJSONObject(i));
+                        Channel channel = Channel.fromJson(array1.getJSONObject(i));
                         if (channel != null) {
                             channels.add(channel);
                         }
@@ -1238,14 +1237,14 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
                 }
                 if (array2 != null) {
                     for (int i = 0; i < array2.length(); i++) {
-                        Channel channel = Channel.parse(array2.getJSONObject(i));
+                        Channel channel = Channel.fromJson(array2.getJSONObject(i));
                         if (channel != null) {
                             channels.add(channel);
                         }
                     }
                 }
                 if (channels.size() < 4) {
-                    ToastUtils.show(ZYTVLandPortraitVideoPlayerActivity.this, "直播已结束");
+                    ToastUtil.showToast(ZYTVLandPortraitVideoPlayerActivity.this, "直播已结束");
                     ZYTVLandPortraitVideoPlayerActivity.this.finish();
                 } else {
                     Intent intent = new Intent(ZYTVLandPortraitVideoPlayerActivity.this, ZYTVVideoEndActivity.class);
@@ -1258,7 +1257,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
                 }
 
             } catch (Exception e) {
-                ToastUtils.show(ZYTVLandPortraitVideoPlayerActivity.this, "直播已结束");
+                ToastUtil.showToast(ZYTVLandPortraitVideoPlayerActivity.this, "直播已结束");
                 ZYTVLandPortraitVideoPlayerActivity.this.finish();
             }
         }
@@ -1268,10 +1267,10 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
     private class NativeShareReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (StringUtils.equals(intent.getAction(), "nativeShare")) {
+            if (StringUtil.isEqual(intent.getAction(), "nativeShare")) {
             	ChatContent chatContent = new ChatContent("", "", "", false, "");
             	chatContent.setChatType("system_note");
-            	chatContent.setSystem_note(UserManager.getInstance().getNickName() + "刚刚分享了直播间");
+            	chatContent.setSystem_note(AccountManager.getInstance().getUserName() + "刚刚分享了直播间");
                 chatsList.add(chatContent);
                 sendChatContentBroadcast(chatContent);
                 interactionProxy.updateChatsData(chatsList);

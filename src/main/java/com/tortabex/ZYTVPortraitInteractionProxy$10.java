@@ -7,7 +7,7 @@ import app.follow.FollowManager;
 
 import app.common.NetworkUtil;
 import app.common.AccountManager;
-import common.ToastUtil;
+import app.common.ToastUtil;
 
 import com.landeza.activity.ZYTVLoginActivity;
 
@@ -25,7 +25,7 @@ class ZYTVPortraitInteractionProxy$10 implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        if (NetworkUtil.isNetworkAvailable())
+        if (NetworkUtil.isNetworkConnected())
             return;
         // Channel info may still be loading, so a toast asks the user to wait and no request is
         // sent.
@@ -48,10 +48,10 @@ class ZYTVPortraitInteractionProxy$10 implements View.OnClickListener {
                     proxy.anchor_favorite_btn.setText("关注");
                     // The count is decremented only while positive, so this step never drives it
                     // below zero.
-                    if (proxy.mChannel.getFollowCount() > 0)
+                    if (proxy.mChannel.getRank() > 0)
                     {
-                        proxy.mChannel.setFollowCount(proxy.mChannel.getFollowCount() - 1);
-                        proxy.anchor_favorite_num.setText("关注：" + proxy.mChannel.getFollowCount());
+                        proxy.mChannel.setRank(proxy.mChannel.getRank() - 1);
+                        proxy.anchor_favorite_num.setText("关注：" + proxy.mChannel.getRank());
                     }
                     proxy.updateNoticeField();
                 }
@@ -69,8 +69,8 @@ class ZYTVPortraitInteractionProxy$10 implements View.OnClickListener {
                         proxy.anchor_favorite_btn.setText("已关注");
                         // On success the count and label change locally, then the notice field is
                         // refreshed.
-                        proxy.mChannel.setFollowCount(1 + proxy.mChannel.getFollowCount());
-                        proxy.anchor_favorite_num.setText("关注：" + proxy.mChannel.getFollowCount());
+                        proxy.mChannel.setRank(1 + proxy.mChannel.getRank());
+                        proxy.anchor_favorite_num.setText("关注：" + proxy.mChannel.getRank());
                         proxy.updateNoticeField();
                     }
                 }

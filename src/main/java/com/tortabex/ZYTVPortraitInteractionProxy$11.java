@@ -7,7 +7,7 @@ import app.follow.FollowManager;
 
 import app.common.NetworkUtil;
 import app.common.AccountManager;
-import common.ToastUtil;
+import app.common.ToastUtil;
 
 import com.landeza.activity.ZYTVLoginActivity;
 
@@ -25,7 +25,7 @@ class ZYTVPortraitInteractionProxy$11 implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        if (NetworkUtil.isNetworkAvailable())
+        if (NetworkUtil.isNetworkConnected())
             return;
         // Without channel info nothing happens; with isChannelBroadcastingOn false, a toast is
         // shown and no request is sent.

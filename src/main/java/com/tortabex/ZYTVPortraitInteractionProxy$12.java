@@ -1,6 +1,6 @@
 package com.tortabex;
 
-import gift.GiftWindow;
+import app.gift.GiftWindow;
 
 /**
  * Shows again the chat list and anchor part that are hidden when the gift window opens.

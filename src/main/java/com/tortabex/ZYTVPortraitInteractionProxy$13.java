@@ -2,10 +2,10 @@ package com.tortabex;
 
 import android.view.View;
 
-import gift.GiftWindow;
+import app.gift.GiftWindow;
 
 import app.common.NetworkUtil;
-import common.ToastUtil;
+import app.common.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -27,13 +27,13 @@ class ZYTVPortraitInteractionProxy$13 implements View.OnClickListener {
             if (!GiftWindow.getInstance().isGiftListReady())
             {
                 ToastUtil.showToast(this.proxy.mOwner, "礼物数据正在准备中,请稍后再试");
-                GiftWindow.getInstance().loadGiftList(this.proxy.mChannel.getChannelId(), "");
+                GiftWindow.getInstance().loadGiftList(this.proxy.mChannel.getCid(), "");
                 return;
             }
-            if (NetworkUtil.isNetworkAvailable())
+            if (NetworkUtil.isNetworkConnected())
                 return;
             // A shallow clone of chatsList is passed, so the window gets its own list object.
-            GiftWindow.getInstance().showPortraitWindowWithCallback(this.proxy.mOwner, this.proxy.mContentView, this.proxy.mChannel.getAnchorId(), this.proxy.mChannel.getChannelId(), (ArrayList)(this.proxy.chatsList.clone()), null, proxy.mListener);
+            GiftWindow.getInstance().showPortraitWindowWithCallback(this.proxy.mOwner, this.proxy.mContentView, this.proxy.mChannel.getUid(), this.proxy.mChannel.getCid(), (ArrayList)(this.proxy.chatsList.clone()), null, proxy.mListener);
             // Visibility 4 keeps the views' layout space, 8 removes it.
             this.proxy.chat_content_list.setVisibility(4);
             this.proxy.anchor_details.setVisibility(8);

@@ -2,7 +2,7 @@ package com.tortabex;
 
 import android.view.View;
 
-import common.ToastUtil;
+import app.common.ToastUtil;
 
 import com.landeza.R;
 

@@ -2,7 +2,7 @@ package com.tortabex;
 
 import android.os.Message;
 
-import common.StringUtil;
+import app.common.StringUtil;
 
 import com.landeza.R;
 

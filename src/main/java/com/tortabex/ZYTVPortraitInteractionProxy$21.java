@@ -1,7 +1,7 @@
 package com.tortabex;
 
 import app.common.AccountManager;
-import common.ToastUtil;
+import app.common.ToastUtil;
 
 /**
  * Refreshes account info, then shows the gift window with the key image and a label such as "Key X

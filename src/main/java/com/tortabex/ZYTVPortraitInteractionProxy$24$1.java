@@ -1,8 +1,8 @@
 package com.tortabex;
 
 import app.common.PlayerLauncher;
-import common.StringUtil;
-import common.ToastUtil;
+import app.common.StringUtil;
+import app.common.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -26,21 +26,21 @@ class ZYTVPortraitInteractionProxy$24$1
     {
         // Orientation "port" switches channel in place; any other value launches the landscape
         // player and finishes this activity.
-        if (StringUtil.isEqual("port", this.outer.giftTrack.getOrientation()))
-            this.outer.proxy.mOwner.changeChannelInternal(this.outer.giftTrack.getChannelId());
+        if (StringUtil.isEqual("port", this.outer.val$giftTrack.getScreenMode()))
+            this.outer.this$0.mOwner.changeChannelInternal(this.outer.val$giftTrack.getCid());
         else
         {
-            PlayerLauncher.getInstance().playChannel(this.outer.proxy.mOwner, this.outer.giftTrack.getChannelId(), "land", "", false, "from_portrait_player");
-            this.outer.proxy.mOwner.finish();
+            PlayerLauncher.getInstance().playChannel(this.outer.this$0.mOwner, this.outer.val$giftTrack.getCid(), "land", "", false, "from_portrait_player");
+            this.outer.this$0.mOwner.finish();
         }
         // While the gift track shows, oa is dismissed and trackList is replaced by an empty list
         // under the old list's lock.
-        if ((this.outer.proxy.isGiftTrackShowing) && (this.outer.proxy.oa != null))
+        if ((this.outer.this$0.isGiftTrackShowing) && (this.outer.this$0.trackAnimator != null))
         {
-            this.outer.proxy.oa.dismiss();
-            synchronized (this.outer.proxy.trackList)
+            this.outer.this$0.trackAnimator.cancel();
+            synchronized (this.outer.this$0.trackList)
             {
-                this.outer.proxy.trackList = new ArrayList();
+                this.outer.this$0.trackList = new ArrayList();
             }
         }
     }

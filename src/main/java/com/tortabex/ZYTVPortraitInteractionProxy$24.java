@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.gift.GiftMessage;
 
-import common.ToastUtil;
+import app.common.ToastUtil;
 
 /**
  * Click handler for a gift-track item; asks for confirmation before switching to the gift's

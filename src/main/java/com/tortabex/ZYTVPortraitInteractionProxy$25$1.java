@@ -1,8 +1,8 @@
 package com.tortabex;
 
 import app.common.PlayerLauncher;
-import common.StringUtil;
-import common.ToastUtil;
+import app.common.StringUtil;
+import app.common.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ class ZYTVPortraitInteractionProxy$25$1 implements ToastUtil.LoginWindowCallback
         // Stops the running track and swaps in an empty queue, so tracks queued for the old
         // channel are not shown.
         if (this$1.this$0.isGiftTrackShowing && this$1.this$0.trackAnimator != null) {
-            this$1.this$0.trackAnimator.stop();
+            this$1.this$0.trackAnimator.cancel();
             synchronized (this$1.this$0.trackList) {
                 this$1.this$0.trackList = new ArrayList();
             }

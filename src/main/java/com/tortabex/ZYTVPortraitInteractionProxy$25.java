@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.gift.GiftMessage;
 
-import common.StringUtil;
-import common.ToastUtil;
+import app.common.StringUtil;
+import app.common.ToastUtil;
 
 /**
  * Click handler for a gift track that first rules out the channel being watched.
@@ -22,7 +22,7 @@ class ZYTVPortraitInteractionProxy$25 implements View.OnClickListener {
     public void onClick(View view) {
         // Tapping a gift sent in the current channel only shows a toast; no switch dialog is
         // shown.
-        if (StringUtil.isEqual(this$0.mChannel.getChannelId(), val$giftTrack.getCid())) {
+        if (StringUtil.isEqual(this$0.mChannel.getCid(), val$giftTrack.getCid())) {
             ToastUtil.showToast(this$0.mOwner, "你正在此房间中.");
             return;
         }

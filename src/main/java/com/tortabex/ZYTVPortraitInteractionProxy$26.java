@@ -1,6 +1,6 @@
 package com.tortabex;
 
-import anim.Animator2;
+import android.animation.Animator;
 
 import app.gift.GiftMessage;
 
@@ -8,7 +8,7 @@ import app.gift.GiftMessage;
  * Listener for the gift-track animation; keeps isGiftTrackShowing and the track background in step
  * with it.
  */
-class ZYTVPortraitInteractionProxy$26 implements Animator2.AnimatorListener {
+class ZYTVPortraitInteractionProxy$26 implements Animator.AnimatorListener {
     final ZYTVPortraitInteractionProxy this$0;
 
     ZYTVPortraitInteractionProxy$26(ZYTVPortraitInteractionProxy proxy) {
@@ -19,12 +19,12 @@ class ZYTVPortraitInteractionProxy$26 implements Animator2.AnimatorListener {
      * Cancel and end both hide the background (GONE), but only a normal end moves on to the next
      * track.
      */
-    public void onAnimationCancel(Animator2 animator) {
+    public void onAnimationCancel(Animator animator) {
         this$0.isGiftTrackShowing = false;
         this$0.track_message_bg.setVisibility(8);
     }
 
-    public void onAnimationEnd(Animator2 animator) {
+    public void onAnimationEnd(Animator animator) {
         this$0.isGiftTrackShowing = false;
         this$0.track_message_bg.setVisibility(8);
         this$0.showNextTrack();
@@ -33,7 +33,7 @@ class ZYTVPortraitInteractionProxy$26 implements Animator2.AnimatorListener {
     /**
      * At each repeat, cuts the current track short when others are waiting.
      */
-    public void onAnimationRepeat(Animator2 animator) {
+    public void onAnimationRepeat(Animator animator) {
         this$0.isTrackRunRepeated = true;
         try {
             if (this$0.trackList.size() > 0) {
@@ -44,17 +44,17 @@ class ZYTVPortraitInteractionProxy$26 implements Animator2.AnimatorListener {
                     if ((giftMessage == null) || (!giftMessage.isGlobal())) {
                         return;
                     }
-                    this$0.trackAnimator.stop();
+                    this$0.trackAnimator.cancel();
                     return;
                 }
-                this$0.trackAnimator.stop();
+                this$0.trackAnimator.cancel();
                 return;
             }
         } catch (Exception exception) {
         }
     }
 
-    public void onAnimationStart(Animator2 animator) {
+    public void onAnimationStart(Animator animator) {
         this$0.isGiftTrackShowing = true;
     }
 }

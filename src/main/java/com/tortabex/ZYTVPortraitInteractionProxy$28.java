@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.common.DeviceInfo;
 import app.common.NetworkUtil;
-import common.ToastUtil;
+import app.common.ToastUtil;
 
 class ZYTVPortraitInteractionProxy$28 implements View.OnClickListener {
     final ZYTVPortraitInteractionProxy this$0;
@@ -14,12 +14,12 @@ class ZYTVPortraitInteractionProxy$28 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (NetworkUtil.isNetworkAvailable()) {
+        if (NetworkUtil.isNetworkConnected()) {
             return;
         }
         // The reward is read before the connectivity check and is used only when connected.
         String rewardId = this$0.currentShowingReward.getId();
-        if (NetworkUtil.isConnected(DeviceInfo.getInstance().getAppContext())) {
+        if (NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) {
             this$0.new OpenRedPacketTask(rewardId).execute(new Void[0]);
             // INVISIBLE hides the reward view but keeps its layout space.
             this$0.player_rewards.setVisibility(4);

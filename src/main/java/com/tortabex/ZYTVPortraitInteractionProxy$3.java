@@ -3,7 +3,7 @@ package com.tortabex;
 import android.view.View;
 
 import app.common.SharePopup;
-import common.ToastUtil;
+import app.common.ToastUtil;
 
 class ZYTVPortraitInteractionProxy$3 implements View.OnClickListener {
     final ZYTVPortraitInteractionProxy this$0;
@@ -16,7 +16,7 @@ class ZYTVPortraitInteractionProxy$3 implements View.OnClickListener {
         // Sharing needs title, image, description and id from the channel; until it loads, a wait
         // toast is shown.
         if (this$0.mChannel != null) {
-            SharePopup.getInstance().showLandscapeWindow(this$0.mOwner, this$0.package_keys, this$0.popup_window_mask, this$0.mChannel.getTitle(), this$0.mChannel.getImageUrl(), this$0.mChannel.getDescription(), this$0.mChannel.getChannelId());
+            SharePopup.getInstance().showLandscapeWindow(this$0.mOwner, this$0.package_keys, this$0.popup_window_mask, this$0.mChannel.getCname(), this$0.mChannel.getThumbUrl(), this$0.mChannel.getAnchorNotice(), this$0.mChannel.getCid());
             return;
         }
         ToastUtil.showToast(this$0.mOwner, "节目信息获取中，请稍后..");

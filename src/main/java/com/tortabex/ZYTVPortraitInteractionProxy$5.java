@@ -3,7 +3,7 @@ package com.tortabex;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import common.ToastUtil;
+import app.common.ToastUtil;
 
 import com.landeza.R;
 

@@ -2,7 +2,7 @@ package com.tortabex;
 
 import android.content.Intent;
 
-import common.ToastUtil;
+import app.common.ToastUtil;
 
 import com.landeza.activity.UserBindPhoneActivity;
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.common.AccountManager;
 import app.common.NetworkUtil;
-import common.StringUtil;
-import common.ToastUtil;
+import app.common.StringUtil;
+import app.common.ToastUtil;
 
 class ZYTVPortraitInteractionProxy$6 implements View.OnClickListener {
     final ZYTVPortraitInteractionProxy this$0;
@@ -21,7 +21,7 @@ class ZYTVPortraitInteractionProxy$6 implements View.OnClickListener {
     public void onClick(View view) {
         if (StringUtil.isNotEmpty(this$0.p_player_edit_text.getEditableText().toString())) {
             if (AccountManager.getInstance().isLoggedIn()) {
-                if (NetworkUtil.isConnected(this$0.mOwner)) {
+                if (NetworkUtil.isNetworkConnected(this$0.mOwner)) {
                     if (this$0.canSpeak) {
                         if (AccountManager.getInstance().isSendDm()) {
                             if (this$0.isSendDanmakuTooMuch()) {

@@ -3,7 +3,7 @@ package com.tortabex;
 import android.content.Intent;
 
 import app.common.NetworkUtil;
-import common.ToastUtil;
+import app.common.ToastUtil;
 
 import com.landeza.activity.ZYTVMainActivity;
 
@@ -23,7 +23,7 @@ class ZYTVPortraitInteractionProxy$8 implements ToastUtil.LoginWindowCallback {
             this$0.mOwner.startActivity(new Intent(this$0.mOwner, ZYTVMainActivity.class));
         }
         // Independently of the entry point, cancelling without a network also closes this screen.
-        if (!NetworkUtil.isNetworkAvailable()) {
+        if (!NetworkUtil.isNetworkConnected()) {
             this$0.mOwner.finish();
         }
     }

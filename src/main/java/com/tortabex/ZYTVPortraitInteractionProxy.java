@@ -1,7 +1,7 @@
 package com.tortabex;
 
-import anim.Animator;
-import anim.ObjectAnimator2;
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +40,7 @@ import app.model.Channel;
 import app.model.PropSummary;
 
 import app.gift.GiftMessage;
-import gift.GiftWindow;
+import app.gift.GiftWindow;
 
 import app.award.Award;
 
@@ -48,9 +48,9 @@ import app.common.AccountManager;
 import app.common.DeviceInfo;
 import app.common.HttpUtils;
 import app.common.ImageLoaderHelper;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 import app.common.PrefsHelper;
-import app.common.StringUtils;
+import app.common.StringUtil;
 
 import cn.fraudmetrix.sdk.FMAgent;
 
@@ -266,7 +266,7 @@ public class ZYTVPortraitInteractionProxy {
 
 	View popup_window_mask;
 
-	ObjectAnimator2 trackAnimator = null;
+	ObjectAnimator trackAnimator = null;
 
 	boolean isRewardsShowing = false;
 
@@ -306,10 +306,10 @@ public class ZYTVPortraitInteractionProxy {
 
 			@Override
 			public void onClick(View v) {
-				String changedScreen = PrefsHelper.getStringValue(mOwner,
+				String changedScreen = PrefsHelper.getString3(mOwner, "user_common_data",
 						PrefsHelper.CHANNEL_CHANGED_SCREEN,
 						PrefsHelper.CHANNEL_CHANGED_SCREEN_PORTRAIT);
-				if (StringUtils.isEqual(changedScreen,
+				if (StringUtil.isEqual(changedScreen,
 						PrefsHelper.CHANNEL_CHANGED_SCREEN_LANDSCAPE)) {
 					showExitWindow(PrefsHelper.CHANNEL_CHANGED_SCREEN_LANDSCAPE);
 				} else {
@@ -346,7 +346,7 @@ public class ZYTVPortraitInteractionProxy {
 
 				@Override
 				public void onClick(View v) {
-					PrefsHelper.setBoolean(mOwner,
+					PrefsHelper.putBoolean(mOwner,
 							"zytv_user_data",
 							"gesture_tag_need_show_portrait_interaction",
 							false);
@@ -411,7 +411,7 @@ public class ZYTVPortraitInteractionProxy {
 			public void afterTextChanged(Editable s) {
 				// The watcher uses p_player_send, which is assigned below. This works because the
 				// callback only runs on later edits.
-				if (!StringUtils.isEmpty(s.toString())) {
+				if (!StringUtil.isEmpty(s.toString())) {
 					p_player_send.setImageResource(R.drawable.p_player_send_on);
 				} else {
 					p_player_send
@@ -430,27 +430,27 @@ public class ZYTVPortraitInteractionProxy {
 					// All whitespace is removed before the empty check, so a blank or spaces-only
 					// entry shows the prompt toast.
 					msg = msg.replaceAll("\\s", "");
-					if (StringUtils.isNotEmpty(msg)) {
+					if (StringUtil.isNotEmpty(msg)) {
 						String cid = mChannel == null ? "" : mChannel.getUid();
 						String danmakuMsg = msg;
-						PopupUtils.showToast(mOwner,
+						ToastUtil.showToast(mOwner,
 								"正在发送弹幕,请稍后.");
 						mOwner.setDanmakuMsg(msg);
-						danmakuMsg = StringUtils.filterSpecialString(danmakuMsg);
+						danmakuMsg = StringUtil.filterSpecialString(danmakuMsg);
 						danmakuMsg = danmakuMsg.replaceAll("\\s", "");
 						// The sent text is filterSpecialString of the raw field and keeps its
 						// inner whitespace. The copy passed to setDanmakuMsg has whitespace
 						// removed. User type "01" is sent as "0" and every other type as "1".
 						ChatContent chatContent = new ChatContent(
 								mOwner.getTimeString(),
-								StringUtils
+								StringUtil
 										.filterSpecialString(p_player_edit_text
 												.getText().toString()), cid,
 								AccountManager.getInstance().getUid(),
-								StringUtils.isEqual("01", AccountManager
+								StringUtil.isEqual("01", AccountManager
 										.getInstance().getUserType()) ? "0"
 										: "1",
-								StringUtils.cutUserName(AccountManager
+								StringUtil.cutUserName(AccountManager
 										.getInstance().getUserName()));
 						// 发送弹幕.
 						mOwner.socketUtils.sendMessage(mChannel.getUid(),
@@ -459,7 +459,7 @@ public class ZYTVPortraitInteractionProxy {
 						p_player_edit_text.setText("");
 						if (editWindow != null) editWindow.dismiss();
 					} else {
-						PopupUtils.showToast(mOwner,
+						ToastUtil.showToast(mOwner,
 								"请输入需要发送的弹幕内容.");
 					}
 				}
@@ -497,29 +497,29 @@ public class ZYTVPortraitInteractionProxy {
 
 	public void showExitWindow(final String type) {
 		if (package_keys != null) {
-			PopupUtils.showLoginWindow(mOwner, package_keys, "确定要退出么？",
-					"关闭", "继续", new ActionListener() {
+			ToastUtil.showLoginWindow(mOwner, package_keys, "确定要退出么？",
+					"关闭", "继续", new ToastUtil.LoginWindowCallback() {
 
 						// Confirming stores the chosen orientation, marks the player ended and
 						// clears lastCid. For landscape it opens the landscape player.
 						@Override
-						public void cancelAtion() {
-							PrefsHelper.setStringValue(mOwner,
+						public void onPositiveButtonClick() {
+							PrefsHelper.putString(mOwner, "user_common_data",
 									PrefsHelper.CHANNEL_CHANGED_SCREEN, type);
 							mOwner.isPlayerEnded = true;
 							mOwner.lastCid = "";
-							if (StringUtils.isEqual(
+							if (StringUtil.isEqual(
 									PrefsHelper.CHANNEL_CHANGED_SCREEN_LANDSCAPE,
 									type)) {
 								Intent intent = new Intent(mOwner,
-										ZYTVLandscapePlayerActivity.class);
+										ZYTVLandPlayerActivity.class);
 								mOwner.startActivity(intent);
 							}
 
 						}
 
 						@Override
-						public void okAtion() {
+						public void onNegativeButtonClick() {
 
 						}
 					});
@@ -579,7 +579,7 @@ public class ZYTVPortraitInteractionProxy {
 		anchor_avatar = (CircleBorderImageView) mContentView
 				.findViewById(R.id.anchor_avatar);
 		// A width of 0 dp means the anchor avatar has no border.
-		anchor_avatar.setBorderWidth(PopupUtils.convertDimension(
+		anchor_avatar.setBorderWidth(ToastUtil.convertDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 0.0F));
 		// show anchor details
 		anchor_avatar.setOnClickListener(new View.OnClickListener() {
@@ -605,12 +605,12 @@ public class ZYTVPortraitInteractionProxy {
 			@Override
 			public void onClick(View v) {
 				if (AccountManager.getInstance().isLoggedIn()) {
-					if (StringUtils.isEqual(anchor_favorite_btn.getText(),
+					if (StringUtil.isEqual(anchor_favorite_btn.getText().toString(),
 							"关注")) {
 						// The button is disabled on tap to block repeat requests while the follow
 						// call runs.
 						v.setEnabled(false);// 禁用按钮
-						PopupUtils.showToast(mOwner, "正在申请关注,请稍后.");
+						ToastUtil.showToast(mOwner, "正在申请关注,请稍后.");
 						mOwner.followChannelFromPlayerPage(-1, false, mChannel,
 								anchor_favorite_btn);
 					} else {
@@ -619,7 +619,7 @@ public class ZYTVPortraitInteractionProxy {
 								anchor_favorite_btn);
 					}
 				} else {
-					PopupUtils.showToast(mOwner, "依语播，最懂你.去意淫上演.");
+					ToastUtil.showToast(mOwner, "依语播，最懂你.去意淫上演.");
 					mOwner.startLoginActivity();
 				}
 			}
@@ -628,7 +628,7 @@ public class ZYTVPortraitInteractionProxy {
 
 			@Override
 			public void onClick(View v) {
-				if (StringUtils.isEqual(anchor_subcribe_btn.getText(), "订阅")) {
+				if (StringUtil.isEqual(anchor_subcribe_btn.getText().toString(), "订阅")) {
 					v.setEnabled(false);// 禁用按钮
 					mOwner.followChannelFromPlayerPage(-1, true, mChannel,
 							anchor_subcribe_btn);
@@ -699,7 +699,7 @@ public class ZYTVPortraitInteractionProxy {
 				player_gift_ban_btn
 						.setImageResource(isGiftMsgBanned ? R.drawable.p_player_mute_gift_msg
 								: R.drawable.p_player_receive_gift_msg);
-				PopupUtils.showToast(
+				ToastUtil.showToast(
 						mOwner,
 						isGiftMsgBanned ? "礼物消息屏蔽成功,无法看到礼物动画."
 								: "礼物消息解禁成功,可以看到礼物动画.");
@@ -973,14 +973,14 @@ public class ZYTVPortraitInteractionProxy {
 				// For count above 1 the message shows count minus 1. For example, a count of 3
 				// shows 2 between the two string resources.
 				if (count > 1) {
-					PopupUtils.showCaskKeyWindow(mOwner, mContentView,
+					ToastUtil.showCaskKeyWindow(mOwner, mContentView,
 							mOwner.getResources().getString(
 									R.string.text_cask_got_success_tag)
 									+ (count - 1)
 									+ mOwner.getResources().getString(
 											R.string.text_cask_got_success), 1);
 				} else {
-					PopupUtils
+					ToastUtil
 							.showCaskKeyWindow(
 									mOwner,
 									mContentView,
@@ -1002,7 +1002,7 @@ public class ZYTVPortraitInteractionProxy {
 		keys = new ArrayList();
 		key_index = 0;
 		for (int i = 0; i < list.size(); i++) {
-			if (StringUtils.isEqual("key",
+			if (StringUtil.isEqual("key",
 					((PropSummary) list.get(i)).getType())) {
 				keys.add(list.get(i));
 			}
@@ -1011,13 +1011,13 @@ public class ZYTVPortraitInteractionProxy {
 			// Both loops keep the last match, and the "01" pass runs second. So "01" wins over
 			// "02", and with neither present index 0 is shown.
 			for (int i = 0; i < keys.size(); i++) {
-				if (StringUtils.isEqual("02",
+				if (StringUtil.isEqual("02",
 						((PropSummary) keys.get(i)).getPropId())) {
 					key_index = i;
 				}
 			}
 			for (int i = 0; i < keys.size(); i++) {
-				if (StringUtils.isEqual("01",
+				if (StringUtil.isEqual("01",
 						((PropSummary) keys.get(i)).getPropId())) {
 					key_index = i;
 				}
@@ -1055,22 +1055,22 @@ public class ZYTVPortraitInteractionProxy {
 			public void onClick(View v) {
 				// 显示物品栏.
 				if (AccountManager.getInstance().isLoggedIn()) {
-					PopupUtils.showPackageWindow(mOwner, package_keys, new ActionListener() {
+					ToastUtil.showPackageWindow(mOwner, package_keys, new ToastUtil.LoginWindowCallback() {
 
 								@Override
-								public void cancelAtion() {
+								public void onPositiveButtonClick() {
 									AccountManager.getInstance()
 											.fetchAccountInfo();
 								}
 
 								@Override
-								public void okAtion() {
+								public void onNegativeButtonClick() {
 
 								}
 
 							});
 				} else {
-					PopupUtils.showToast(mOwner, "依语播，最懂你.去意淫上演.");
+					ToastUtil.showToast(mOwner, "依语播，最懂你.去意淫上演.");
 					mOwner.startLoginActivity();
 				}
 			}
@@ -1143,7 +1143,7 @@ public class ZYTVPortraitInteractionProxy {
 						System.out.println("-------runway------>onreceive4");
 						trackList.add(gift);
 						Collections.sort(trackList, mTrackComparator);
-						trackAnimator.restart();
+						trackAnimator.start();
 					} else {
 						System.out.println("-------runway------>onreceive5");
 						synchronized (trackList) {
@@ -1155,7 +1155,7 @@ public class ZYTVPortraitInteractionProxy {
 					System.out.println("-------runway------>onreceive6");
 					trackList.add(gift);
 					Collections.sort(trackList, mTrackComparator);
-					trackAnimator.restart();
+					trackAnimator.start();
 				}
 			} else {
 				System.out.println("-------runway------>onreceive7");
@@ -1222,7 +1222,7 @@ public class ZYTVPortraitInteractionProxy {
 				int reapeatTime = (trackTime / 10) - 1;
 				isTrackRunRepeated = false;
 				track_message_bg.setVisibility(View.VISIBLE);
-				if (StringUtils.isEqual("sendgift", gift.getType())) {
+				if (StringUtil.isEqual("sendgift", gift.getType())) {
 					// 礼物
 					System.out.println("-------runway------>sendgift");
 					gift_track_content.setVisibility(View.VISIBLE);
@@ -1361,8 +1361,8 @@ public class ZYTVPortraitInteractionProxy {
 					// The "点击围观" tag appears only for global tracks that name a different channel
 					// than the one being watched. Tapping it opens that channel's preview.
 					if (isCurrentTrackGlobal
-							&& StringUtils.isNotEmpty(gift.getCid())
-							&& !StringUtils.isEqual(mChannel.getUid(),
+							&& StringUtil.isNotEmpty(gift.getCid())
+							&& !StringUtil.isEqual(mChannel.getUid(),
 									gift.getCid())) {
 						System.out
 								.println("-------runway------>tag visable-----"
@@ -1390,7 +1390,7 @@ public class ZYTVPortraitInteractionProxy {
 					// has fully left the left edge.
 					textWidthAll = alreadyScrollY + (imgWidthAll + textWidthAll);
 					// 设置动画
-					trackAnimator = ObjectAnimator2.ofFloat(gift_track_content,
+					trackAnimator = ObjectAnimator.ofFloat(gift_track_content,
 							"translationX", new float[] { mOwner.getWindowManager()
 									.getDefaultDisplay().getWidth(),
 							0 - textWidthAll });
@@ -1406,7 +1406,7 @@ public class ZYTVPortraitInteractionProxy {
 					currency_track_text.setText(Html.fromHtml(gift
 							.getStyleContent()));
 					if (isCurrentTrackGlobal
-							&& StringUtils.isNotEmpty(gift.getCid())) {
+							&& StringUtil.isNotEmpty(gift.getCid())) {
 						currency_track_text.setOnClickListener(new View.OnClickListener() {
 
 							@Override
@@ -1419,7 +1419,7 @@ public class ZYTVPortraitInteractionProxy {
 					currency_track_text.setScreenWidth(mOwner
 							.getWindowManager().getDefaultDisplay().getWidth());
 
-					trackAnimator = ObjectAnimator2.ofFloat(
+					trackAnimator = ObjectAnimator.ofFloat(
 							currency_track_text,
 							"translationX",
 							new float[] { mOwner.getWindowManager().getDefaultDisplay()
@@ -1514,7 +1514,7 @@ public class ZYTVPortraitInteractionProxy {
 			defaultAvatarOptions = ImageLoaderHelper.getCircleAvatarOptions();
 			figIMG = (CircleBorderImageView) mContentView
 					.findViewById(R.id.fig_img);
-			figIMG.setBorderWidth(PopupUtils.convertDimension(
+			figIMG.setBorderWidth(ToastUtil.convertDimension(
 					TypedValue.COMPLEX_UNIT_DIP, 2.0F));
 			rewards_title = (TextView) mContentView
 					.findViewById(R.id.rewards_title);
@@ -1526,16 +1526,16 @@ public class ZYTVPortraitInteractionProxy {
 				@Override
 				public void onClick(View v) {
 					// 打开红包
-					PopupUtils.showRedPacketWindow(mOwner,
+					ToastUtil.showRedPacketWindow(mOwner,
 							portrait_player_finish_btn,
-							currentShowingReward.getId(), new ActionListener() {
+							currentShowingReward.getId(), new ToastUtil.LoginWindowCallback() {
 
 								@Override
-								public void cancelAtion() {
+								public void onPositiveButtonClick() {
 								}
 
 								@Override
-								public void okAtion() {
+								public void onNegativeButtonClick() {
 								}
 							});
 				}
@@ -1683,7 +1683,7 @@ public class ZYTVPortraitInteractionProxy {
 				if (AccountManager.getInstance().isLoggedIn()) {
 					sendFreeGift();
 				} else {
-					PopupUtils.showToast(mOwner, "依语播，最懂你.去意淫上演.");
+					ToastUtil.showToast(mOwner, "依语播，最懂你.去意淫上演.");
 					mOwner.startLoginActivity();
 				}
 			}
@@ -1696,12 +1696,12 @@ public class ZYTVPortraitInteractionProxy {
 	 */
 	final void sendFreeGift() {
 		if (mChannel == null) {
-			PopupUtils.showToast(mOwner, "节目信息获取中，请稍后再试.");
+			ToastUtil.showToast(mOwner, "节目信息获取中，请稍后再试.");
 		} else {
 			if (!isSendFreeGiftTaskRunning) {
 				new SendFreeGiftTask().execute();
 			} else {
-				PopupUtils.showToast(mOwner, "免费礼物正在赠送中,请稍后再试.");
+				ToastUtil.showToast(mOwner, "免费礼物正在赠送中,请稍后再试.");
 			}
 		}
 	}
@@ -1735,15 +1735,15 @@ public class ZYTVPortraitInteractionProxy {
 					currentColdDownTime = json.getLong("freegiftxepiretime")
 							- json.getLong("servertime");
 					updateFreeGiftViews(true);
-					PopupUtils.showToast(mOwner, "赠送成功,感谢您对主播的支持.");
+					ToastUtil.showToast(mOwner, "赠送成功,感谢您对主播的支持.");
 				} else {
 					// 赠送失败
-					PopupUtils.showToast(mOwner,
+					ToastUtil.showToast(mOwner,
 							json.optString("desc", "赠送失败,请稍后再试"));
 				}
 				isSendFreeGiftTaskRunning = false;
 			} catch (Exception e) {
-				PopupUtils.showToast(mOwner, "赠送失败,请稍后再试");
+				ToastUtil.showToast(mOwner, "赠送失败,请稍后再试");
 				isSendFreeGiftTaskRunning = false;
 			}
 		}
@@ -1982,7 +1982,7 @@ public class ZYTVPortraitInteractionProxy {
 				int currentNumber = json.getInt("currentNumber");
 				long endTime = json.getLong("etime");
 				long serverTime = json.getLong("servertime");
-				if (StringUtils.isEqual("running", status)) {
+				if (StringUtil.isEqual("running", status)) {
 					// 开始了
 					remainingTimeSecond = (endTime - serverTime) / 1000;
 					if (mIsFirstEnter) {
@@ -2034,16 +2034,16 @@ public class ZYTVPortraitInteractionProxy {
 
 		@Override
 		public int getItemViewType(int position) {
-			if (StringUtils.isEqual(
+			if (StringUtil.isEqual(
 					((ChatContent) chatsList.get(position)).getChatType(), "gift")) {
 				return VIEW_TYPE_GIFT;
-			} else if (StringUtils.isEqual(
+			} else if (StringUtil.isEqual(
 					((ChatContent) chatsList.get(position)).getChatType(), "reward")) {
 				return VIEW_TYPE_REWARD;
-			} else if (StringUtils.isEqual(
+			} else if (StringUtil.isEqual(
 					((ChatContent) chatsList.get(position)).getChatType(), "trumpet")) {
 				return VIEW_TYPE_TRUMPET;
-			} else if (StringUtils.isEqual(
+			} else if (StringUtil.isEqual(
 					((ChatContent) chatsList.get(position)).getChatType(), "lucky_money")) {
 				return VIEW_TYPE_LUCKY_GIFT_MONEY;
 			} else {
@@ -2105,7 +2105,7 @@ public class ZYTVPortraitInteractionProxy {
 			if (TYPE == VIEW_TYPE_CHAT) {
 				chatHolder.chatText.setText(((ChatContent) chatsList.get(position)).getChat());
 				// The sender shows as "我" when the nickname equals the signed-in user's name.
-				chatHolder.chat_user_name.setText(StringUtils.isEqual(
+				chatHolder.chat_user_name.setText(StringUtil.isEqual(
 						AccountManager.getInstance().getUserName(),
 						((ChatContent) chatsList.get(position)).getNickName()) ? "我" : ((ChatContent) chatsList.get(position)).getNickName());
 			} else if (TYPE == VIEW_TYPE_GIFT) {
@@ -2122,7 +2122,7 @@ public class ZYTVPortraitInteractionProxy {
 				trumpetHolder.trumpet_user_name.setText(((ChatContent) chatsList.get(position)).getNickName());
 				trumpetHolder.trumpet_content.setTextColor(((ChatContent) chatsList.get(position)).isTrumpetGlobal() ? 0xFFFD506E : 0xFF10C2D0);
 				trumpetHolder.trumpet_content.setText(((ChatContent) chatsList.get(position)).getChat());
-				if (StringUtils.isNotEmpty(((ChatContent) chatsList.get(position)).getChatLink())) {
+				if (StringUtil.isNotEmpty(((ChatContent) chatsList.get(position)).getChatLink())) {
 					// 有链接时加下划线.
 					trumpetHolder.trumpet_content.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 					trumpetHolder.trumpet_content.setTag(((ChatContent) chatsList.get(position)).getChatLink());
@@ -2236,7 +2236,7 @@ public class ZYTVPortraitInteractionProxy {
 		protected String doInBackground(Void... params) {
 			Map<String, String> data = new HashMap<String, String>();
 			String nowUid = AccountManager.getInstance().getUid();
-			if (StringUtils.isNotEmpty(nowUid) && mChannel != null) {
+			if (StringUtil.isNotEmpty(nowUid) && mChannel != null) {
 				data.put("cid", mChannel.getUid());
 				return HttpUtils
 						.postForm(ApiUrls.GiftPayUrls.CHECK_REDPACKET_URL,
@@ -2250,7 +2250,7 @@ public class ZYTVPortraitInteractionProxy {
 
 		@Override
 		protected void onPostExecute(String jsonString) {
-			if (StringUtils.isNotEmpty(jsonString)) {
+			if (StringUtil.isNotEmpty(jsonString)) {
 				try {
 					JSONArray json = new JSONArray(jsonString);
 					// Each parsed award is added on its own. Only the first triggers a card, and
@@ -2307,17 +2307,17 @@ public class ZYTVPortraitInteractionProxy {
 					// 250 shows "2.50". Zero shows "0".
 					String content = award != 0 ? new DecimalFormat("#0.00")
 							.format(award / 100) : "0";
-					PopupUtils.showToast(DeviceInfo.getInstance()
+					ToastUtil.showToast(DeviceInfo.getInstance()
 							.getAppContext(), "恭喜!领取红包成功,红包金额为" + content
 							+ "元");
 					AccountManager.getInstance().fetchAccountInfo();
 				} else {
-					PopupUtils.showToast(DeviceInfo.getInstance()
+					ToastUtil.showToast(DeviceInfo.getInstance()
 							.getAppContext(),
 							json.optString("desc", "抱歉，领取红包出错,请联系客服."));
 				}
 			} catch (Exception e) {
-				PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(),
+				ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(),
 						"抱歉，领取红包出错,请联系客服.");
 			}
 		}

@@ -24,7 +24,7 @@ import app.model.Channel;
 
 import app.gift.GiftMessage;
 import app.gift.GiftRecord;
-import gift.GiftWindow;
+import app.gift.GiftWindow;
 
 import app.report.DebugConfig;
 
@@ -35,9 +35,9 @@ import app.common.ImageLoaderHelper;
 import app.common.HttpUtils;
 import app.common.NetworkUtil;
 import app.common.PlayerLauncher;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 import app.common.PrefsHelper;
-import app.common.StringUtils;
+import app.common.StringUtil;
 
 import com.landeza.ApiUrls;
 import com.landeza.R;
@@ -142,7 +142,7 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 					}
 				}
 				if (channels.size() < 4) {
-					PopupUtils.showToast(ZYTVPortraitPlayerActivity.this, "直播已结束");
+					ToastUtil.showToast(ZYTVPortraitPlayerActivity.this, "直播已结束");
 					finish();
 				} else {
 					Intent intent = new Intent(ZYTVPortraitPlayerActivity.this, ZYTVVideoEndActivity.class);
@@ -154,7 +154,7 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 					finish();
 				}
 			} catch (Exception e) {
-				PopupUtils.showToast(ZYTVPortraitPlayerActivity.this, "直播已结束");
+				ToastUtil.showToast(ZYTVPortraitPlayerActivity.this, "直播已结束");
 				finish();
 			}
 
@@ -266,14 +266,14 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 						cancelExitMsg();
 
 						String channelClosedReason = channel.getCloseReason();
-						if (StringUtils.isEmpty(channelClosedReason)) {
+						if (StringUtil.isEmpty(channelClosedReason)) {
 							channelClosedReason = "频道被关停";
 						}
 						if (channel.getCloseUntil() == 0) {
 							channelForbidden(channelClosedReason, "");
 						} else {
 							channelForbidden(channelClosedReason,
-									"解封时间为:" + NetworkUtil.formatTime("yyyy-MM-dd HH:mm", channel.getCloseUntil()));
+									"解封时间为:" + NetworkUtil.formatDate("yyyy-MM-dd HH:mm", channel.getCloseUntil()));
 						}
 					} else if (statusCode == 905) {
 						stopPlay();
@@ -285,11 +285,11 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 						showPlayerUnknowError();
 					}
 				} else {
-					PopupUtils.showToast(getApplicationContext(), "节目不存在了...");
+					ToastUtil.showToast(getApplicationContext(), "节目不存在了...");
 					finish();
 				}
 			} catch (Exception e) {
-				PopupUtils.showToast(getApplicationContext(), "节目不存在了....");
+				ToastUtil.showToast(getApplicationContext(), "节目不存在了....");
 				finish();
 			}
 
@@ -325,8 +325,8 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 
 		ZYTVService.requestUpdate(this, false);
 		if (PrefsHelper.getBoolean2(getApplicationContext(), "user_general_setting_data", "watch_only_wifi", false)
-				&& !NetworkUtil.isWifiConnected(this)) {
-			PopupUtils.showToast(getApplicationContext(), "您已设置仅在WIFI状态下观看,如有需要请修改通用设置");
+				&& !NetworkUtil.isHighSpeedNetwork(this)) {
+			ToastUtil.showToast(getApplicationContext(), "您已设置仅在WIFI状态下观看,如有需要请修改通用设置");
 			finish();
 		}
 
@@ -335,8 +335,8 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 		fromPage = getIntent().getStringExtra("fromPage");
 		fengmianUrl = getIntent().getStringExtra("coverUrl");
 
-		if (StringUtils.isEmpty(channelId)) {
-			PopupUtils.showToast(getApplicationContext(), "节目不存在了,请观看其他节目");
+		if (StringUtil.isEmpty(channelId)) {
+			ToastUtil.showToast(getApplicationContext(), "节目不存在了,请观看其他节目");
 			finish();
 		}
 		setContentView(R.layout.layout_portrait_player_activity);
@@ -350,8 +350,8 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 	protected void onResume() {
 		super.onResume();
 		System.out.println("-----portrait---new onResume-");
-		if (!NetworkUtil.isWifiConnected(this)) {
-			PopupUtils.showToast(getApplicationContext(), "您正在使用数据流量观看,请注意您的资费");
+		if (!NetworkUtil.isHighSpeedNetwork(this)) {
+			ToastUtil.showToast(getApplicationContext(), "您正在使用数据流量观看,请注意您的资费");
 		}
 
 		if(!isOnNewIntentCalled){
@@ -371,8 +371,8 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 		String newChannelId=intent.getStringExtra("cid");
 		System.out.println("-----portrait---new intent-"+newChannelId);
 
-		if(StringUtils.isEmpty(newChannelId)) {
-			PopupUtils.showToast(getApplicationContext(), "节目不存在了,请观看其他节目");
+		if(StringUtil.isEmpty(newChannelId)) {
+			ToastUtil.showToast(getApplicationContext(), "节目不存在了,请观看其他节目");
 			finish();
 		}
 		changeChannelInternal(newChannelId);
@@ -463,7 +463,7 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (StringUtils.isEqual(intent.getAction(), "action_zytv_user_account_info_updated")) {
+			if (StringUtil.isEqual(intent.getAction(), "action_zytv_user_account_info_updated")) {
 				GiftWindow.getInstance().refreshCoinCount();
 				if (interactionProxy != null) {
 					interactionProxy.update_p_key_views();
@@ -486,9 +486,9 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 
 			String action = intent.getAction();
 			String reason = intent.getStringExtra("reason");
-			if (StringUtils.isEqual(action, "action_danmaku_msg")) {
-				if (StringUtils.isEqual(reason, "reason_gift_msg") && !isGiftMsgBanned) {
-					if (StringUtils.isEqual(intent.getStringExtra("cid"), currentChannel.getUid())) {
+			if (StringUtil.isEqual(action, "action_danmaku_msg")) {
+				if (StringUtil.isEqual(reason, "reason_gift_msg") && !isGiftMsgBanned) {
+					if (StringUtil.isEqual(intent.getStringExtra("cid"), currentChannel.getUid())) {
 						ChatContent chatGift = new ChatContent(intent.getStringExtra("user_name"), "", "", false, intent.getStringExtra("user_avatar_url"));
 						chatGift.setSayTime(System.currentTimeMillis());
 						chatGift.setChatType("gift");
@@ -499,9 +499,9 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 						sendChatContentBroadcast(chatGift);
 						interactionProxy.updateChatsData(chatsList);
 					}
-				} else if (StringUtils.isEqual(reason, "reason_reward_msg") && !isGiftMsgBanned) {
+				} else if (StringUtil.isEqual(reason, "reason_reward_msg") && !isGiftMsgBanned) {
 					try {
-						if (currentChannel != null && StringUtils.isEqual(currentChannel.getUid(), intent.getStringExtra("cid"))) {
+						if (currentChannel != null && StringUtil.isEqual(currentChannel.getUid(), intent.getStringExtra("cid"))) {
 							ChatContent chatGift = new ChatContent(intent.getStringExtra("uname"), "", "", false, intent.getStringExtra("upic"));
 							chatGift.setSayTime(System.currentTimeMillis());
 							chatGift.setChatType("reward");
@@ -512,7 +512,7 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 						}
 					} catch (Exception e) {
 					}
-				} else if (StringUtils.isEqual(reason, "reason_lucky_gift_msg") && !isGiftMsgBanned) {
+				} else if (StringUtil.isEqual(reason, "reason_lucky_gift_msg") && !isGiftMsgBanned) {
 					// 接受中奖弹幕消息
 					GiftRecord result = (GiftRecord) intent.getSerializableExtra("lucky_gift_msg");
 					ChatContent chatLuckMoney = new ChatContent(result.getUname(), "", "", false,"");
@@ -528,7 +528,7 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 					chatsList.add(chatLuckMoney);
 					sendChatContentBroadcast(chatLuckMoney);
 					interactionProxy.updateChatsData(chatsList);
-				} else if (StringUtils.isEqual(reason, "reason_trumpet_msg") && !isGiftMsgBanned) {
+				} else if (StringUtil.isEqual(reason, "reason_trumpet_msg") && !isGiftMsgBanned) {
 					ChatContent chatMsg = new ChatContent(intent.getStringExtra("uname"), intent
 							.getStringExtra("text"), "", false,"");
 					chatMsg.setSayTime(System.currentTimeMillis());
@@ -539,26 +539,26 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 					sendChatContentBroadcast(chatMsg);
 					interactionProxy.updateChatsData(chatsList);
 				} else {
-					if (StringUtils.isEqual(reason, "tag_danmaku_msg_forbiden")) {
-						PopupUtils.showToast(getApplicationContext(), "少年,你被禁言了!");
-					} else if (StringUtils.isEqual(reason, "reason_receive_award")) {
+					if (StringUtil.isEqual(reason, "tag_danmaku_msg_forbiden")) {
+						ToastUtil.showToast(getApplicationContext(), "少年,你被禁言了!");
+					} else if (StringUtil.isEqual(reason, "reason_receive_award")) {
 						if (currentChannel != null) {
 							Award rewards = (Award) intent.getSerializableExtra("rewards");
-							if (StringUtils.isEqual(rewards.getCid(), currentChannel.getUid())) {
+							if (StringUtil.isEqual(rewards.getCid(), currentChannel.getUid())) {
 								interactionProxy.addNewRewards(rewards);
 							}
 						}
 
-					} else if (StringUtils.isEqual(reason, "reason_gift_msg")) {
+					} else if (StringUtil.isEqual(reason, "reason_gift_msg")) {
 						//No-op
-					} else if (StringUtils.isEqual(reason, "reason_gift_track")) {
+					} else if (StringUtil.isEqual(reason, "reason_gift_track")) {
 						if (currentChannel != null) {
 							System.out.println("-------runway------>onreceive");
 							GiftMessage gift = (GiftMessage) intent.getSerializableExtra("gifttrack");
 							if(interactionProxy!=null) interactionProxy.addTrack(gift);
 						}
 
-					} else if (StringUtils.isEqual(reason, "reason_cask_start")) {//开始开宝箱
+					} else if (StringUtil.isEqual(reason, "reason_cask_start")) {//开始开宝箱
 						interactionProxy.caskStart(
 										intent.getStringExtra("cask_id"),
 										intent.getIntExtra("current_num", 0),
@@ -566,28 +566,28 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 										true,
 										intent.getLongExtra("etime", System.currentTimeMillis() + 5 * 60 * 1000),
 										intent.getLongExtra("servertime", System.currentTimeMillis()));
-					} else if (StringUtils.isEqual(reason, "reason_cask_finish")) {//宝箱开完了
+					} else if (StringUtil.isEqual(reason, "reason_cask_finish")) {//宝箱开完了
 						interactionProxy.caskFinish(
 								intent.getStringExtra("cask_id"),
 								intent.getIntExtra("current_num", 0),
 								intent.getIntExtra("total_num", 0));
-					} else if (StringUtils.isEqual(reason, "resaon_cask_failed")) {
+					} else if (StringUtil.isEqual(reason, "resaon_cask_failed")) {
 						interactionProxy.caskFailed();
-					} else if (StringUtils.isEqual(reason, "reason_cask_update")) {
+					} else if (StringUtil.isEqual(reason, "reason_cask_update")) {
 						interactionProxy.caskUpdate(
 								intent.getStringExtra("cask_id"),
 								intent.getIntExtra("current_num", 0),
 								intent.getIntExtra("total_num", 0));
-					} else if (StringUtils.isEqual(reason, "reason_cask_getkey")) {
+					} else if (StringUtil.isEqual(reason, "reason_cask_getkey")) {
 						interactionProxy.getCaskKeys(
 								intent.getStringExtra("keyUrl"),
 								intent.getStringExtra("keyName"),
 								intent.getIntExtra("keyNum", 0));
-					} else if (StringUtils.isEqual(reason, "reason_anchor_play_end")) {//获取终场直播
+					} else if (StringUtil.isEqual(reason, "reason_anchor_play_end")) {//获取终场直播
 						if (currentChannel != null) {
 							new GetSuggestChannelTask().execute("");
 						}
-					} else if (StringUtils.isEqual(reason, "reason_channel_closed")) {//直播间关闭
+					} else if (StringUtil.isEqual(reason, "reason_channel_closed")) {//直播间关闭
 						isForbidden = true;
 						String closeReason = intent.getStringExtra("closeReason");
 						long closeUntil = intent.getLongExtra("closeUntil", 0L);
@@ -595,7 +595,7 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 							channelForbidden(closeReason, "");
 						} else {
 							channelForbidden(closeReason, "解封时间为:"
-									+ NetworkUtil.formatTime("yyyy-MM-dd HH:mm", closeUntil));
+									+ NetworkUtil.formatDate("yyyy-MM-dd HH:mm", closeUntil));
 						}
 						stopPlay();
 					}
@@ -619,7 +619,7 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 				DanmakuChat danmakuChat = (DanmakuChat) msg.obj;
 
 				// 跳过头像类型的弹幕
-				if (StringUtils.isEqual(danmakuChat.danmakuChatType, DanmakuChat.DANMAKU_CHAT_TYPE_HEAD_IMG)) {
+				if (StringUtil.isEqual(danmakuChat.danmakuChatType, DanmakuChat.DANMAKU_CHAT_TYPE_HEAD_IMG)) {
 					return;
 				}
 

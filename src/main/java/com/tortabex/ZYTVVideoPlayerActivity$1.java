@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import common.StringUtil;
+import app.common.StringUtil;
 
 import com.landeza.activity.ZYTVJoinQQClubWebActivity;
 import com.landeza.danmaku.DanmakuChat;

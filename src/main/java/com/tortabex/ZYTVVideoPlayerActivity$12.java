@@ -2,7 +2,7 @@ package com.tortabex;
 
 import android.view.View;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 import app.stats.StatHelper;
 
 import com.landeza.R;
@@ -26,7 +26,7 @@ implements View.OnClickListener
         {
             StatHelper.getInstance(this.this$0.getApplicationContext()).onEvent(this.this$0.getApplicationContext(), "click_player_activity", "click_danmaku_off");
             this.this$0.isDanmakuOn = false;
-            PopupUtils.showToast(this.this$0.getApplicationContext(), "弹幕已关闭");
+            ToastUtil.showToast(this.this$0.getApplicationContext(), "弹幕已关闭");
             // When turning off, the view is hidden first (INVISIBLE keeps its layout space).
             this.this$0.l_Danmaku.setVisibility(4);
             this.this$0.l_DanmakuSurfaceView.setIsShowMode(false);
@@ -35,7 +35,7 @@ implements View.OnClickListener
         {
             StatHelper.getInstance(this.this$0.getApplicationContext()).onEvent(this.this$0.getApplicationContext(), "click_player_activity", "click_danmaku_on");
             this.this$0.isDanmakuOn = true;
-            PopupUtils.showToast(this.this$0.getApplicationContext(), "弹幕已开启");
+            ToastUtil.showToast(this.this$0.getApplicationContext(), "弹幕已开启");
             // When turning on, show mode is restored before the view becomes visible.
             this.this$0.l_DanmakuSurfaceView.setIsShowMode(true);
             this.this$0.l_Danmaku.setVisibility(0);

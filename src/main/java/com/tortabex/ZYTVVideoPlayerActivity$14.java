@@ -2,7 +2,7 @@ package com.tortabex;
 
 import android.view.View;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 class ZYTVVideoPlayerActivity$14
 implements View.OnClickListener
@@ -21,12 +21,12 @@ implements View.OnClickListener
     {
         if (this.this$0.currentChannel == null)
         {
-            PopupUtils.showToast(this.this$0, "节目信息获取中，请稍后.");
+            ToastUtil.showToast(this.this$0, "节目信息获取中，请稍后.");
             return;
         }
-        if (this.this$0.currentChannel.isSingleQuality())
+        if (this.this$0.currentChannel.isSystemChannel())
         {
-            PopupUtils.showToast(this.this$0, "抱歉，该频道只有一种清晰度。");
+            ToastUtil.showToast(this.this$0, "抱歉，该频道只有一种清晰度。");
             return;
         }
         this.this$0.showResolutionWindow();

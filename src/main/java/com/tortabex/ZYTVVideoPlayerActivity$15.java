@@ -19,7 +19,7 @@ implements View.OnClickListener
      */
     public void onClick(View view)
     {
-        if (!NetworkUtil.isBusy()) {
+        if (!NetworkUtil.isFastClick()) {
             this.this$0.onBackPressed();
         }
     }

@@ -2,7 +2,7 @@ package com.tortabex;
 
 import android.content.Intent;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 import com.landeza.activity.ZYTVLoginActivity;
 
@@ -10,7 +10,7 @@ import com.landeza.activity.ZYTVLoginActivity;
  * Login prompt callback: confirming opens the login screen, and cancelling does nothing.
  */
 class ZYTVVideoPlayerActivity$16$2
-implements PopupUtils.LoginWindowCallback
+implements ToastUtil.LoginWindowCallback
 {
     final ZYTVVideoPlayerActivity$16 this$1;
 

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import app.common.AccountManager;
 import app.common.NetworkUtil;
-import app.common.PopupUtils;
-import common.StringUtil;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 import app.stats.StatHelper;
 
 class ZYTVVideoPlayerActivity$16
@@ -33,11 +33,11 @@ class ZYTVVideoPlayerActivity$16
                 if (AccountManager.getInstance().isSendDm()) {
                     if (this.this$0.canSpeak) {
                         if (StringUtil.isEmpty(this.this$0.l_DanmakuEditor.getText().toString())) {
-                            PopupUtils.showToast(this.this$0.getApplicationContext(), "请输入聊天内容");
+                            ToastUtil.showToast(this.this$0.getApplicationContext(), "请输入聊天内容");
                         } else if (!NetworkUtil.isNetworkConnected(this.this$0.getApplicationContext())) {
-                            PopupUtils.showToast(this.this$0.getApplicationContext(), "网络连接异常,请检查您的网络..");
+                            ToastUtil.showToast(this.this$0.getApplicationContext(), "网络连接异常,请检查您的网络..");
                         } else if (this.this$0.isSendDanmakuTooMuch()) {
-                            PopupUtils.showToast(this.this$0.getApplicationContext(), "您发送弹幕太频繁,请稍后再发送");
+                            ToastUtil.showToast(this.this$0.getApplicationContext(), "您发送弹幕太频繁,请稍后再发送");
                         } else {
                             // The send result goes to the handler as message 107 with a Boolean
                             // obj.
@@ -53,14 +53,14 @@ class ZYTVVideoPlayerActivity$16
                             this.this$0.lastSendDanmaku = System.currentTimeMillis();
                         }
                     } else {
-                        PopupUtils.showToast(this.this$0.getApplicationContext(), "你被禁言了,请注意自己的发言内容!");
+                        ToastUtil.showToast(this.this$0.getApplicationContext(), "你被禁言了,请注意自己的发言内容!");
                     }
                 } else
-                    PopupUtils.showLoginWindow(this.this$0, this.this$0.l_Title, "发送弹幕需要绑定手机哦..", "取消", "绑定", new ZYTVVideoPlayerActivity$16$1(this));
+                    ToastUtil.showLoginWindow(this.this$0, this.this$0.l_Title, "发送弹幕需要绑定手机哦..", "取消", "绑定", new ZYTVVideoPlayerActivity$16$1(this));
             } else {
                 // The keyboard is closed before the login prompt only in the not-logged-in case.
                 this.this$0.hideSoftKeyboard();
-                PopupUtils.showLoginWindow(this.this$0, this.this$0.l_Title, "发送弹幕需要登录哦..", "取消", "登录", new ZYTVVideoPlayerActivity$16$2(this));
+                ToastUtil.showLoginWindow(this.this$0, this.this$0.l_Title, "发送弹幕需要登录哦..", "取消", "登录", new ZYTVVideoPlayerActivity$16$2(this));
             }
         }
         // Always returns false, so the event is never marked as consumed.

@@ -3,7 +3,7 @@ package com.tortabex;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 import com.landeza.R;
 
@@ -25,7 +25,7 @@ class ZYTVVideoPlayerActivity$17
     {
         if (editable.toString().length() > this.this$0.danmaku_maxLenght)
         {
-            PopupUtils.showToastResource(this.this$0, R.string.damaku_too_long);
+            ToastUtil.showToastResource(this.this$0, R.string.damaku_too_long);
             // setText runs this watcher again with the shortened text.
             this.this$0.l_DanmakuEditor.setText(editable.toString().subSequence(0, 30));
             this.this$0.l_DanmakuEditor.setSelection(30);

@@ -1,6 +1,6 @@
 package com.tortabex;
 
-import gift.GiftWindow;
+import app.gift.GiftWindow;
 
 class ZYTVVideoPlayerActivity$18$1
 implements GiftWindow.ShowStateListener

@@ -3,8 +3,8 @@ package com.tortabex;
 import android.view.View;
 
 import app.common.NetworkUtil;
-import app.common.PopupUtils;
-import gift.GiftWindow;
+import app.common.ToastUtil;
+import app.gift.GiftWindow;
 
 class ZYTVVideoPlayerActivity$18
     implements View.OnClickListener
@@ -20,16 +20,16 @@ class ZYTVVideoPlayerActivity$18
     {
         // Overlays are cleared even when the click is then ignored because of a busy network.
         this.this$0.ToNoneOverlay(true);
-        if (!NetworkUtil.isBusy())
+        if (!NetworkUtil.isFastClick())
         {
             if (this.this$0.currentChannel == null)
             {
-                PopupUtils.showToast(this.this$0, "节目信息获取中，请稍后再试。");
+                ToastUtil.showToast(this.this$0, "节目信息获取中，请稍后再试。");
             }
             else
             {
                 // The gift window gets the room, the channel id and the current chat list.
-                GiftWindow.getInstance().showLandscapeWindow(this.this$0, this.this$0.l_Title, this.this$0.currentChannel.getRoomId(), this.this$0.channelId, this.this$0.chatDistrictViewProxy.getChatContentList(), new ZYTVVideoPlayerActivity$18$1(this));
+                GiftWindow.getInstance().showLandscapeWindow(this.this$0, this.this$0.l_Title, this.this$0.currentChannel.getCid(), this.this$0.channelId, this.this$0.chatDistrictViewProxy.getChatContentList(), new ZYTVVideoPlayerActivity$18$1(this));
             }
         }
     }

@@ -2,7 +2,7 @@ package com.tortabex;
 
 import android.view.View;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 import app.common.SharePopup;
 
 class ZYTVVideoPlayerActivity$19
@@ -23,11 +23,11 @@ implements View.OnClickListener
     {
         if (this.this$0.currentChannel != null)
         {
-            SharePopup.getInstance().showPortraitWindow(this.this$0, this.this$0.p_Title, this.this$0.popup_window_mask, this.this$0.currentChannel.getTitle(), this.this$0.currentChannel.getImageUrl(), this.this$0.currentChannel.getShareUrl(), this.this$0.currentChannel.getRoomId());
+            SharePopup.getInstance().showPortraitWindow(this.this$0, this.this$0.p_Title, this.this$0.popup_window_mask, this.this$0.currentChannel.getCname(), this.this$0.currentChannel.getThumbUrl(), this.this$0.currentChannel.getAnchorNotice(), this.this$0.currentChannel.getCid());
         }
         else
         {
-            PopupUtils.showToast(this.this$0, "节目信息获取中，请稍后..");
+            ToastUtil.showToast(this.this$0, "节目信息获取中，请稍后..");
             return;
         }
     }

@@ -3,7 +3,7 @@ package com.tortabex;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 import com.landeza.R;
 
@@ -33,7 +33,7 @@ implements TextWatcher
         // The length check runs after the button update, so a cut still leaves the send state.
         if (editable.toString().length() > this.this$0.danmaku_maxLenght)
         {
-            PopupUtils.showToastResource(this.this$0, R.string.damaku_too_long);
+            ToastUtil.showToastResource(this.this$0, R.string.damaku_too_long);
             // Cuts to the first 30 characters; setText runs this watcher again with the shorter
             // text.
             this.this$0.p_player_edit_text.setText(editable.toString().subSequence(0, 30));

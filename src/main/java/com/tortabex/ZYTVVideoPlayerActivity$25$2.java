@@ -2,7 +2,7 @@ package com.tortabex;
 
 import android.content.Intent;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 import com.landeza.activity.ZYTVLoginActivity;
 
@@ -10,7 +10,7 @@ import com.landeza.activity.ZYTVLoginActivity;
  * Login prompt callback: confirming opens the login screen, and cancelling does nothing.
  */
 class ZYTVVideoPlayerActivity$25$2
-implements PopupUtils.LoginWindowCallback
+implements ToastUtil.LoginWindowCallback
 {
     final ZYTVVideoPlayerActivity$25 this$1;
 
@@ -23,6 +23,6 @@ implements PopupUtils.LoginWindowCallback
     
     public void onPositiveButtonClick()
     {
-        this.this$1.this$0.startActivity(new Intent(this.this$1.this$0, ZYTVLoginActivity.class));
+        this.this$1.activity.startActivity(new Intent(this.this$1.activity, ZYTVLoginActivity.class));
     }
 }

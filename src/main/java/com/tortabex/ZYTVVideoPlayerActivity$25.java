@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.stats.StatHelper;
 
-import gift.GiftWindow;
+import app.gift.GiftWindow;
 
 import app.common.AccountManager;
 import app.common.NetworkUtil;
-import app.common.StringUtils;
-import app.common.PopupUtils;
+import app.common.StringUtil;
+import app.common.ToastUtil;
 
 /**
  * Portrait send button. A current_click_action of 0 opens the gift window; any other value sends
@@ -30,27 +30,27 @@ class ZYTVVideoPlayerActivity$25 implements View.OnClickListener {
       if (GiftWindow.getInstance().isGiftListReady()) {
         if (activity.currentChannel != null) {
           // While NetworkUtil reports busy, the click is dropped with no toast.
-          if (!NetworkUtil.isBusy()) {
-            GiftWindow.getInstance().showPortraitWindow(activity, activity.p_Title, activity.currentChannel.getChannelId(), activity.channelId, activity.chatDistrictViewProxy.getChatContentList(), activity.p_vp_under_mask);
+          if (!NetworkUtil.isFastClick()) {
+            GiftWindow.getInstance().showPortraitWindow(activity, activity.p_Title, activity.currentChannel.getCid(), activity.channelId, activity.chatDistrictViewProxy.getChatContentList(), activity.p_vp_under_mask);
           }
           return;
         }
-        PopupUtils.showToast(activity.getApplicationContext(), "节目信息正在获取中,请稍后再试");
+        ToastUtil.showToast(activity.getApplicationContext(), "节目信息正在获取中,请稍后再试");
         return;
       }
-      PopupUtils.showToast(activity.getApplicationContext(), "礼物数据正在准备中,请稍后再试");
+      ToastUtil.showToast(activity.getApplicationContext(), "礼物数据正在准备中,请稍后再试");
       GiftWindow.getInstance().loadGiftList(activity.channelId, "");
       return;
     }
     // Checks run in this order: non-empty text, login, network, allowed to speak, phone bound,
     // rate limit. The first failure shows its message and stops.
-    if (StringUtils.isNotEmpty(activity.p_player_edit_text.getEditableText().toString())) {
+    if (StringUtil.isNotEmpty(activity.p_player_edit_text.getEditableText().toString())) {
       if (AccountManager.getInstance().isLoggedIn()) {
-        if (NetworkUtil.isNetworkAvailable(activity.getApplicationContext())) {
+        if (NetworkUtil.isNetworkConnected(activity.getApplicationContext())) {
           if (activity.canSpeak) {
             if (AccountManager.getInstance().isSendDm()) {
               if (activity.isSendDanmakuTooMuch()) {
-                PopupUtils.showToast(activity.getApplicationContext(), "您发送弹幕太频繁,请稍后再发送");
+                ToastUtil.showToast(activity.getApplicationContext(), "您发送弹幕太频繁,请稍后再发送");
                 return;
               }
               activity.l_DanmakuSurfaceView.danmakuSender.sendDanmaku(activity.p_player_edit_text.getText().toString());
@@ -62,19 +62,19 @@ class ZYTVVideoPlayerActivity$25 implements View.OnClickListener {
               activity.lastSendDanmaku = System.currentTimeMillis();
               return;
             }
-            PopupUtils.showConfirmDialog(activity, activity.l_Title, "发送弹幕需要绑定手机哦..", "取消", "绑定", new ZYTVVideoPlayerActivity$25$1(this));
+            ToastUtil.showLoginWindow(activity, activity.l_Title, "发送弹幕需要绑定手机哦..", "取消", "绑定", new ZYTVVideoPlayerActivity$25$1(this));
             return;
           }
-          PopupUtils.showToast(activity.getApplicationContext(), "你被禁言了,请注意自己的发言内容!");
+          ToastUtil.showToast(activity.getApplicationContext(), "你被禁言了,请注意自己的发言内容!");
           return;
         }
-        PopupUtils.showToast(activity.getApplicationContext(), "网络连接异常,请检查您的网络..");
+        ToastUtil.showToast(activity.getApplicationContext(), "网络连接异常,请检查您的网络..");
         return;
       }
       activity.hideSoftKeyboard();
-      PopupUtils.showConfirmDialog(activity, activity.p_Title, "发送内容需要登录哦..", "取消", "登录", new ZYTVVideoPlayerActivity$25$2(this));
+      ToastUtil.showLoginWindow(activity, activity.p_Title, "发送内容需要登录哦..", "取消", "登录", new ZYTVVideoPlayerActivity$25$2(this));
       return;
     }
-    PopupUtils.showToast(activity.getApplicationContext(), "请输入内容");
+    ToastUtil.showToast(activity.getApplicationContext(), "请输入内容");
   }
 }

@@ -14,7 +14,7 @@ class ZYTVVideoPlayerActivity$29 implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Back is ignored while NetworkUtil.isBusy() is true.
-    if (!NetworkUtil.isBusy())
+    if (!NetworkUtil.isFastClick())
       activity.onBackPressed();
   }
 }

@@ -2,7 +2,7 @@ package com.tortabex;
 
 import android.content.Intent;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 import com.landeza.activity.UserBindPhoneActivity;
 
@@ -11,7 +11,7 @@ import com.landeza.activity.UserBindPhoneActivity;
  * cancel does nothing.
  */
 class ZYTVVideoPlayerActivity$3$1
-  implements PopupUtils.LoginWindowCallback {
+  implements ToastUtil.LoginWindowCallback {
   final ZYTVVideoPlayerActivity$3 listener;
 
   ZYTVVideoPlayerActivity$3$1(ZYTVVideoPlayerActivity$3 listener) {

@@ -2,7 +2,7 @@ package com.tortabex;
 
 import android.content.Intent;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 import com.landeza.activity.ZYTVLoginActivity;
 
@@ -11,7 +11,7 @@ import com.landeza.activity.ZYTVLoginActivity;
  * does nothing.
  */
 class ZYTVVideoPlayerActivity$3$2
-  implements PopupUtils.LoginWindowCallback {
+  implements ToastUtil.LoginWindowCallback {
   final ZYTVVideoPlayerActivity$3 listener;
 
   ZYTVVideoPlayerActivity$3$2(ZYTVVideoPlayerActivity$3 listener) {

@@ -7,8 +7,8 @@ import app.stats.StatHelper;
 
 import app.common.AccountManager;
 import app.common.NetworkUtil;
-import app.common.StringUtils;
-import app.common.PopupUtils;
+import app.common.StringUtil;
+import app.common.ToastUtil;
 
 /**
  * Landscape send button. The check order differs from the portrait one: login, phone bound,
@@ -26,10 +26,10 @@ class ZYTVVideoPlayerActivity$3 implements View.OnClickListener {
     if (AccountManager.getInstance().isLoggedIn())
       if (AccountManager.getInstance().isSendDm()) {
         if (activity.canSpeak) {
-          if (!StringUtils.isEmpty(activity.l_DanmakuEditor.getText().toString())) {
-            if (NetworkUtil.isNetworkAvailable(activity.getApplicationContext())) {
+          if (!StringUtil.isEmpty(activity.l_DanmakuEditor.getText().toString())) {
+            if (NetworkUtil.isNetworkConnected(activity.getApplicationContext())) {
               if (activity.isSendDanmakuTooMuch()) {
-                PopupUtils.showToast(activity.getApplicationContext(), "您发送弹幕太频繁,请稍后再发送");
+                ToastUtil.showToast(activity.getApplicationContext(), "您发送弹幕太频繁,请稍后再发送");
               } else {
                 boolean isSend = activity.l_DanmakuSurfaceView.danmakuSender.sendDanmaku(activity.l_DanmakuEditor.getText().toString());
                 // The handler receives the boolean from sendDanmaku in obj as message 107, whether
@@ -48,20 +48,20 @@ class ZYTVVideoPlayerActivity$3 implements View.OnClickListener {
                 activity.lastSendDanmaku = System.currentTimeMillis();
               }
             } else {
-              PopupUtils.showToast(activity.getApplicationContext(), "网络连接异常,请检查您的网络..");
+              ToastUtil.showToast(activity.getApplicationContext(), "网络连接异常,请检查您的网络..");
             }
           } else {
-            PopupUtils.showToast(activity.getApplicationContext(), "请输入聊天内容");
+            ToastUtil.showToast(activity.getApplicationContext(), "请输入聊天内容");
           }
         } else {
-          PopupUtils.showToast(activity.getApplicationContext(), "你被禁言了,请注意自己的发言内容!");
+          ToastUtil.showToast(activity.getApplicationContext(), "你被禁言了,请注意自己的发言内容!");
         }
       } else {
-        PopupUtils.showConfirmDialog(activity, activity.l_Title, "发送弹幕需要绑定手机哦..", "取消", "绑定", new ZYTVVideoPlayerActivity$3$1(this));
+        ToastUtil.showLoginWindow(activity, activity.l_Title, "发送弹幕需要绑定手机哦..", "取消", "绑定", new ZYTVVideoPlayerActivity$3$1(this));
       }
     else {
       activity.hideSoftKeyboard();
-      PopupUtils.showConfirmDialog(activity, activity.l_Title, "发送弹幕需要登录哦..", "取消", "登录", new ZYTVVideoPlayerActivity$3$2(this));
+      ToastUtil.showLoginWindow(activity, activity.l_Title, "发送弹幕需要登录哦..", "取消", "登录", new ZYTVVideoPlayerActivity$3$2(this));
     }
   }
 }

@@ -2,12 +2,12 @@ package com.tortabex;
 
 import android.view.View;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 /**
  * Hides the mask that ZYTVVideoPlayerActivity$30 made visible once the gift dialog is dismissed.
  */
-class ZYTVVideoPlayerActivity$30$1 implements PopupUtils.GiftDismissCallback {
+class ZYTVVideoPlayerActivity$30$1 implements ToastUtil.GiftDismissCallback {
   final ZYTVVideoPlayerActivity$30 task;
 
   ZYTVVideoPlayerActivity$30$1(ZYTVVideoPlayerActivity$30 task) {

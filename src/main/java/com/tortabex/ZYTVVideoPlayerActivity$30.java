@@ -3,7 +3,7 @@ package com.tortabex;
 import android.view.View;
 
 import app.common.AccountManager;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 /**
  * Shows the mask, refreshes account info, then opens the gift dialog. The mask is hidden again by
@@ -15,7 +15,7 @@ class ZYTVVideoPlayerActivity$30 implements Runnable {
     activity.popup_window_mask.setVisibility(View.VISIBLE);
     AccountManager.getInstance().fetchAccountInfo();
     // The caption is keyName + " X " + keyNum; for example, "Rose" and 3 give "Rose X 3".
-    PopupUtils.showGiftDialog(activity, activity.p_Title, keyUrl, (new StringBuilder()).append(keyName).append(" X ").append(keyNum).toString(), new ZYTVVideoPlayerActivity$30$1(this));
+    ToastUtil.showGiftWindow(activity, activity.p_Title, keyUrl, (new StringBuilder()).append(keyName).append(" X ").append(keyNum).toString(), new ZYTVVideoPlayerActivity$30$1(this));
   }
 
   final ZYTVVideoPlayerActivity activity;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.common.DeviceInfo;
 import app.common.NetworkUtil;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 class ZYTVVideoPlayerActivity$34 implements View.OnClickListener {
   final ZYTVVideoPlayerActivity activity;
@@ -16,10 +16,10 @@ class ZYTVVideoPlayerActivity$34 implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The whole click is ignored while NetworkUtil is busy.
-    if (!NetworkUtil.isBusy()) {
+    if (!NetworkUtil.isFastClick()) {
       // The id is read before the reward state is cleared below.
       String rewardId = activity.currentShowingReward.getRewardId();
-      if (NetworkUtil.isNetworkAvailable(DeviceInfo.getInstance().getAppContext())) {
+      if (NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) {
         activity.new OpenRedPacketTask(rewardId).execute(new Void[0]);
         activity.player_rewards.setVisibility(View.INVISIBLE);
         activity.player_mask.setVisibility(View.INVISIBLE);
@@ -35,7 +35,7 @@ class ZYTVVideoPlayerActivity$34 implements View.OnClickListener {
         // Runs only after the head is removed and isRewardsShowing is false.
         activity.checkRewardsList();
       } else {
-        PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), "网络连接异常,请检查网络状态");
+        ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), "网络连接异常,请检查网络状态");
       }
     }
   }

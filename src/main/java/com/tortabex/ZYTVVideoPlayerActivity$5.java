@@ -2,7 +2,7 @@ package com.tortabex;
 
 import android.view.View;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 import com.landeza.R;
 
@@ -21,7 +21,7 @@ class ZYTVVideoPlayerActivity$5 implements View.OnClickListener {
     if (!activity.isDanmakuOn) {
 	    activity.isDanmakuOn = true;
 	    activity.l_DanmakuSurfaceView.setIsShowMode(true);
-	    PopupUtils.showToast(activity.getApplicationContext(), "弹幕已开启");
+	    ToastUtil.showToast(activity.getApplicationContext(), "弹幕已开启");
 	    activity.l_danmaku_switch.setImageResource(R.drawable.player_danmaku_switch_on_selector);
 	  }
     // Starts the surface only when it is not running, so repeated clicks don't start it twice.

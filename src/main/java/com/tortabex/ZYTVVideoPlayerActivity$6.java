@@ -2,7 +2,7 @@ package com.tortabex;
 
 import android.content.Intent;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 import com.landeza.activity.ZYTVExitAllActivity;
 import com.landeza.activity.ZYTVMainActivity;
@@ -10,7 +10,7 @@ import com.landeza.activity.ZYTVMainActivity;
 /**
  * Dialog callbacks; 0x8000 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
  */
-class ZYTVVideoPlayerActivity$6 implements PopupUtils.LoginWindowCallback {
+class ZYTVVideoPlayerActivity$6 implements ToastUtil.LoginWindowCallback {
   final ZYTVVideoPlayerActivity activity;
 
   ZYTVVideoPlayerActivity$6(ZYTVVideoPlayerActivity activity) {

@@ -1,11 +1,11 @@
 package com.tortabex;
 
 import app.common.PlayerLauncher;
-import app.common.StringUtils;
-import app.common.PopupUtils;
+import app.common.StringUtil;
+import app.common.ToastUtil;
 
 class ZYTVVideoPlayerActivity$7$1
-  implements PopupUtils.LoginWindowCallback {
+  implements ToastUtil.LoginWindowCallback {
   final ZYTVVideoPlayerActivity$7 listener;
 
   ZYTVVideoPlayerActivity$7$1(ZYTVVideoPlayerActivity$7 listener) {
@@ -16,7 +16,7 @@ class ZYTVVideoPlayerActivity$7$1
   public void onPositiveButtonClick() {
     // Screen mode "port" opens the channel through PlayerLauncher and finishes this activity; any
     // other mode switches the channel in place.
-    if (StringUtils.isEqual("port", listener.giftTrack.getScreenMode())) {
+    if (StringUtil.isEqual("port", listener.giftTrack.getScreenMode())) {
       PlayerLauncher.getInstance().playChannel(listener.activity, listener.giftTrack.getCid(), "port", "", false, "from_landscape_player");
       listener.activity.finish();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.gift.GiftMessage;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 /**
  * Asks for confirmation before switching to the gift message's channel. Unlike
@@ -20,7 +20,7 @@ class ZYTVVideoPlayerActivity$7 implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    PopupUtils.showConfirmDialog(activity, activity.l_Title, "确定要切换频道么？", "取消", "确定", new ZYTVVideoPlayerActivity$7$1(this));
+    ToastUtil.showLoginWindow(activity, activity.l_Title, "确定要切换频道么？", "取消", "确定", new ZYTVVideoPlayerActivity$7$1(this));
   }
 
   final ZYTVVideoPlayerActivity activity;

@@ -1,11 +1,11 @@
 package com.tortabex;
 
 import app.common.PlayerLauncher;
-import app.common.StringUtils;
-import app.common.PopupUtils;
+import app.common.StringUtil;
+import app.common.ToastUtil;
 
 class ZYTVVideoPlayerActivity$8$1
-  implements PopupUtils.LoginWindowCallback {
+  implements ToastUtil.LoginWindowCallback {
   final ZYTVVideoPlayerActivity$8 listener;
 
   ZYTVVideoPlayerActivity$8$1(ZYTVVideoPlayerActivity$8 listener) {
@@ -16,7 +16,7 @@ class ZYTVVideoPlayerActivity$8$1
   public void onPositiveButtonClick() {
     // For "port", the channel launches as a new player and this one finishes; otherwise
     // changeChannelInternal reuses this activity.
-    if (StringUtils.isEqual("port", listener.giftTrack.getScreenMode())) {
+    if (StringUtil.isEqual("port", listener.giftTrack.getScreenMode())) {
       PlayerLauncher.getInstance().playChannel(listener.activity, listener.giftTrack.getCid(), "port", "", false, "from_landscape_player");
       listener.activity.finish();
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.gift.GiftMessage;
 
-import app.common.StringUtils;
-import app.common.PopupUtils;
+import app.common.StringUtil;
+import app.common.ToastUtil;
 
 class ZYTVVideoPlayerActivity$8 implements View.OnClickListener {
 
@@ -20,11 +20,11 @@ class ZYTVVideoPlayerActivity$8 implements View.OnClickListener {
     // Does nothing while currentChannel is null.
     if (activity.currentChannel != null) {
       // The same cid as the current channel shows a toast instead of the switch prompt.
-      if (StringUtils.isEqual(activity.currentChannel.getChannelId(), giftTrack.getCid())) {
-        PopupUtils.showToast(activity, "你正在此房间中.");
+      if (StringUtil.isEqual(activity.currentChannel.getCid(), giftTrack.getCid())) {
+        ToastUtil.showToast(activity, "你正在此房间中.");
         return;
       }
-      PopupUtils.showConfirmDialog(activity, activity.l_Title, "确定要切换频道么？", "取消", "确定", new ZYTVVideoPlayerActivity$8$1(this));
+      ToastUtil.showLoginWindow(activity, activity.l_Title, "确定要切换频道么？", "取消", "确定", new ZYTVVideoPlayerActivity$8$1(this));
     }
   }
 

@@ -1,6 +1,6 @@
 package com.tortabex;
 
-import af.ObjectAnimator2;
+import android.animation.ObjectAnimator;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -71,10 +71,10 @@ import app.common.ImageLoaderHelper;
 import app.common.Logger;
 import app.common.NetworkUtil;
 import app.common.PlayerLauncher;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 import app.common.PrefsHelper;
 import app.common.SharePopup;
-import app.common.StringUtils;
+import app.common.StringUtil;
 
 import cn.fraudmetrix.sdk.FMAgent;
 
@@ -118,6 +118,7 @@ import tv.danmaku.ijk.media.sample.widget.media.IjkVideoView;
 
 import videoad.VideoAdCache;
 import videoad.VideoAdView;
+import android.animation.Animator;
 
 /**
  * Full-screen live player. Portrait shows the video above a two-page chat and anchor pager.
@@ -361,29 +362,29 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
         public void onClick(View view) {
             String danmakuStr = l_DanmakuEditor.getText() + "";
             danmakuStr = danmakuStr.trim();
-            if (!StringUtils.isEmpty(danmakuStr)) {
+            if (!StringUtil.isEmpty(danmakuStr)) {
                 if (AccountManager.getInstance().isLoggedIn()) {
                     // 发送过于频繁时不发送
                     if (isSendDanmakuTooMuch()) {
-                        PopupUtils.showToast(ZYTVVideoPlayerActivity.this, "您的弹幕发送过于频繁,请休息一下啊!");
+                        ToastUtil.showToast(ZYTVVideoPlayerActivity.this, "您的弹幕发送过于频繁,请休息一下啊!");
                     } else {
                         if (canSpeak) {
                             if ((danmakuStr.length() >= danmaku_maxLenght)) {
-                                PopupUtils.showToast(ZYTVVideoPlayerActivity.this, "弹幕长度不能超过" + danmaku_maxLenght + "个字符");
+                                ToastUtil.showToast(ZYTVVideoPlayerActivity.this, "弹幕长度不能超过" + danmaku_maxLenght + "个字符");
                             } else {
                                 chatDistrictViewProxy.sendDanmaku(danmakuStr);
                                 lastSendDanmaku = System.currentTimeMillis();
                                 l_DanmakuEditor.setText("");
                             }
                         } else {
-                            PopupUtils.showToast(ZYTVVideoPlayerActivity.this, "少年,你被禁言了");
+                            ToastUtil.showToast(ZYTVVideoPlayerActivity.this, "少年,你被禁言了");
                         }
                     }
                 } else {
-                    PopupUtils.showToast(ZYTVVideoPlayerActivity.this, "请先到设置页面登录");
+                    ToastUtil.showToast(ZYTVVideoPlayerActivity.this, "请先到设置页面登录");
                 }
             } else {
-                PopupUtils.showToast(ZYTVVideoPlayerActivity.this, "请输入内容");
+                ToastUtil.showToast(ZYTVVideoPlayerActivity.this, "请输入内容");
             }
         }
     };
@@ -411,7 +412,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
         public void onClick(View v) {
             current_click_action = CLICK_ACTION_SEND;
             if (!AccountManager.getInstance().isLoggedIn()) {
-                PopupUtils.showLoginWindow(ZYTVVideoPlayerActivity.this, l_Title, "登录后才能发送弹幕哦", "去登录", "再等一会",
+                ToastUtil.showLoginWindow(ZYTVVideoPlayerActivity.this, l_Title, "登录后才能发送弹幕哦", "去登录", "再等一会",
                     null);
                 return;
             }
@@ -440,7 +441,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
      */
     boolean isTrackRunRepeated = false;
     boolean isCurrentTrackGlobal = false;
-    ObjectAnimator2 trackAnimator = null;
+    ObjectAnimator trackAnimator = null;
     private Timer mTimer = null;
     private TimerTask mTimerTask = null;
     private PopupWindow resolutionWindow = null;
@@ -569,27 +570,27 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
 
         // 仅WIFI观看检测
         if (PrefsHelper.getBoolean2(getApplicationContext(), "user_general_setting_data", "watch_only_wifi", false)
-            && !NetworkUtil.isWifiConnected(ZYTVVideoPlayerActivity.this)) {
-            PopupUtils.showToast(getApplicationContext(), "您已设置仅在WIFI状态下观看,如有需要请修改通用设置");
+            && !NetworkUtil.isHighSpeedNetwork(ZYTVVideoPlayerActivity.this)) {
+            ToastUtil.showToast(getApplicationContext(), "您已设置仅在WIFI状态下观看,如有需要请修改通用设置");
             finish();
         }
         // 来源页面
-        if (StringUtils.isEqual(this.getIntent().getAction(), "com.landeza.activity.callzytvplayer")) {
+        if (StringUtil.isEqual(this.getIntent().getAction(), "com.landeza.activity.callzytvplayer")) {
             fromPage = "from_fyzb";
-        } else if (StringUtils.isEqual(this.getIntent().getAction(), "com.landeza.receiver.callzytvplayer")) {
+        } else if (StringUtil.isEqual(this.getIntent().getAction(), "com.landeza.receiver.callzytvplayer")) {
             fromPage = "from_zy_push";
-        } else if (StringUtils.isEqual(this.getIntent().getAction(), "com.landeza.receiver.callzytvplayerremind")) {
+        } else if (StringUtil.isEqual(this.getIntent().getAction(), "com.landeza.receiver.callzytvplayerremind")) {
             fromPage = "from_remind_notification";
         } else {
             // Other launches pass the source tag in the "fromPage" extra, which may be absent.
             fromPage = this.getIntent().getStringExtra("fromPage");
         }
         channelId = this.getIntent().getStringExtra("cid");
-        if (StringUtils.isEmpty(channelId)) {
-            PopupUtils.showToast(getApplicationContext(), "节目不存在了,请观看其他节目");
+        if (StringUtil.isEmpty(channelId)) {
+            ToastUtil.showToast(getApplicationContext(), "节目不存在了,请观看其他节目");
             finish();
         }
-        if (StringUtils.isNotEmpty(fromPage)) {
+        if (StringUtil.isNotEmpty(fromPage)) {
             PlayerLauncher.getInstance().reportWebPlay(fromPage);
         }
         // The player always opens in portrait. Landscape is entered only through
@@ -794,14 +795,14 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
     protected void onResume() {
         super.onResume();
         DebugConfig.onPlayResume(channelId);
-        if (!NetworkUtil.isWifiConnected(ZYTVVideoPlayerActivity.this)) {
-            PopupUtils.showToast(getApplicationContext(), "您正在使用数据流量观看,请注意您的资费");
+        if (!NetworkUtil.isHighSpeedNetwork(ZYTVVideoPlayerActivity.this)) {
+            ToastUtil.showToast(getApplicationContext(), "您正在使用数据流量观看,请注意您的资费");
         }
         // onNewIntent does not call setIntent, so getIntent() still returns the launching intent.
         // The flag keeps the channel chosen in onNewIntent.
         if (!onNewIntentCalled) {
-            if (StringUtils.isEqual(this.getIntent().getAction(), "com.landeza.activity.callzytvplayer")
-                || StringUtils.isEqual(this.getIntent().getAction(), "com.landeza.receiver.callzytvplayer")) {
+            if (StringUtil.isEqual(this.getIntent().getAction(), "com.landeza.activity.callzytvplayer")
+                || StringUtil.isEqual(this.getIntent().getAction(), "com.landeza.receiver.callzytvplayer")) {
                 isCallByExternal = true;
                 channelId = this.getIntent().getStringExtra("cid");
             } else {
@@ -853,7 +854,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
         // until closed; closing it stores today's date, which hides it until the date string
         // changes.
         String currentTime = new SimpleDateFormat("yyyy.MM.dd").format(new Date(System.currentTimeMillis()));
-        if (!AccountManager.getInstance().isLoggedIn() && !StringUtils.isEqual(currentTime, lastCloseWindowTime)) {
+        if (!AccountManager.getInstance().isLoggedIn() && !StringUtil.isEqual(currentTime, lastCloseWindowTime)) {
             ask_login_window_content.setVisibility(View.VISIBLE);
         } else {
             ask_login_window_content.setVisibility(View.GONE);
@@ -904,15 +905,15 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
      */
     @Override
     protected void onNewIntent(Intent intent) {
-        if (StringUtils.isEqual(intent.getAction(), "com.landeza.activity.callzytvplayer")
-            || StringUtils.isEqual(intent.getAction(), "com.landeza.receiver.callzytvplayer")) {
+        if (StringUtil.isEqual(intent.getAction(), "com.landeza.activity.callzytvplayer")
+            || StringUtil.isEqual(intent.getAction(), "com.landeza.receiver.callzytvplayer")) {
             isCallByExternal = true;
         } else {
             isCallByExternal = false;
         }
         if (isCallByExternal) {
             String newCid = intent.getStringExtra("cid");
-            if (StringUtils.isNotEqual(newCid, channelId)) {
+            if (StringUtil.isNotEqual(newCid, channelId)) {
                 // Chat history is reset only when the channel actually changes.
                 chatDistrictViewProxy.restartPage();
             }
@@ -982,8 +983,8 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
      */
     private void damakuForbidden(boolean show) {
         if (!show) {
-            PopupUtils.showToastResource(this, showForbiddenTip2 ? R.string.damaku_forbidden2 : R.string.damaku_forbidden);
-            showForbiddenTip2 = NetworkUtil.shouldUseSecondTip();
+            ToastUtil.showToastResource(this, showForbiddenTip2 ? R.string.damaku_forbidden2 : R.string.damaku_forbidden);
+            showForbiddenTip2 = NetworkUtil.randomBoolean();
             l_DanmakuSurfaceView.hideDanmaku();
             l_Danmaku.setVisibility(View.INVISIBLE);
         } else {
@@ -1042,7 +1043,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
     private void setBeginPlaying(boolean beginPlaying) {
         this.isBeginPlaying = beginPlaying;
         if (isBeginPlaying) {
-            PopupUtils.dismissDialog();
+            ToastUtil.dismissDialog();
         }
     }
 
@@ -1249,18 +1250,18 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
      * activity.
      */
     private void showExitWindow() {
-        PopupUtils.showLoginWindow(this, p_Title,
+        ToastUtil.showLoginWindow(this, p_Title,
             isCallByExternal ? "亲,要留在章鱼TV么?" : "确认要退出么？",
             "退出",
             isCallByExternal ? "留在章鱼TV" : "再等一会",
-            new PopupUtils.LoginClickListener() {
+            new ToastUtil.LoginWindowCallback() {
                 @Override
-                public void ok() {
+                public void onNegativeButtonClick() {
                     finish();
                 }
 
                 @Override
-                public void cancel() {
+                public void onPositiveButtonClick() {
 
                 }
             });
@@ -1346,7 +1347,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
         mVideoView.pause();
         FifoController.closeFifo();
         stopTimer();
-        if (StringUtils.isNotEqual(cid, this.channelId)) {
+        if (StringUtil.isNotEqual(cid, this.channelId)) {
             chatDistrictViewProxy.restartPage();
         }
         this.channelId = cid;
@@ -1398,7 +1399,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                     }
 
                     float totalWidth = 0;
-                    if (StringUtils.isEqual("sendgift", gm.getType())) {
+                    if (StringUtil.isEqual("sendgift", gm.getType())) {
                         System.out.println("-------runway------>sendgift");
                         gift_track_content.setVisibility(View.VISIBLE);
                         currency_track_content.setVisibility(View.GONE);
@@ -1540,8 +1541,8 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                         float tag_width = 0;
                         // The watch tag is offered only for a global track from another channel.
                         // Tapping it returns to portrait and switches channel.
-                        if (isCurrentTrackGlobal && StringUtils.isNotEmpty(gm.getCid())
-                            && !StringUtils.isEqual(currentChannel.getUid(), gm.getCid())) {
+                        if (isCurrentTrackGlobal && StringUtil.isNotEmpty(gm.getCid())
+                            && !StringUtil.isEqual(currentChannel.getUid(), gm.getCid())) {
                             System.out.println("-------runway------>tag visable-----" + gm.getCid());
                             gift_global_track_tag.setVisibility(View.VISIBLE);
                             gift_global_track_tag.setText("点击围观");
@@ -1554,7 +1555,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                                         setRequestedOrientation(SCREEN_PORTRAIT);
                                     }
                                     if (currentChannel == null
-                                        || !StringUtils.isEqual(currentChannel.getUid(), gm.getCid())) {
+                                        || !StringUtil.isEqual(currentChannel.getUid(), gm.getCid())) {
                                         changeChannelInternal(gm.getCid());
                                     }
                                 }
@@ -1568,7 +1569,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                         totalWidth = img_width + uname_width + text_width + num_width + num_num_width + tag_width;
                         // The start is the landscape width in either orientation (the display
                         // height while in portrait); the end is -totalWidth.
-                        trackAnimator = ObjectAnimator2
+                        trackAnimator = ObjectAnimator
                             .ofFloat(gift_track_content,
                                 "translationX",
                                 new float[] { currentScreenOrientation == SCREEN_LANDSCAPE ? (float) getWindowManager()
@@ -1585,7 +1586,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                         totalWidth = currency_track_text.getPaint().measureText(gm.getContent());
 
                         currency_track_text.setText(Html.fromHtml(gm.getStyleContent()));
-                        if (isCurrentTrackGlobal && StringUtils.isNotEmpty(gm.getCid())) {
+                        if (isCurrentTrackGlobal && StringUtil.isNotEmpty(gm.getCid())) {
                             currency_track_text.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -1593,7 +1594,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                                         setRequestedOrientation(SCREEN_PORTRAIT);
                                     }
                                     if (currentChannel == null
-                                        || !StringUtils.isEqual(currentChannel.getUid(), gm.getCid())) {
+                                        || !StringUtil.isEqual(currentChannel.getUid(), gm.getCid())) {
                                         changeChannelInternal(gm.getCid());
                                     }
                                 }
@@ -1604,7 +1605,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                         currency_track_text.setScreenWidth(currentScreenOrientation == SCREEN_LANDSCAPE ? getWindowManager()
                             .getDefaultDisplay()
                             .getWidth() + 80 : getWindowManager().getDefaultDisplay().getHeight() + 80);
-                        trackAnimator = ObjectAnimator2
+                        trackAnimator = ObjectAnimator
                             .ofFloat(currency_track_text,
                                 "translationX",
                                 new float[] { currentScreenOrientation == SCREEN_LANDSCAPE ? (float) getWindowManager()
@@ -1616,22 +1617,22 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                     trackAnimator.setRepeatCount(run_count);
                     trackAnimator.setRepeatMode(1);
                     trackAnimator.setInterpolator(new LinearInterpolator());
-                    trackAnimator.addListener(new ObjectAnimator2.AnimatorListener() {
+                    trackAnimator.addListener(new Animator.AnimatorListener() {
 
                         @Override
-                        public void onAnimationStart(ObjectAnimator2 animator) {
+                        public void onAnimationStart(Animator animator) {
                             isGiftTrackShowing = true;
                         }
 
                         @Override
-                        public void onAnimationRepeat(ObjectAnimator2 animator) {
+                        public void onAnimationRepeat(Animator animator) {
                             isTrackRunRepeated = true;
                         }
 
                         // Hiding the bar and starting the next queued track here is what keeps the
                         // queue moving.
                         @Override
-                        public void onAnimationEnd(ObjectAnimator2 animator) {
+                        public void onAnimationEnd(Animator animator) {
                             isGiftTrackShowing = false;
                             isTrackRunRepeated = false;
                             track_message_bg.setVisibility(View.GONE);
@@ -1639,7 +1640,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                         }
 
                         @Override
-                        public void onAnimationCancel(ObjectAnimator2 animator) {
+                        public void onAnimationCancel(Animator animator) {
                         }
                     });
                     trackAnimator.start();
@@ -1957,7 +1958,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                 public void onClick(View view) {
                     view.setVisibility(View.GONE);
                     gesture_tag_content.setVisibility(View.GONE);
-                    PrefsHelper.storeBoolean2(getApplicationContext(), "zytv_user_data", "gesture_tag_need_show", false);
+                    PrefsHelper.putBoolean(getApplicationContext(), "zytv_user_data", "gesture_tag_need_show", false);
                 }
             });
             gesture_tag_content.setVisibility(View.VISIBLE);
@@ -1989,13 +1990,13 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
             @Override
             public void onClick(View view) {
                 if (!AccountManager.getInstance().isLoggedIn()) {
-                    PopupUtils.showLoginWindow(ZYTVVideoPlayerActivity.this, l_Title, "登录后才能分享哦", "去登录", "再等一会",
+                    ToastUtil.showLoginWindow(ZYTVVideoPlayerActivity.this, l_Title, "登录后才能分享哦", "去登录", "再等一会",
                         null);
                     return;
                 }
                 // Sharing needs login and a loaded, non-system channel.
                 if (currentChannel == null || currentChannel.isSystemChannel()) {
-                    PopupUtils.showToastResource(getApplicationContext(), R.string.channel_cant_share);
+                    ToastUtil.showToastResource(getApplicationContext(), R.string.channel_cant_share);
                     return;
                 }
                 SharePopup.getInstance().setContext(ZYTVVideoPlayerActivity.this)
@@ -2061,14 +2062,14 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
             @Override
             public void onClick(View v) {
                 if (!AccountManager.getInstance().isLoggedIn()) {
-                    PopupUtils.showLoginWindow(ZYTVVideoPlayerActivity.this, l_Title, "还没有登录呢，请先登录吧?", "去登录",
+                    ToastUtil.showLoginWindow(ZYTVVideoPlayerActivity.this, l_Title, "还没有登录呢，请先登录吧?", "去登录",
                         "再等一会", null);
                     return;
                 }
                 // Gifts need a loaded, non-system channel. A null channel means a channel switch
                 // is still in progress.
                 if (currentChannel == null || currentChannel.isSystemChannel()) {
-                    PopupUtils.showToast(getApplicationContext(), "节目在切换频道中，请稍后再送礼物...");
+                    ToastUtil.showToast(getApplicationContext(), "节目在切换频道中，请稍后再送礼物...");
                 } else {
                     current_click_action = CLICK_ACTION_GIFT;
                     GiftWindow.getInstance().openWindow(currentChannel, l_pd, ZYTVVideoPlayerActivity.this);
@@ -2112,12 +2113,12 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
             @Override
             public void onClick(View arg0) {
                 if (!AccountManager.getInstance().isLoggedIn()) {
-                    PopupUtils.showLoginWindow(ZYTVVideoPlayerActivity.this, l_Title, "登录后才能分享哦", "去登录", "再等一会",
+                    ToastUtil.showLoginWindow(ZYTVVideoPlayerActivity.this, l_Title, "登录后才能分享哦", "去登录", "再等一会",
                         null);
                     return;
                 }
                 if (currentChannel == null || currentChannel.isSystemChannel()) {
-                    PopupUtils.showToastResource(getApplicationContext(), R.string.channel_cant_share);
+                    ToastUtil.showToastResource(getApplicationContext(), R.string.channel_cant_share);
                     return;
                 }
                 SharePopup.getInstance().setContext(ZYTVVideoPlayerActivity.this)
@@ -2140,11 +2141,11 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
             @Override
             public void onClick(View view) {
                 ask_login_window_content.setVisibility(View.GONE);
-                PrefsHelper.storeString3(ZYTVVideoPlayerActivity.this,
+                PrefsHelper.putString(ZYTVVideoPlayerActivity.this,
                     "user_common_data",
                     "key_last_close_no_delay_window_time",
                     new SimpleDateFormat("yyyy.MM.dd").format(new Date()));
-                PopupUtils.startLoginActivity(ZYTVVideoPlayerActivity.this, null, "", "", "");
+                ToastUtil.startLoginActivity(ZYTVVideoPlayerActivity.this, null, "", "", "");
             }
         });
         this.ask_login_window_close = (ImageView) this.findViewById(R.id.ask_login_window_close);
@@ -2152,7 +2153,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
             @Override
             public void onClick(View view) {
                 ask_login_window_content.setVisibility(View.GONE);
-                PrefsHelper.storeString3(ZYTVVideoPlayerActivity.this,
+                PrefsHelper.putString(ZYTVVideoPlayerActivity.this,
                     "user_common_data",
                     "key_last_close_no_delay_window_time",
                     new SimpleDateFormat("yyyy.MM.dd").format(new Date()));
@@ -2208,7 +2209,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
             @Override
             public void onClick(View paramView) {
                 if (!AccountManager.getInstance().isLoggedIn()) {
-                    PopupUtils.showLoginWindow(ZYTVVideoPlayerActivity.this, l_Title, "登录后才能送免费胡萝卜哦", "去登录",
+                    ToastUtil.showLoginWindow(ZYTVVideoPlayerActivity.this, l_Title, "登录后才能送免费胡萝卜哦", "去登录",
                         "再等一会", null);
                     return;
                 }
@@ -2294,15 +2295,15 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
         this.l_resolution_high.setOnClickListener(innerRClickListener);
         this.l_resolution_medium.setTag(RESOLUTION_MEDIUM);
         this.l_resolution_medium.setOnClickListener(innerRClickListener);
-        if (StringUtils.isEqual(currentSelectedResolution, RESOLUTION_ORIGIN)) {
+        if (StringUtil.isEqual(currentSelectedResolution, RESOLUTION_ORIGIN)) {
             this.l_resolution_origin.setBackgroundResource(R.drawable.l_resolution_btn_bg);
             this.l_resolution_high.setBackgroundResource(0);
             this.l_resolution_medium.setBackgroundResource(0);
-        } else if (StringUtils.isEqual(currentSelectedResolution, RESOLUTION_HIGH)) {
+        } else if (StringUtil.isEqual(currentSelectedResolution, RESOLUTION_HIGH)) {
             this.l_resolution_origin.setBackgroundResource(0);
             this.l_resolution_high.setBackgroundResource(R.drawable.l_resolution_btn_bg);
             this.l_resolution_medium.setBackgroundResource(0);
-        } else if (StringUtils.isEqual(currentSelectedResolution, RESOLUTION_MEDIUM)) {
+        } else if (StringUtil.isEqual(currentSelectedResolution, RESOLUTION_MEDIUM)) {
             this.l_resolution_origin.setBackgroundResource(0);
             this.l_resolution_high.setBackgroundResource(0);
             this.l_resolution_medium.setBackgroundResource(R.drawable.l_resolution_btn_bg);
@@ -2830,7 +2831,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                 this.ensureViewNotNull();
                 defaultAvatarOptions = ImageLoaderHelper.getCircleAvatarOptions();
                 figIMG = (CircleBorderImageView) player_rewards.findViewById(R.id.fig_img);
-                figIMG.setBorderWidth(PopupUtils.convertDimension(1, 2.0F));
+                figIMG.setBorderWidth(ToastUtil.convertDimension(1, 2.0F));
                 rewards_title = (TextView) player_rewards.findViewById(R.id.rewards_title);
                 receive_btn = (TextView) player_rewards.findViewById(R.id.receive_btn);
                 out_date_time = (TextView) player_rewards.findViewById(R.id.out_date_time);
@@ -2910,7 +2911,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
         if (ZYTVVideoPlayerActivity.currentScreenOrientation == ZYTVVideoPlayerActivity.SCREEN_PORTRAIT) {
             this.showRewardsView();
         } else {
-            PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), "主播发红包啦，请返回竖屏领取");
+            ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), "主播发红包啦，请返回竖屏领取");
         }
     }
 
@@ -2921,7 +2922,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
         if (ZYTVVideoPlayerActivity.currentScreenOrientation == ZYTVVideoPlayerActivity.SCREEN_PORTRAIT) {
             this.showRewardsView();
         } else {
-            PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), "主播发红包啦，请返回竖屏领取");
+            ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), "主播发红包啦，请返回竖屏领取");
         }
     }
 
@@ -3006,28 +3007,28 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
         @Override
         public void onClick(View arg0) {
             String res = (String) arg0.getTag();
-            if (StringUtils.isEqual(res, RESOLUTION_ORIGIN)) {
+            if (StringUtil.isEqual(res, RESOLUTION_ORIGIN)) {
                 currentSelectedResolution = RESOLUTION_ORIGIN;
                 l_resolution_btn.setText("原画");
                 changeResolution(RESOLUTION_ORIGIN, originPlayUrl);
-            } else if (StringUtils.isEqual(res, RESOLUTION_HIGH)) {
+            } else if (StringUtil.isEqual(res, RESOLUTION_HIGH)) {
                 currentSelectedResolution = RESOLUTION_HIGH;
                 l_resolution_btn.setText("高清");
                 changeResolution(RESOLUTION_HIGH, highPlayUrl);
-            } else if (StringUtils.isEqual(res, RESOLUTION_MEDIUM)) {
+            } else if (StringUtil.isEqual(res, RESOLUTION_MEDIUM)) {
                 currentSelectedResolution = RESOLUTION_MEDIUM;
                 l_resolution_btn.setText("标清");
                 changeResolution(RESOLUTION_MEDIUM, mediumPlayUrl);
             }
-            if (StringUtils.isEqual(currentSelectedResolution, RESOLUTION_ORIGIN)) {
+            if (StringUtil.isEqual(currentSelectedResolution, RESOLUTION_ORIGIN)) {
                 l_resolution_origin.setBackgroundResource(R.drawable.l_resolution_btn_bg);
                 l_resolution_high.setBackgroundResource(0);
                 l_resolution_medium.setBackgroundResource(0);
-            } else if (StringUtils.isEqual(currentSelectedResolution, RESOLUTION_HIGH)) {
+            } else if (StringUtil.isEqual(currentSelectedResolution, RESOLUTION_HIGH)) {
                 l_resolution_origin.setBackgroundResource(0);
                 l_resolution_high.setBackgroundResource(R.drawable.l_resolution_btn_bg);
                 l_resolution_medium.setBackgroundResource(0);
-            } else if (StringUtils.isEqual(currentSelectedResolution, RESOLUTION_MEDIUM)) {
+            } else if (StringUtil.isEqual(currentSelectedResolution, RESOLUTION_MEDIUM)) {
                 l_resolution_origin.setBackgroundResource(0);
                 l_resolution_high.setBackgroundResource(0);
                 l_resolution_medium.setBackgroundResource(R.drawable.l_resolution_btn_bg);
@@ -3040,7 +3041,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (StringUtils.isEqual(action, "action_zytv_user_account_info_updated")) {
+            if (StringUtil.isEqual(action, "action_zytv_user_account_info_updated")) {
                 GiftWindow.getInstance().refreshCoinCount();
                 chatDistrictViewProxy.update_p_key_views();
             }
@@ -3056,22 +3057,22 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             String reason = intent.getStringExtra("reason");
-            if (StringUtils.isEqual(action, "action_danmaku_msg")) {
-                if (StringUtils.isEqual(reason, "tag_danmaku_msg_forbiden")) {
-                    PopupUtils.showToast(ZYTVVideoPlayerActivity.this.getApplicationContext(), "少年,你被禁言了!");
+            if (StringUtil.isEqual(action, "action_danmaku_msg")) {
+                if (StringUtil.isEqual(reason, "tag_danmaku_msg_forbiden")) {
+                    ToastUtil.showToast(ZYTVVideoPlayerActivity.this.getApplicationContext(), "少年,你被禁言了!");
                     canSpeak = false;
-                } else if (StringUtils.isEqual(reason, "reason_receive_award")) {
+                } else if (StringUtil.isEqual(reason, "reason_receive_award")) {
                     Award newReward = (Award) intent.getSerializableExtra("rewards");
                     if (ZYTVVideoPlayerActivity.this.currentChannel == null)
                         return;
-                    if (StringUtils.isEqual(newReward.getCid(), ZYTVVideoPlayerActivity.this.currentChannel.getUid())) {
+                    if (StringUtil.isEqual(newReward.getCid(), ZYTVVideoPlayerActivity.this.currentChannel.getUid())) {
                         ZYTVVideoPlayerActivity.this.addNewRewards(newReward);
                     }
-                } else if (StringUtils.isEqual(reason, "reason_gift_msg")) {
+                } else if (StringUtil.isEqual(reason, "reason_gift_msg")) {
                     if (ZYTVVideoPlayerActivity.this.currentChannel == null)
                         return;
-                    if (StringUtils.isNotEmpty(intent.getStringExtra("aid_mobile"))
-                        && StringUtils.isEqual((ZYTVVideoPlayerActivity.this.currentChannel.getUid()), intent.getStringExtra("cid"))) {
+                    if (StringUtil.isNotEmpty(intent.getStringExtra("aid_mobile"))
+                        && StringUtil.isEqual((ZYTVVideoPlayerActivity.this.currentChannel.getUid()), intent.getStringExtra("cid"))) {
                         // A gift that arrives during an animation is queued in any orientation.
                         // Otherwise it plays only in portrait.
                         if (ZYTVVideoPlayerActivity.this.isGiftAnimShowing) {
@@ -3091,11 +3092,11 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                         }
                     }
 
-                } else if (StringUtils.isEqual(reason, "reason_cask_getkey")) {
+                } else if (StringUtil.isEqual(reason, "reason_cask_getkey")) {
                     ZYTVVideoPlayerActivity.this.getCaskKeys(intent.getStringExtra("keyUrl"),
                         intent.getStringExtra("keyName"),
                         intent.getIntExtra("keyNum", 0));
-                } else if (StringUtils.isEqual(reason, "reason_gift_track")) {
+                } else if (StringUtil.isEqual(reason, "reason_gift_track")) {
                     System.out.println("-------runway------>onreceive");
 
                     if (ZYTVVideoPlayerActivity.this.currentChannel == null) {
@@ -3142,7 +3143,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                         System.out.println("-------runway------>onreceive8");
                         landscapeShowTrack(gm);
                     }
-                } else if (StringUtils.isEqual(reason, "reason_channel_closed")) {
+                } else if (StringUtil.isEqual(reason, "reason_channel_closed")) {
                     // Marks the channel closed, so buffering no longer arms the watchdog. A
                     // closeUntil of 0 shows no unblock time.
                     isForbidden = true;
@@ -3152,7 +3153,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                         ZYTVVideoPlayerActivity.this.channelForbidden(reason_close, "");
                     } else {
                         ZYTVVideoPlayerActivity.this.channelForbidden(reason_close,
-                            "解封时间为:" + NetworkUtil.formatTime("yyyy-MM-dd HH:mm", closetime));
+                            "解封时间为:" + NetworkUtil.formatDate("yyyy-MM-dd HH:mm", closetime));
                     }
                     ZYTVVideoPlayerActivity.this.stopPlay();
                 }
@@ -3167,8 +3168,8 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
             String action = intent.getAction();
             String reason = intent.getStringExtra("reason");
 
-            if (StringUtils.isEqual(action, "action_update_data")) {
-                if (StringUtils.isEqual(reason, "reason_update_subscibe_data")) {
+            if (StringUtil.isEqual(action, "action_update_data")) {
+                if (StringUtil.isEqual(reason, "reason_update_subscibe_data")) {
                     if (anchorDistrictViewProxy != null) {
                         anchorDistrictViewProxy.updatePage(ZYTVVideoPlayerActivity.this.currentChannel);
                     }
@@ -3189,7 +3190,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
             Map<String, String> historyMap = new HashMap<String, String>();
             String x_uid = AccountManager.getInstance().getUid();
             String x_result = "";
-            if (StringUtils.isNotEmpty(x_uid) && ZYTVVideoPlayerActivity.this.currentChannel != null) {
+            if (StringUtil.isNotEmpty(x_uid) && ZYTVVideoPlayerActivity.this.currentChannel != null) {
                 historyMap.put("cid", ZYTVVideoPlayerActivity.this.currentChannel.getUid());
                 x_result = HttpUtils.postForm(ApiUrls.GiftPayUrls.CHECK_REDPACKET_URL, historyMap, RequestHeaders.getHeaderString());
             }
@@ -3198,7 +3199,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
 
         @Override
         protected void onPostExecute(String in_result) {
-            if (StringUtils.isNotEmpty(in_result)) {
+            if (StringUtil.isNotEmpty(in_result)) {
                 try {
 
                     JSONArray jsonArray = new JSONArray(in_result);
@@ -3257,14 +3258,14 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                         DecimalFormat df = new DecimalFormat("#0.00");
                         showDesc = df.format(award_send / 100.0);
                     }
-                    PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), "恭喜!领取红包成功,红包金额为" + showDesc + "元");
+                    ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), "恭喜!领取红包成功,红包金额为" + showDesc + "元");
                     AccountManager.getInstance().fetchAccountInfo();
                 } else {
                     String desc = jObj.optString("desc", "抱歉，领取红包出错,请联系客服.");
-                    PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), desc);
+                    ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), desc);
                 }
             } catch (Exception e) {
-                PopupUtils.showToast(DeviceInfo.getInstance().getAppContext(), "抱歉，领取红包出错,请联系客服.");
+                ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), "抱歉，领取红包出错,请联系客服.");
             }
         }
     }
@@ -3310,7 +3311,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
             Map<String, String> map = new HashMap<String, String>();
             map.put("fengyuncid", ZYTVVideoPlayerActivity.this.channelId);
             String x_token = AccountManager.getInstance().getUid();
-            if (StringUtils.isNotEmpty(x_token)) {
+            if (StringUtil.isNotEmpty(x_token)) {
                 String x_result = HttpUtils.postForm(ApiUrls.FORBID_INFO_URL, map, RequestHeaders.getHeaderString());
                 try {
                     JSONObject jobj = new JSONObject(x_result);
@@ -3399,14 +3400,14 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                     } else if (playStatusCode == 903) { // 禁播
                         ZYTVVideoPlayerActivity.this.stopPlay();
                         String reason = tmpChannel.getCloseReason();
-                        if (StringUtils.isEmpty(reason)) {
+                        if (StringUtil.isEmpty(reason)) {
                             reason = "频道被关停";
                         }
                         if (tmpChannel.getCloseUntil() == 0) {
                             ZYTVVideoPlayerActivity.this.channelForbidden(reason, "");
                         } else {
                             ZYTVVideoPlayerActivity.this.channelForbidden(reason,
-                                "解封时间为:" + NetworkUtil.formatTime("yyyy-MM-dd HH:mm", tmpChannel.getCloseUntil()));
+                                "解封时间为:" + NetworkUtil.formatDate("yyyy-MM-dd HH:mm", tmpChannel.getCloseUntil()));
                         }
                         cancelExitMsg();
                         PlayerStatisticsUtils.instance()
@@ -3434,14 +3435,14 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                 } else {
                     PlayerStatisticsUtils.instance()
                         .report("channel_error", ZYTVVideoPlayerActivity.this.channelId, getIsSystemChannel());
-                    PopupUtils.showToast(getApplicationContext(), "节目不存在了...");
+                    ToastUtil.showToast(getApplicationContext(), "节目不存在了...");
                     ZYTVVideoPlayerActivity.this.finish();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 PlayerStatisticsUtils.instance()
                     .report("channel_error", ZYTVVideoPlayerActivity.this.channelId, getIsSystemChannel());
-                PopupUtils.showToast(getApplicationContext(), "节目不存在了....");
+                ToastUtil.showToast(getApplicationContext(), "节目不存在了....");
                 ZYTVVideoPlayerActivity.this.finish();
             }
         }

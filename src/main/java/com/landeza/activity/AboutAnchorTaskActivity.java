@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.common.NetworkUtil;
-import common.StringUtils;
+import app.common.StringUtil;
 import app.model.RewardInfo;
 
 import com.landeza.R;
@@ -104,7 +104,7 @@ public class AboutAnchorTaskActivity extends ZYTVBaseActivity {
 		}
 
 		private void bindTaskText(TextView textView, String text) {
-			if ( !StringUtils.isEmpty(text) ){
+			if ( !StringUtil.isEmpty(text) ){
 				// The split falls just after the first "务". In "LV3任务…" that is index 5, so
 				// "LV3任务" is red and the rest is grey. With no "务", indexOf gives -1, index
 				// becomes 0, and the whole text is grey.

@@ -5,6 +5,7 @@ import android.text.format.DateUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.Timer;
+import app.follow.FollowManager;
 
 /**
  * Pull-to-refresh reloads the follow data and restarts a single delayed refresh task.
@@ -24,8 +25,8 @@ class AllAnchorsRefreshListener implements PullToRefreshBase.OnRefreshListener {
 							DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_ALL);
 			// Update the LastUpdatedLabel
 			pullToRefreshBase.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-			FollowHelper.FollowManager.getInstance().refresh();
-			activity.new FollowLoadTask().execute();
+			FollowManager.getInstance().refresh();
+			activity.new LoadAnchorsTask().execute();
 			// Any pending task and timer are cancelled first, so repeated pulls leave only one
 			// scheduled task.
 			if (activity.refreshTask != null) {

@@ -1,16 +1,20 @@
 package com.landeza.activity;
 
+import app.common.ToastUtil;
+import app.follow.FollowManager;
+import app.model.Channel;
+
 /**
  * On success the anchor is added to the activity's followed list and the list is redrawn. On
  * failure the server message is shown.
  */
-class AnchorFollowCallback implements FollowHelper.FollowManager.FollowCallback {
+class AnchorFollowCallback implements FollowManager.FollowCallback {
 
         final ZYTVAllAnchorsActivity.ItemClickListener adapter;
 
-        final CountryData.Channel anchor;
+        final Channel anchor;
 
-    AnchorFollowCallback(ZYTVAllAnchorsActivity.ItemClickListener cl, CountryData.Channel anchor) {
+    AnchorFollowCallback(ZYTVAllAnchorsActivity.ItemClickListener cl, Channel anchor) {
         adapter = cl;
         this.anchor = anchor;
     }
@@ -19,11 +23,11 @@ class AnchorFollowCallback implements FollowHelper.FollowManager.FollowCallback 
 			@Override
 			public void onResponse(boolean success, String message) {
 				if (success) {
-					AppHelper.DialogUtil.showToast(adapter.outer.getApplicationContext(), "关注成功");
+					ToastUtil.showToast(adapter.outer.getApplicationContext(), "关注成功");
 					adapter.outer.followedAnchors.add(anchor);
 					adapter.outer.adapter.notifyDataSetChanged();
 				} else {
-					AppHelper.DialogUtil.showToast(adapter.outer.getApplicationContext(), message);
+					ToastUtil.showToast(adapter.outer.getApplicationContext(), message);
 				}
 			}
 }

@@ -2,6 +2,10 @@ package com.landeza.activity;
 
 import android.content.Intent;
 import android.view.View;
+import app.common.AccountManager;
+import app.common.NetworkUtil;
+import app.follow.FollowManager;
+import app.stats.StatHelper;
 
 /**
  * Toggles the follow state of the anchor on the homepage. Users who are not logged in are sent to
@@ -17,19 +21,19 @@ class AnchorFollowClickListener implements View.OnClickListener {
 			@Override
 			public void onClick(View v) {
 				// Rapid repeat taps are ignored, so one press sends one request.
-				if (AppHelper.DeviceUtil.isFastDoubleClick())
+				if (NetworkUtil.isFastClick())
 					return;
-				if (AppHelper.ApiClient.getInstance().isLoggedIn()) {
+				if (AccountManager.getInstance().isLoggedIn()) {
 					// contains uses equals, so the follow state depends on how Channel defines
 					// equality.
-					if (FollowHelper.FollowManager.getInstance().getFollowList().contains(activity.anchor)) {
-						Statistics.StatHelper.getInstance(activity.getApplicationContext()).onEvent(
+					if (FollowManager.getInstance().getFollowList().contains(activity.anchor)) {
+						StatHelper.getInstance(activity.getApplicationContext()).onEvent(
 							activity.getApplicationContext(), "click_anchor_homepage", "unsubscibe_anchor");
-						FollowHelper.FollowManager.getInstance().unfollow(activity.anchor, new UnsubscribeCallback(this));
+						FollowManager.getInstance().unfollow(activity.anchor, new UnsubscribeCallback(this));
 					} else {
-						Statistics.StatHelper.getInstance(activity.getApplicationContext()).onEvent(
+						StatHelper.getInstance(activity.getApplicationContext()).onEvent(
 							activity.getApplicationContext(), "click_anchor_homepage", "subscibe_anchor");
-						FollowHelper.FollowManager.getInstance().follow(activity.anchor, new SubscribeCallback(this));
+						FollowManager.getInstance().follow(activity.anchor, new SubscribeCallback(this));
 					}
 				} else {
 					activity.startActivity(new Intent(activity, ZYTVLoginActivity.class));

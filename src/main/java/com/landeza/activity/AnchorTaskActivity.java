@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.common.AccountManager;
 import app.common.HttpUtils;
-import common.StringUtils;
+import app.common.StringUtil;
 import app.model.RewardInfo;
 
 import com.landeza.ApiUrls;
@@ -110,7 +110,7 @@ public class AnchorTaskActivity extends ZYTVBaseActivity {
 			super.onPostExecute(result);
 			Log.i("type=" + taskType, result);
 			// A null or empty response leaves every view as it was.
-			if (StringUtils.isNotEmpty(result)) {
+			if (StringUtil.isNotEmpty(result)) {
 				try {
 					if (taskType == 0) {
 						List list = new ArrayList();
@@ -137,7 +137,7 @@ public class AnchorTaskActivity extends ZYTVBaseActivity {
 						rankRightText.setText("Lv" + info.getNextLevel());
 
 						// On "success" the right label set just above is overwritten with "完成".
-						if (StringUtils.isEqual("success", info.getStatus())) {
+						if (StringUtil.isEqual("success", info.getStatus())) {
 							taskTipText.setText("已完成最高任务");
 							Drawable img = getResources().getDrawable(R.drawable.icon_task_success);
 							img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
@@ -278,9 +278,9 @@ public class AnchorTaskActivity extends ZYTVBaseActivity {
 		 */
 		public String getCaskType() {
 			String title = "青铜酒桶任务";
-			if (StringUtils.isEqual("yin", caskId)) {
+			if (StringUtil.isEqual("yin", caskId)) {
 				title = "白银酒桶任务";
-			} else if (StringUtils.isEqual("jin", caskId)) {
+			} else if (StringUtil.isEqual("jin", caskId)) {
 				title = "黄金酒桶任务";
 			}
 			return title;
@@ -291,11 +291,11 @@ public class AnchorTaskActivity extends ZYTVBaseActivity {
 		 */
 		public String getStatusText() {
 			String txt = "未开始";
-			if (StringUtils.isEqual("running", status)) {
+			if (StringUtil.isEqual("running", status)) {
 				txt = "进行中";
-			} else if (StringUtils.isEqual("success", status)) {
+			} else if (StringUtil.isEqual("success", status)) {
 				txt = "已完成";
-			} else if (StringUtils.isEqual("failed", status)) {
+			} else if (StringUtil.isEqual("failed", status)) {
 				txt = "未完成";
 			}
 			return txt;
@@ -402,9 +402,9 @@ public class AnchorTaskActivity extends ZYTVBaseActivity {
 			holder.progressBar.setProgress(info.getCurrentNumber());
 
 			// Same yin/jin/other rule as getCaskType, so the icon and title always agree.
-			if (StringUtils.isEqual("yin", info.getCaskId())) {
+			if (StringUtil.isEqual("yin", info.getCaskId())) {
 				holder.cupImage.setImageResource(R.drawable.silver_buckets_empty);
-			} else if (StringUtils.isEqual("jin", info.getCaskId())) {
+			} else if (StringUtil.isEqual("jin", info.getCaskId())) {
 				holder.cupImage.setImageResource(R.drawable.gold_buckets_empty);
 			} else {
 				holder.cupImage.setImageResource(R.drawable.copper_buckets_empty);

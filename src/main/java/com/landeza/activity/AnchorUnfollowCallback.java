@@ -1,16 +1,20 @@
 package com.landeza.activity;
 
+import app.common.ToastUtil;
+import app.follow.FollowManager;
+import app.model.Channel;
+
 /**
  * On success the anchor is removed from the activity's followed list and the list is redrawn. On
  * failure the server message is shown.
  */
-class AnchorUnfollowCallback implements FollowHelper.FollowManager.UnfollowCallback {
+class AnchorUnfollowCallback implements FollowManager.UnfollowCallback {
 
         final ZYTVAllAnchorsActivity.ItemClickListener adapter;
 
-        final CountryData.Channel anchor;
+        final Channel anchor;
 
-    AnchorUnfollowCallback(ZYTVAllAnchorsActivity.ItemClickListener cl, CountryData.Channel anchor) {
+    AnchorUnfollowCallback(ZYTVAllAnchorsActivity.ItemClickListener cl, Channel anchor) {
         adapter = cl;
         this.anchor = anchor;
     }
@@ -19,11 +23,11 @@ class AnchorUnfollowCallback implements FollowHelper.FollowManager.UnfollowCallb
 			@Override
 			public void onResponse(boolean success, String message) {
 				if (success) {
-					AppHelper.DialogUtil.showToast(adapter.outer.getApplicationContext(), "取消关注成功");
+					ToastUtil.showToast(adapter.outer.getApplicationContext(), "取消关注成功");
 					adapter.outer.followedAnchors.remove(anchor);
 					adapter.outer.adapter.notifyDataSetChanged();
 				} else {
-					AppHelper.DialogUtil.showToast(adapter.outer.getApplicationContext(), message);
+					ToastUtil.showToast(adapter.outer.getApplicationContext(), message);
 				}
 			}
 }

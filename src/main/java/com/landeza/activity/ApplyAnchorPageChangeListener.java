@@ -23,7 +23,7 @@ class ApplyAnchorPageChangeListener implements ViewPager.OnPageChangeListener {
 			// "android:switcher:<view_pager id>:2". The current fragment can then be found by tag.
 			activity.currentFragmentTag = "android:switcher:" + R.id.view_pager + ":" + index;
 			activity.tabIndex = index;
-			activity.updateUI(index);
+			activity.updateTabStyles(index);
 		}
             
               @Override

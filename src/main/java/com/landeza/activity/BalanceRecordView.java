@@ -16,11 +16,11 @@ import com.landeza.ApiUrls;
 import com.landeza.R;
 import com.landeza.RequestHeaders;
 import app.award.TransactionRecord;
-import com.landeza.activity.ApiClient;
-import com.landeza.activity.DeviceUtil;
-import com.landeza.activity.DialogUtil;
-import com.landeza.activity.HttpClient2;
-import com.landeza.activity.SessionManager;
+import app.common.AccountManager;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
+import app.common.HttpUtils;
+import app.common.DeviceInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class BalanceRecordView {
         // straight to the empty text.
         loadingView.setVisibility(View.VISIBLE);
         listView.setVisibility(View.GONE);
-        if (ApiClient.getInstance().isLoggedIn()) {
+        if (AccountManager.getInstance().isLoggedIn()) {
             loadRecords();
             emptyText.setVisibility(View.GONE);
         } else {
@@ -168,14 +168,14 @@ public class BalanceRecordView {
      * Without a network only a toast is shown.
      */
     public void loadRecords() {
-        if(loading || !ApiClient.getInstance().isLoggedIn()){
+        if(loading || !AccountManager.getInstance().isLoggedIn()){
             return ;
         } 
-        SessionManager sessionManager = SessionManager.getInstance();
-        if (DeviceUtil.isNetworkAvailable(sessionManager.getAppContext())) {
+        DeviceInfo sessionManager = DeviceInfo.getInstance();
+        if (NetworkUtil.isNetworkConnected(sessionManager.getAppContext())) {
             new RecordFetchThread(0).start();
         } else {
-            DialogUtil.showToast(activity, "网络连接异常,请检查你的网络");
+            ToastUtil.showToast(activity, "网络连接异常,请检查你的网络");
         }
     }
 
@@ -200,7 +200,7 @@ public class BalanceRecordView {
                 if (startTime != 0l) {
                     params.put("lasttime", "" + startTime);
                 }
-                String result = HttpClient2.postForm(ApiUrls.GiftPayUrls.RMB_RECORD_URL, params,
+                String result = HttpUtils.postForm(ApiUrls.GiftPayUrls.RMB_RECORD_URL, params,
                         RequestHeaders.getHeaderString());
                 System.out.println("-------PayRecordGetThread------>" + result);
                 // The response must be a JSON array. A parse or network failure lands in the

@@ -3,7 +3,7 @@ package com.landeza.activity;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import com.landeza.activity.DeviceUtil;
+import app.common.NetworkUtil;
 
 /**
  * Shows the open barrel's remaining time once per second. On finish it hides the time and clears
@@ -21,7 +21,7 @@ class BarrelCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // The formatted duration must be at least five characters long.
-        String countDownTime = DeviceUtil.formatDuration(millisUntilFinished).substring(0, 5);
+        String countDownTime = NetworkUtil.formatDuration(millisUntilFinished).substring(0, 5);
         updater.listener.activity.wineTimeText.setText(countDownTime);
         updater.listener.activity.wineTimeText.setVisibility(View.VISIBLE);
     }

@@ -1,6 +1,8 @@
 package com.landeza.activity;
 
-class BarrelErrorCallback implements com.landeza.assistant.AssistantClient.TaskResultCallback {
+import com.landeza.assistant.LiveApiClient;
+
+class BarrelErrorCallback implements LiveApiClient.TaskResultCallback {
 	final PortraitBroadcastingActivity activity;
 
 	BarrelErrorCallback(PortraitBroadcastingActivity activity) {

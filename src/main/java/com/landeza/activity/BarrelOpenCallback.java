@@ -1,6 +1,6 @@
 package com.landeza.activity;
 
-import com.landeza.assistant.AssistantApi.CountCallback;
+import com.landeza.assistant.LiveApiClient.CountCallback;
 
 /**
  * Hands the open-barrel count to the UI thread before any view is touched.

@@ -1,6 +1,8 @@
 package com.landeza.activity;
 
-class BarrelOpenCallback2 implements com.landeza.assistant.AssistantClient.CountCallback {
+import com.landeza.assistant.LiveApiClient;
+
+class BarrelOpenCallback2 implements LiveApiClient.CountCallback {
 	final PortraitBroadcastingActivity activity;
 
 	BarrelOpenCallback2(PortraitBroadcastingActivity activity) {

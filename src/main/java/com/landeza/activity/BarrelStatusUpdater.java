@@ -6,7 +6,7 @@ import android.view.View;
 import com.landeza.R;
 import com.landeza.assistant.CaskInfo;
 
-import util.StringUtils;
+import app.common.StringUtil;
 
 /**
  * Applies a loaded barrel status to the activity. A null status marks the task refreshable and
@@ -61,7 +61,7 @@ class BarrelStatusUpdater implements Runnable {
         } else {
             listener.activity.wineTaskRefreshable = true;
             // Keeps the last known name when one exists.
-            if (StringUtils.isEmpty(listener.activity.barrelName)) {
+            if (StringUtil.isEmpty(listener.activity.barrelName)) {
                 listener.activity.barrelName = "酒桶任务";
             }
         }

@@ -10,7 +10,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.TextureView;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 import app.render.BlurRenderer;
 import engine.BroadcastEngine;
 import connection.ConnectionListener;
@@ -45,7 +45,7 @@ public class BaseBroadcastingActivity extends Activity implements TextureView.Su
 		configureFromIntent(this.getIntent());
 		broadcaster = new BroadcastEngine();
 		if (!broadcaster.init(config)) {
-			PopupUtils.showToast(this, "初始化失败");
+			ToastUtil.showToast(this, "初始化失败");
 			// finish() does not return early: the following lines still run against the engine
 			// that failed init.
 			finish();
@@ -176,7 +176,7 @@ public class BaseBroadcastingActivity extends Activity implements TextureView.Su
 	public void onOpenConnectionResult(int result) {
 		Log.e("tt", "------onOpenConnectionResult-----" + result);
 		if (result != 0) {
-			PopupUtils.showToast(this, "连接失败.");
+			ToastUtil.showToast(this, "连接失败.");
 			finish();
 		}
 	}

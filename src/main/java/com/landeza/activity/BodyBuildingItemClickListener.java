@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.common.PlayerLauncher;
-import common.StringUtils;
+import app.common.StringUtil;
 import app.model.Channel;
 
 class BodyBuildingItemClickListener implements AdapterView.OnItemClickListener {
@@ -30,7 +30,7 @@ class BodyBuildingItemClickListener implements AdapterView.OnItemClickListener {
                                 .get(position - 1))).getUid(),
                         ((Channel) (tabView.anchors
                                 .get(position - 1))).getScreenMode(),
-                        StringUtils
+                        StringUtil
                                 .isEmpty(((Channel) (tabView.anchors
                                         .get(position - 1))).getCoverUrl()) ? ((Channel) (tabView.anchors
                                         .get(position - 1))).getThumbUrl()

@@ -25,6 +25,11 @@ import java.util.TimerTask;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import app.common.HttpUtils;
+import app.common.ImageLoaderHelper;
+import app.common.PlayerLauncher;
+import app.common.ToastUtil;
+import app.model.ProgramInfo;
 
 /**
  * Body-building tab: a pull-to-refresh sticky-header list loaded from KEEP_BODY_LIST_URL, showing
@@ -70,7 +75,7 @@ public class BodyBuildingTabView {
 		// 我们要顶置一个view在listview的最顶，得到顶置view的位置和个数
 		sectionPositions[0] = 0;
 		sections[0] = 0;
-		imageOptions = AppHelper.DisplayOptions.getDefaultBgOptions();
+		imageOptions = ImageLoaderHelper.getDefaultBgOptions();
 		refreshList = (PullToRefreshStickyListHeadersListView) rootView.findViewById(R.id.zhangyutv_sticky_list_view);
 		refreshList.setShowIndicator(false);
 		stickyList = refreshList.getRefreshableView();
@@ -132,7 +137,7 @@ public class BodyBuildingTabView {
 			// and listeners always belong to this row.
 			convertView = inflater.inflate(R.layout.view_body_building_list_item, null);
 			ItemViewHolder holder = new ItemViewHolder(convertView);
-			final CountryData.ProgramInfo item = (CountryData.ProgramInfo) items.get(position);
+			final ProgramInfo item = (ProgramInfo) items.get(position);
 			// 获取屏幕的宽和高，由此设置layout的样式
 			int width = activity.getWindowManager().getDefaultDisplay().getWidth()
 					- activity.getResources().getDimensionPixelSize(R.dimen.keepbody_list_item_margin) * 2;
@@ -172,12 +177,12 @@ public class BodyBuildingTabView {
 					// instead of playback.
 					if (item.isPlay()) {
 						// 播放
-						AppHelper.PlayerLauncher.getInstance().playChannel(activity, item.getId(), "land", "",
+						PlayerLauncher.getInstance().playChannel(activity, item.getId(), "land", "",
 							false, "BodyBuildingActivity");
 
 					} else {
 						// 不在直播状态的处理
-						AppHelper.DialogUtil.showToast(activity, "教练正在休息,请选择其他教练");
+						ToastUtil.showToast(activity, "教练正在休息,请选择其他教练");
 					}
 				}
 			});
@@ -280,7 +285,7 @@ public class BodyBuildingTabView {
 		}
 
 		protected String requestItems(Void... params) {
-			String res = AppHelper.HttpClient2.getRequest(ApiUrls.KEEP_BODY_LIST_URL, null);
+			String res = HttpUtils.getRequest(ApiUrls.KEEP_BODY_LIST_URL, null);
 			return res;
 		}
 
@@ -293,7 +298,7 @@ public class BodyBuildingTabView {
 				if (array != null) {
 					for (int i = 0; i < array.length(); i++) {
 						// Entries for which fromJson returns null are skipped.
-						CountryData.ProgramInfo item = CountryData.ProgramInfo.fromJson(array.optJSONObject(i));
+						ProgramInfo item = ProgramInfo.fromJson(array.optJSONObject(i));
 						if (item != null) {
 							list.add(item);
 						}

@@ -12,9 +12,9 @@ import com.landeza.assistant.AssistantManager;
 import com.landeza.ui.BottomDialog;
 import com.landeza.ui.wheelview.WheelPicker;
 
-import util.NetworkUtils;
-import util.PreferenceUtil;
-import util.StringUtils;
+import app.common.NetworkUtil;
+import app.common.PrefsHelper;
+import app.common.StringUtil;
 import util.TitleBarBuilder;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class BroadcastSettingActivity extends ZYTVBaseActivity implements View.O
 
     private void initViews() {
         // The stored value is a definition code, not a list index. The default 3 maps to 流畅.
-        int def = PreferenceUtil.getInt(BroadcastSettingActivity.this, "zytv_user_data", "definition_setting_broadcast_new", 3);
+        int def = PrefsHelper.getInt3(BroadcastSettingActivity.this, "zytv_user_data", "definition_setting_broadcast_new", 3);
         currentDefinition = definitionLabel(def);
         liveEffectTip = (TextView) findViewById(R.id.live_effect_tip);
         uploadNodeTip = (TextView) findViewById(R.id.tv_upload_node_tip);
@@ -76,7 +76,7 @@ public class BroadcastSettingActivity extends ZYTVBaseActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        if (NetworkUtils.shouldIgnoreClick()) {
+        if (NetworkUtil.isFastClick()) {
             return;
         }
         switch (v.getId()) {
@@ -102,13 +102,13 @@ public class BroadcastSettingActivity extends ZYTVBaseActivity implements View.O
         // data and selection.
         if (wheelDialog == null) {
             wheelDialog = new BottomDialog(BroadcastSettingActivity.this, R.layout.dialog_bottom_wheelview_broadcast_setting);
-            wheelDialog.setDismissOnClick(R.id.tv_cancel, true);
-            wheelDialog.setDismissOnClick(R.id.tv_sure, true);
-            dialogTitle = (TextView) wheelDialog.findView(R.id.tv_title);
-            wheelPicker = (WheelPicker) wheelDialog.findView(R.id.wheel_1);
+            wheelDialog.findView(R.id.tv_cancel, true);
+            wheelDialog.findView(R.id.tv_sure, true);
+            dialogTitle = (TextView) wheelDialog.findViewById(R.id.tv_title);
+            wheelPicker = (WheelPicker) wheelDialog.findViewById(R.id.wheel_1);
             wheelPicker.setVisibleItemCount(5);
             WheelSelectListener listener = new WheelSelectListener(BroadcastSettingActivity.this);
-            wheelDialog.setListener(listener);
+            wheelDialog.setClickListener(listener);
         }
         if (pickerTarget == 0) {//直播效果
             dialogTitle.setText("直播效果");
@@ -116,7 +116,7 @@ public class BroadcastSettingActivity extends ZYTVBaseActivity implements View.O
             // Selects by matching the label. If nothing matches, no position is set and the wheel
             // keeps its previous one.
             for (int i = 0; i < qualityOptions.size(); i++) {
-                if (StringUtils.isEqual(qualityOptions.get(i), currentDefinition)) {
+                if (StringUtil.isEqual(qualityOptions.get(i), currentDefinition)) {
                     wheelPicker.setSelectedItemPosition(i);
                     break;
                 }
@@ -126,7 +126,7 @@ public class BroadcastSettingActivity extends ZYTVBaseActivity implements View.O
             wheelPicker.setData(nodeOptions);
             // Matches on nameZh, the same text that UploadNode.toString returns.
             for (int i = 0; i < nodeOptions.size(); i++) {
-                if (StringUtils.isEqual(nodeOptions.get(i).nameZh, currentUploadNode)) {
+                if (StringUtil.isEqual(nodeOptions.get(i).nameZh, currentUploadNode)) {
                     wheelPicker.setSelectedItemPosition(i);
                     break;
                 }
@@ -209,7 +209,7 @@ public class BroadcastSettingActivity extends ZYTVBaseActivity implements View.O
 
         public void parseJson(String json) {
             // A null or empty JSON string leaves every field null.
-            if (!StringUtils.isEmpty(json)) {
+            if (!StringUtil.isEmpty(json)) {
                 try {
                     JSONObject object = new JSONObject(json);
                     // _id and urls are required. If either is missing, the exception skips the

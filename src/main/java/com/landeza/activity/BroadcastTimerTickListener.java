@@ -2,7 +2,7 @@ package com.landeza.activity;
 
 import android.widget.Chronometer;
 
-import com.landeza.activity.DeviceUtil;
+import app.common.NetworkUtil;
 
 class BroadcastTimerTickListener implements Chronometer.OnChronometerTickListener {
 
@@ -16,7 +16,7 @@ class BroadcastTimerTickListener implements Chronometer.OnChronometerTickListene
     public void onChronometerTick(Chronometer chronometer) {
         // Elapsed time comes from startTime on every tick, and it overwrites the chronometer's own
         // text.
-        final String broadcastingTime = DeviceUtil.formatDuration(System.currentTimeMillis() - activity.startTime);
+        final String broadcastingTime = NetworkUtil.formatDuration(System.currentTimeMillis() - activity.startTime);
 
         activity.networkTimeChronometer.setText(broadcastingTime);
     }

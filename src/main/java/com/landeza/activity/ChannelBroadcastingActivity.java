@@ -15,9 +15,9 @@ import com.landeza.ui.CircleBorderImageView;
 
 import app.follow.FollowManager;
 import app.model.Channel;
-import com.landeza.activity.DisplayOptions;
-import com.landeza.activity.PreferenceUtils;
-import util.ToastUtils;
+import app.common.ImageLoaderHelper;
+import app.common.PrefsHelper;
+import app.common.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,10 +59,10 @@ public class ChannelBroadcastingActivity extends ZYTVBaseActivity {
 		leftButton.setOnClickListener(new ChannelBroadcastingFinishListener(ChannelBroadcastingActivity.this));
 		
 		// Defaults to enabled when the setting has never been stored.
-		pushEnabled=PreferenceUtils.getBoolean2(getApplicationContext(), "user_general_setting_data", "enable_push_channel_broadcasting", true);
+		pushEnabled=PrefsHelper.getBoolean2(getApplicationContext(), "user_general_setting_data", "enable_push_channel_broadcasting", true);
 		titleView=(TextView)titleBar.findViewById(R.id.title_bar_title);
 		titleView.setText("开播提醒");
-		displayOptions=DisplayOptions.getCircleAvatarOptions();
+		displayOptions=ImageLoaderHelper.getCircleAvatarOptions();
 		
 		anchors=FollowManager.getInstance().getFollowList();
 		// The sort happens before the adapter is created, so rows first appear in comparator
@@ -162,22 +162,23 @@ public class ChannelBroadcastingActivity extends ZYTVBaseActivity {
 	 * One instance serves every row and finds its channel only through the clicked view's tag.
 	 */
 	class SubscribeClickListener implements View.OnClickListener{
+		final ChannelBroadcastingActivity activity = ChannelBroadcastingActivity.this;
 
 		@Override
 		public void onClick(View v) {
 			Channel c=(Channel)v.getTag();
 			// While push is off, a click only shows a toast and never changes a follow state.
 			if(!pushEnabled){
-				ToastUtils.showToast(getApplicationContext(), "请打开开播提醒后操作");
+				ToastUtil.showToast(getApplicationContext(), "请打开开播提醒后操作");
 				return;
 			}	
 			
 			// The callback is chosen from the notice state before toggleFollow runs.
 			if(c.isNotice()){
-				FollowManager.getInstance().toggleFollow(c, new SubscribeOffCallback(this, v));
+				FollowManager.getInstance().closeAlert(c, new SubscribeOffCallback(this, v));
 			}
 			else{
-				FollowManager.getInstance().toggleFollow(c, new SubscribeOnCallback(this, v));
+				FollowManager.getInstance().openAlert(c, new SubscribeOnCallback(this, v));
 			}
 		}	
 	}

@@ -4,8 +4,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import com.landeza.activity.PreferenceUtils;
-import com.landeza.activity.SessionManager;
+import app.common.PrefsHelper;
+import app.common.DeviceInfo;
 
 class ClearHistoryClick implements View.OnClickListener {
 	final ZYTVSearchActivity activity;
@@ -18,7 +18,7 @@ class ClearHistoryClick implements View.OnClickListener {
 		activity.searchRecords = new ArrayList<String>();
 		activity.recordAdapter.notifyDataSetChanged();
 		// Persists an empty string under user_search/user_search_records.
-		PreferenceUtils.putString(SessionManager.getInstance().getAppContext(), "user_search", "user_search_records", "");
+		PrefsHelper.putString(DeviceInfo.getInstance().getAppContext(), "user_search", "user_search_records", "");
 		activity.showState(1003);
 	}
 

@@ -2,10 +2,10 @@ package com.landeza.activity;
 
 import android.view.View;
 
-import com.landeza.activity.DeviceUtil;
-import com.landeza.activity.DialogUtil;
-import com.landeza.activity.SessionManager;
-import util.StringUtils;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
+import app.common.DeviceInfo;
+import app.common.StringUtil;
 
 class CommitClickListener implements View.OnClickListener {
 
@@ -20,15 +20,15 @@ class CommitClickListener implements View.OnClickListener {
         String phone = activity.phoneEdit.getText().toString().trim();
         String code = activity.codeEdit.getText().toString().trim();
         // Both trimmed fields must be non-empty before the network is checked.
-        if (StringUtils.isNotEmpty(code) && StringUtils.isNotEmpty(phone)) {
-            if (DeviceUtil.isNetworkAvailable(SessionManager.getInstance().getAppContext())) {
+        if (StringUtil.isNotEmpty(code) && StringUtil.isNotEmpty(phone)) {
+            if (NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) {
                 // BindPhoneTask receives the phone first, then the code.
                 activity.new BindPhoneTask().execute(phone, code);
             } else {
-                DialogUtil.showToast(activity.getApplicationContext(), "网络连接断开,请检查您的网络..");
+                ToastUtil.showToast(activity.getApplicationContext(), "网络连接断开,请检查您的网络..");
             }
         } else {
-            DialogUtil.showToast(activity.getApplicationContext(), "请输入正确的手机号码和验证码");
+            ToastUtil.showToast(activity.getApplicationContext(), "请输入正确的手机号码和验证码");
         }
     }
 }

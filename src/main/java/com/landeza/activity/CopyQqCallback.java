@@ -3,14 +3,14 @@ package com.landeza.activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import com.landeza.activity.DialogUtil;
-import com.landeza.activity.DialogUtil.DialogConfirmListener;
+import app.common.ToastUtil;
+import app.common.ToastUtil.LoginWindowCallback;
 
 /**
  * Only the negative button acts: it copies the support QQ number to the clipboard and confirms
  * with a toast.
  */
-class CopyQqCallback implements DialogConfirmListener {
+class CopyQqCallback implements LoginWindowCallback {
 
 	final WithdrawView.WithdrawTask owner;
 	
@@ -27,6 +27,6 @@ class CopyQqCallback implements DialogConfirmListener {
 		ClipboardManager cm = (ClipboardManager) owner.outer.activity
 				.getSystemService(Context.CLIPBOARD_SERVICE);
 		cm.setText("123456789");
-		DialogUtil.showToast(owner.outer.activity, "QQ号码已复制到剪切板");
+		ToastUtil.showToast(owner.outer.activity, "QQ号码已复制到剪切板");
 	}
 }

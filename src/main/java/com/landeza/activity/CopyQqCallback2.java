@@ -3,9 +3,9 @@ package com.landeza.activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import com.landeza.activity.DialogUtil;
+import app.common.ToastUtil;
 
-class CopyQqCallback2 implements DialogUtil.ToastCallback {
+class CopyQqCallback2 implements ToastUtil.ConfirmDialogCallback {
 	final ZYTVSettingsActivity.SettingsClickListener owner;
 	CopyQqCallback2(ZYTVSettingsActivity.SettingsClickListener owner) {
 		this.owner = owner;
@@ -15,7 +15,7 @@ class CopyQqCallback2 implements DialogUtil.ToastCallback {
 		// On confirm, copies the fixed string and confirms with a toast.
 		ClipboardManager cmb = (ClipboardManager) owner.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setText("100000001");
-        DialogUtil.showToast(owner.activity, "QQ号码已复制到剪切板");
+        ToastUtil.showToast(owner.activity, "QQ号码已复制到剪切板");
 	}
 
 	/**

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import model.CountryInfo;
+import app.model.StringTriple;
 
 class CountrySelectedListener implements AdapterView.OnItemClickListener {
 
@@ -19,8 +19,8 @@ class CountrySelectedListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         // position indexes countries directly, so the list order must match the adapter. For
         // example, code 86 is returned as "+86".
-        intent.putExtra("countryName", ((CountryInfo) activity.countries.get(position)).getName());
-        intent.putExtra("countryCode", "+" + ((CountryInfo) activity.countries.get(position)).getCode());
+        intent.putExtra("countryName", ((StringTriple) activity.countries.get(position)).getThird());
+        intent.putExtra("countryCode", "+" + ((StringTriple) activity.countries.get(position)).getSecond());
         activity.setResult(activity.RESULT_OK, intent);
         activity.finish();
     }

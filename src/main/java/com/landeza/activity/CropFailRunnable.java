@@ -2,7 +2,7 @@ package com.landeza.activity;
 
 import android.view.View;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 /**
  * Hides the progress bar and shows a retry toast. The crop screen stays open so the user can try
@@ -19,7 +19,7 @@ class CropFailRunnable implements Runnable {
     @Override
     public void run() {
         parentRunnable.activity.progressBar.setVisibility(View.GONE);
-        PopupUtils.showToast(parentRunnable.activity, "裁剪失败,请重试");
+        ToastUtil.showToast(parentRunnable.activity, "裁剪失败,请重试");
     }
 
 }

@@ -1,9 +1,9 @@
 package com.landeza.activity;
 
-import com.landeza.activity.DeviceUtil;
-import com.landeza.activity.DialogUtil;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
 
-class ExitConfirmListener implements DialogUtil.DialogConfirmListener {
+class ExitConfirmListener implements ToastUtil.LoginWindowCallback {
     final LandscapeBroadcastingActivity activity;
 
     ExitConfirmListener(LandscapeBroadcastingActivity activity) {
@@ -14,7 +14,7 @@ class ExitConfirmListener implements DialogUtil.DialogConfirmListener {
     public void onPositiveButtonClick() {
         // The activity closes only if DeviceUtil.isBusy() is false; otherwise the confirm tap does
         // nothing.
-        if (!DeviceUtil.isBusy()) {
+        if (!NetworkUtil.isFastClick()) {
             activity.finish();
         }
     }

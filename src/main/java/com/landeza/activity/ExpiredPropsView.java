@@ -29,13 +29,13 @@ import java.util.TimerTask;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.landeza.activity.ApiClient;
-import com.landeza.activity.DeviceUtil;
-import com.landeza.activity.DialogUtil;
-import com.landeza.activity.DisplayOptions;
-import com.landeza.activity.HttpClient2;
-import com.landeza.activity.SessionManager;
-import util.StringUtils;
+import app.common.AccountManager;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
+import app.common.ImageLoaderHelper;
+import app.common.HttpUtils;
+import app.common.DeviceInfo;
+import app.common.StringUtil;
 
 /**
  * Shows the user's prop records in a pull-to-refresh sticky-header list, loaded from the parcel
@@ -68,7 +68,7 @@ public class ExpiredPropsView {
         listView = (PullToRefreshStickyListHeadersListView)rootView.findViewById(R.id.zhangyutv_sticky_list_view);
         listView.setShowIndicator(false);
         stickyListView = (StickyListHeadersListView) listView.getRefreshableView();
-        imageOptions = DisplayOptions.getGiftImageOptions();
+        imageOptions = ImageLoaderHelper.getGiftImageOptions();
         // A single section that starts at row 0, so every row shares one sticky header.
         sectionPositions = buildSectionPositions();
         sections = toIntegerArray(sectionPositions);
@@ -86,11 +86,11 @@ public class ExpiredPropsView {
 	 * offline also shows a toast.
 	 */
 	public void reload() {
-		if(loading == false && ApiClient.getInstance().isLoggedIn()) {
-			if(DeviceUtil.isNetworkAvailable(SessionManager.getInstance().getAppContext())) {
+		if(loading == false && AccountManager.getInstance().isLoggedIn()) {
+			if(NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) {
 				new RecordsLoadTask().execute();
 			} else {
-				DialogUtil.showToast(activity, "网络连接异常,请检查你的网络");
+				ToastUtil.showToast(activity, "网络连接异常,请检查你的网络");
 				emptyText.setVisibility(View.VISIBLE);
 		    	loadingView.setVisibility(View.GONE);
 		    	listView.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class ExpiredPropsView {
             holder.overdueText.setText(pr.getTimeText());
             // The remark is shown only for the "used" status. Otherwise it is hidden, so recycled
             // rows do not keep an old remark.
-            if(StringUtils.isEqual(pr.getStatus(),"used")){
+            if(StringUtil.isEqual(pr.getStatus(),"used")){
             	holder.remarkText.setVisibility(View.VISIBLE);
             	holder.remarkText.setText(pr.getRemark());
             }else{
@@ -257,10 +257,10 @@ public class ExpiredPropsView {
 			// Raised here and cleared only by parseRecords.
 			loading = true;
 			Map<String, String> map = new HashMap<String, String>();
-			map.put("uid",ApiClient.getInstance().getAccountName());
+			map.put("uid",AccountManager.getInstance().getAccountName());
 			// Asks for at most 100 records for the logged-in account.
 			map.put("limit","100");
-			return HttpClient2.postForm(ApiUrls.ParcelLotteryUrls.PARCEL_LIST_URL, map, RequestHeaders.getHeaderString());
+			return HttpUtils.postForm(ApiUrls.ParcelLotteryUrls.PARCEL_LIST_URL, map, RequestHeaders.getHeaderString());
 		}
 		
 		protected void parseRecords(String result) {

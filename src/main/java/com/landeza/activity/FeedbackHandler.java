@@ -3,7 +3,7 @@ package com.landeza.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 /**
  * Handles the submit result on the thread of the Looper it was created on. The codes must match
@@ -22,9 +22,9 @@ class FeedbackHandler extends Handler {
         // 9029 is sent when the post returned null. It only shows a toast, so the screen stays
         // open. 4660 shows a toast and closes.
         if (msg.what == 9029 ) {
-            PopupUtils.showToast( activity.getApplicationContext(), "反馈失败,请稍后再试");
+            ToastUtil.showToast( activity.getApplicationContext(), "反馈失败,请稍后再试");
         } else if (msg.what == 4660) {
-            PopupUtils.showToast(activity.getApplicationContext(), "反馈成功,谢谢您的支持");
+            ToastUtil.showToast(activity.getApplicationContext(), "反馈成功,谢谢您的支持");
             activity.finish();
         }
         super.handleMessage(msg);

@@ -12,8 +12,8 @@ import org.json.JSONObject;
 import app.common.DeviceInfo;
 import app.common.HttpUtils;
 import app.common.NetworkUtil;
-import app.common.PopupUtils;
-import common.StringUtils;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 
 /**
  * Validates feedback text, packs it with device details into a JSON "data" field, and posts it on
@@ -40,8 +40,8 @@ class FeedbackSubmitListener implements View.OnClickListener {
         Pattern p = Pattern.compile("[\\s|\t|\r|\n]+");
         Matcher m = p.matcher(feedback);
         String parsedFeedback = m.replaceAll(" ");
-        if (StringUtils.isEmpty(parsedFeedback)) {
-            PopupUtils.showToast(
+        if (StringUtil.isEmpty(parsedFeedback)) {
+            ToastUtil.showToast(
                             activity.getApplicationContext(),
                             "请填写反馈意见");
         }else{
@@ -63,7 +63,7 @@ class FeedbackSubmitListener implements View.OnClickListener {
                 jsonObject.put("suggestion",
                         parsedFeedback);
                 jsonObject.put("cpuName",
-                        NetworkUtil.getCpuName());
+                        NetworkUtil.getCpuInfo());
                 jsonObject.put("model", Build.MODEL);
                 jsonObject.put("device", Build.DEVICE);
                 jsonObject.put("product",

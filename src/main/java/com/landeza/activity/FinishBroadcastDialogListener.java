@@ -2,10 +2,10 @@ package com.landeza.activity;
 
 import android.content.Intent;
 
-import com.landeza.activity.DeviceUtil;
-import com.landeza.activity.DialogUtil;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
 
-class FinishBroadcastDialogListener implements DialogUtil.DialogConfirmListener {
+class FinishBroadcastDialogListener implements ToastUtil.LoginWindowCallback {
 
     final PortraitBroadcastingActivity activity;
 
@@ -16,7 +16,7 @@ class FinishBroadcastDialogListener implements DialogUtil.DialogConfirmListener 
     @Override
     public void onPositiveButtonClick() {
         // The confirm is ignored while DeviceUtil.isBusy() is true.
-        if (!DeviceUtil.isBusy()) {
+        if (!NetworkUtil.isFastClick()) {
             final Intent intent = new Intent(activity, BroadCastingFinishedActivity.class);
             // The peak online count, clamped at zero.
             intent.putExtra("online", activity.rewardTotal > 0 ? activity.rewardTotal : 0);
@@ -28,7 +28,7 @@ class FinishBroadcastDialogListener implements DialogUtil.DialogConfirmListener 
             activity.finish();
 
             // StatsReporter starts after finish(), while the activity is closing.
-            activity.new StatsReporter().start();
+            activity.new PlayTestThread().start();
         }
     }
 

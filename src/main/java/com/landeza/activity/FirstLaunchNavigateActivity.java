@@ -47,6 +47,7 @@ public class FirstLaunchNavigateActivity extends ZYTVBaseActivity {
 	}
 
 	class NavigatePagerAdapter extends PagerAdapter{
+		final FirstLaunchNavigateActivity activity = FirstLaunchNavigateActivity.this;
 
 		/**
 		 * Positions 0-2 each get their own branch in instantiateItem. Every other position below

@@ -3,7 +3,7 @@ package com.landeza.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.landeza.activity.PreferenceUtils;
+import app.common.PrefsHelper;
 
 class FirstLaunchStartClick implements View.OnClickListener {
 	final FirstLaunchNavigateActivity.NavigatePagerAdapter owner;
@@ -13,7 +13,7 @@ class FirstLaunchStartClick implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		// Stores user_first_launch=false before leaving the guide.
-		PreferenceUtils.putBoolean(owner.activity.getApplicationContext(), "user_info", "user_first_launch", false);
+		PrefsHelper.putBoolean(owner.activity.getApplicationContext(), "user_info", "user_first_launch", false);
 		owner.activity.startActivity(new Intent(owner.activity,
 				ZYTVMainActivity.class));
 		// Finishing drops the guide from the back stack.

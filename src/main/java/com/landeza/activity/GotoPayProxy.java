@@ -28,15 +28,15 @@ import com.landeza.RequestHeaders;
 import com.landeza.ui.ListViewForScrollView;
 import app.model.Tip;
 import pay.AliPayResult;
-import pay.AlipayOrder;
-import pay.AlipayOrderBuilder;
-import com.landeza.activity.ApiClient;
-import com.landeza.activity.DeviceUtil;
-import com.landeza.activity.DialogUtil;
-import com.landeza.activity.HttpClient2;
-import com.landeza.activity.PreferenceUtils;
-import com.landeza.activity.SessionManager;
-import util.StringUtils;
+import app.crypto.AlipayOrder;
+import app.crypto.AlipayOrderBuilder;
+import app.common.AccountManager;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
+import app.common.HttpUtils;
+import app.common.PrefsHelper;
+import app.common.DeviceInfo;
+import app.common.StringUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class GotoPayProxy {
         // Stored 0 selects Alipay and any other value selects WeChat. performClick runs the
         // channel listener, which updates the icons and writes the normalized value back to the
         // preference. The listener must already be attached, which the calls above ensure.
-        payChannel = PreferenceUtils.getInt3(walletActivity, "user_pay_data", "default_pay_way", 0);
+        payChannel = PrefsHelper.getInt3(walletActivity, "user_pay_data", "default_pay_way", 0);
         if (payChannel == 0) {
           payAliView.performClick();
         } else {
@@ -119,22 +119,22 @@ public class GotoPayProxy {
         payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ApiClient.getInstance().isLoggedIn()) {
-                    if (DeviceUtil.isNetworkAvailable(SessionManager.getInstance().getAppContext())) {
+                if (AccountManager.getInstance().isLoggedIn()) {
+                    if (NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) {
                         // A non-empty custom amount always wins over the selected row. It is
                         // parsed here on every tap, so a row tap must empty the box for the row's
                         // fee to apply.
-                        if (StringUtils.isNotEmpty(otherPayEdit.getEditableText().toString())) {
+                        if (StringUtil.isNotEmpty(otherPayEdit.getEditableText().toString())) {
                             // Rejects any entry with a leading zero, such as "0" or "05", before
                             // parsing.
                             if (otherPayEdit.getEditableText().toString().startsWith("0")) {
-                                DialogUtil.showToast(walletActivity, "您输入的金额有误");
+                                ToastUtil.showToast(walletActivity, "您输入的金额有误");
                                 return;
                             }
                             try {
                                 payFee = Integer.valueOf(otherPayEdit.getEditableText().toString());
                             } catch (NumberFormatException e) {
-                                DialogUtil.showToast(walletActivity, "您输入的金额有误");
+                                ToastUtil.showToast(walletActivity, "您输入的金额有误");
                                 return;
                             }
                         }
@@ -152,22 +152,22 @@ public class GotoPayProxy {
                                 wxPayTask.execute(new String[]{"" + payFee});
                             }
                         } else if (payFee < 5) {
-                            DialogUtil.showToast(walletActivity, "充值金额不能少于5元,请重新选择");
+                            ToastUtil.showToast(walletActivity, "充值金额不能少于5元,请重新选择");
                         } else if (payFee > 100000) {
-                            DialogUtil.showToast(walletActivity, "充值金额不能大于10万,请重新选择");
+                            ToastUtil.showToast(walletActivity, "充值金额不能大于10万,请重新选择");
                         } else {
-                            DialogUtil.showToast(walletActivity, "充值金额不能大于10万,请重新选择");
+                            ToastUtil.showToast(walletActivity, "充值金额不能大于10万,请重新选择");
 
                         }
                     } else {
-                        DialogUtil.showToast(walletActivity, "网络连接异常,请检查你的网络");
+                        ToastUtil.showToast(walletActivity, "网络连接异常,请检查你的网络");
                     }
                 } else {
                     walletActivity.startActivity(new Intent(walletActivity, ZYTVLoginActivity.class));
                 }
             }
         });
-        coinCountText.setText(ApiClient.getInstance().getMoney()+"枚");
+        coinCountText.setText(AccountManager.getInstance().getMoney()+"枚");
         inputMethodManager = (InputMethodManager) walletActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Assigned after the listeners above that use it. They only run on later clicks, after
         // construction has finished.
@@ -197,7 +197,7 @@ public class GotoPayProxy {
     }
     public void refreshCoinCount(){
         if(coinCountText!=null)
-        coinCountText.setText(ApiClient.getInstance().getMoney() + "枚");
+        coinCountText.setText(AccountManager.getInstance().getMoney() + "枚");
     }
      /**
       * Sets selectionCleared so getView draws every row unselected regardless of selectedIndex.
@@ -277,13 +277,13 @@ public class GotoPayProxy {
                 payChannel=0;
                 // The choice is persisted, so the next constructor call starts on the same
                 // channel.
-                PreferenceUtils.putInt(walletActivity, "user_pay_data", "default_pay_way", 0);
+                PrefsHelper.putInt(walletActivity, "user_pay_data", "default_pay_way", 0);
 
             } else{
                 aliChannelIcon.setBackgroundResource(R.drawable.pay_channel_unselected);
                 wxChannelIcon.setBackgroundResource(R.drawable.pay_channel_selected);
                 payChannel=1;
-                PreferenceUtils.putInt(walletActivity, "user_pay_data", "default_pay_way", 1);
+                PrefsHelper.putInt(walletActivity, "user_pay_data", "default_pay_way", 1);
 
             }
         }
@@ -307,7 +307,7 @@ public class GotoPayProxy {
             uriParams.put("fee", params[0]);
             uriParams.put("from", "android");
             uriParams.put("cid", customerId);
-            String response = HttpClient2.postForm(ApiUrls.GiftPayUrls.WECHAT_PAY_URL, uriParams, RequestHeaders.getHeaderString());
+            String response = HttpUtils.postForm(ApiUrls.GiftPayUrls.WECHAT_PAY_URL, uriParams, RequestHeaders.getHeaderString());
             return response;
         }
 
@@ -319,7 +319,7 @@ public class GotoPayProxy {
                 // A missing flag counts as failure. A missing field inside data throws
                 // JSONException and shows the same toast.
                 String flag = jsonObject.optString("flag", "fail");
-                if(StringUtils.isEqual(flag, "success")){
+                if(StringUtil.isEqual(flag, "success")){
                     JSONObject data = jsonObject.getJSONObject("data");
                     IWXAPI msgApi = WXAPIFactory.createWXAPI(walletActivity, null);
                     // 将该app注册到微信
@@ -334,10 +334,10 @@ public class GotoPayProxy {
                     req.sign = data.getString("sign");
                     msgApi.sendReq(req);
                 }else{
-                    DialogUtil.showToast(walletActivity, "创建订单失败,请联系客服");
+                    ToastUtil.showToast(walletActivity, "创建订单失败,请联系客服");
                 }
             } catch (JSONException e) {
-                DialogUtil.showToast(walletActivity, "创建订单失败,请联系客服");
+                ToastUtil.showToast(walletActivity, "创建订单失败,请联系客服");
             }
         }
     }
@@ -356,7 +356,7 @@ public class GotoPayProxy {
             parseRechargeList(result);
         }
         protected String requestRechargeList(String... params) {
-            String response = HttpClient2.getRequest(ApiUrls.RECHARGE_ACTIVITY_URL, null);
+            String response = HttpUtils.getRequest(ApiUrls.RECHARGE_ACTIVITY_URL, null);
             return response;
         }
 
@@ -410,7 +410,7 @@ public class GotoPayProxy {
             uriParams.put("fee", params[0]);
             uriParams.put("from", "android");
             uriParams.put("cid", customerId);
-            String response = HttpClient2.postForm(ApiUrls.GiftPayUrls.ALI_PAY_URL, uriParams, RequestHeaders.getHeaderString());
+            String response = HttpUtils.postForm(ApiUrls.GiftPayUrls.ALI_PAY_URL, uriParams, RequestHeaders.getHeaderString());
             return response;
         }
 
@@ -458,15 +458,15 @@ public class GotoPayProxy {
                     if (TextUtils.equals(resultStatus, "9000")
                             ) {
 
-                        DialogUtil.showSingleButtonDialog(walletActivity,
+                        ToastUtil.showSingleButtonDialog(walletActivity,
                                 "支付成功,正在为您充值...", false, "确定",
-                                new DialogUtil.SingleButtonCallback() {
+                                new ToastUtil.SingleButtonCallback() {
                                     @Override
                                     public void onButtonClick() {
                                         // On success the balance refresh is scheduled only when
                                         // the dialog button is pressed. For "8000" below it is
                                         // scheduled at once.
-                                        ApiClient.getInstance().scheduleRefresh(3000);
+                                        AccountManager.getInstance().scheduleRefresh(3000);
                                     }
                                 });
                         ReportPayAliTask task=new ReportPayAliTask();
@@ -474,7 +474,7 @@ public class GotoPayProxy {
                         task.execute(new String[]{"9000"});
                         // “8000”代表支付结果还在等待确认
                     } else if (TextUtils.equals(resultStatus, "8000")) {
-                        ApiClient.getInstance().scheduleRefresh(3000);
+                        AccountManager.getInstance().scheduleRefresh(3000);
                         Toast.makeText(walletActivity, "支付结果确认中", Toast.LENGTH_SHORT).show();
                         ReportPayAliTask task=new ReportPayAliTask();
                         task.execute(new String[]{"8000"});
@@ -518,8 +518,8 @@ public class GotoPayProxy {
            Map paras = new HashMap();
            paras.put("app", "zyandroidpayali");
            paras.put("fromurl", params[0]);
-           paras.put("localId", SessionManager.getInstance().getUuid());
-           HttpClient2.getRequest("http://web.log.example/report.gif", paras);
+           paras.put("localId", DeviceInfo.getInstance().getUuid());
+           HttpUtils.getRequest("http://web.log.example/report.gif", paras);
            return null;
        }
    }

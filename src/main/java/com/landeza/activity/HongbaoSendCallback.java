@@ -1,6 +1,6 @@
 package com.landeza.activity;
 
-import com.landeza.assistant.AssistantApi.TaskResultCallback;
+import com.landeza.assistant.LiveApiClient.TaskResultCallback;
 
 /**
  * Hands the send result to the UI thread, so the popup and toasts are handled there.

@@ -20,6 +20,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import app.common.AccountManager;
+import app.common.HttpUtils;
+import app.common.ToastUtil;
+import app.model.PrizeRecord;
 
 /**
  * Wraps the turntable lottery page in a WebView and runs the draw request. getRootView hands the
@@ -120,7 +124,7 @@ public class KeyPage {
 		@JavascriptInterface
 		public void onWheelSurfBtnClick() {
 			System.out.println("------------>onWheelSurfBtnClick");
-			if (AppHelper.ApiClient.getInstance().isLoggedIn()) {
+			if (AccountManager.getInstance().isLoggedIn()) {
 				// A tap is ignored while a draw is running. DrawTask sets the flag in
 				// doInBackground and clears it in onPostExecute.
 				if (!drawing) {
@@ -145,15 +149,15 @@ public class KeyPage {
 			// the record appears.
 			try {
 				activity.loadKeyInfo();
-				AppHelper.ApiClient.getInstance().fetchAccountInfo();
+				AccountManager.getInstance().fetchAccountInfo();
 				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						// The mask goes up with the prize window and comes down only when the
 						// window is dismissed.
 						activity.setMaskVisible(true);
-						AppHelper.DialogUtil.showGiftWindow(activity, rootView, awardPic, awardName + " X " + awardValue,
-								new AppHelper.DialogUtil.GiftDismissCallback() {
+						ToastUtil.showGiftWindow(activity, rootView, awardPic, awardName + " X " + awardValue,
+								new ToastUtil.GiftDismissCallback() {
 
 									@Override
 									public void onLotteryGiftWindowDismiss() {
@@ -162,8 +166,8 @@ public class KeyPage {
 								});
 						// A local record is added so the win shows at once as "刚刚" without
 						// reloading the record list.
-						CountryData.PrizeRecord record = new CountryData.PrizeRecord();
-						record.setUserName(AppHelper.ApiClient.getInstance().getUserName());
+						PrizeRecord record = new PrizeRecord();
+						record.setUserName(AccountManager.getInstance().getUserName());
 						record.setPrizeName(awardName);
 						// An awardValue of "5" is shown as "X5".
 						record.setValue("X" + awardValue);
@@ -185,7 +189,7 @@ public class KeyPage {
 			drawing = true;
 			Map<String, String> params2 = new HashMap<String, String>();
 			params2.put("tableid", tableId);
-			String res = AppHelper.HttpClient2.postForm(ApiUrls.ParcelLotteryUrls.GET_LOTTERY_URL, params2,
+			String res = HttpUtils.postForm(ApiUrls.ParcelLotteryUrls.GET_LOTTERY_URL, params2,
 					RequestHeaders.getHeaderString());
 			return res;
 		}
@@ -206,11 +210,11 @@ public class KeyPage {
 					startWheelSurf2("" + obj.getInt("position"));
 				} else {
 					// 生成对应的提示
-					AppHelper.DialogUtil.showToast(activity, obj.getString("desc"));
+					ToastUtil.showToast(activity, obj.getString("desc"));
 				}
 				drawing = false;
 			} catch (Exception e) {
-				AppHelper.DialogUtil.showToast(activity, "抽奖失败,请稍后再试..");
+				ToastUtil.showToast(activity, "抽奖失败,请稍后再试..");
 				drawing = false;
 			}
 		}

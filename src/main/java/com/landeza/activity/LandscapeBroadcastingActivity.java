@@ -33,7 +33,7 @@ import com.google.gson.Gson;
 import com.landeza.R;
 import com.landeza.assistant.LiveApiClient;
 import com.landeza.assistant.ReportBean;
-import com.landeza.LiveConfig;
+import com.landeza.ApiUrls.LiveConfig;
 import com.landeza.danmaku.DanmakuCompoundView;
 import com.landeza.danmaku.DanmakuManager;
 
@@ -41,14 +41,14 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import com.landeza.activity.ApiClient;
-import com.landeza.activity.DeviceUtil;
-import com.landeza.activity.DialogUtil;
-import util.NetworkUtil;
-import util.NetworkUtil.NetworkType;
-import com.landeza.activity.PreferenceUtils;
-import com.landeza.activity.SessionManager;
-import util.StringUtils;
+import app.common.AccountManager;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
+import app.common.NetworkUtils;
+import app.common.NetworkUtils.NetworkType;
+import app.common.PrefsHelper;
+import app.common.DeviceInfo;
+import app.common.StringUtil;
 
 /**
  * 横屏直播界面
@@ -155,14 +155,14 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
         // 设置页面
         setContentView(R.layout.activity_landscape_broadcasting);
 
-        SessionManager.getInstance().init(this);
-        ApiClient.getInstance();
+        DeviceInfo.getInstance().init(this);
+        AccountManager.getInstance();
 
         // 获取页面参数
         Intent intent = getIntent();
         title = intent.getStringExtra("title");
         cid = intent.getStringExtra("cid");
-        zhangyuCid = ApiClient.getInstance().getAccountName();
+        zhangyuCid = AccountManager.getInstance().getAccountName();
 
         // Must follow reading the extras: initOverlay shows title and initDanmaku passes cid as
         // the room id.
@@ -341,7 +341,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
     final void requestOpenStatus()
     {
         LiveApiClient.getInstance()
-                .queryOpenStatus(new AudienceCountListener2(this));
+                .fetchOnlineCount(new AudienceCountListener2(this));
     }
 
     /**
@@ -349,7 +349,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
      */
     final void updateNetworkStatus()
     {
-        NetworkType networkType = NetworkUtil.getConnectionType(this);
+        NetworkType networkType = NetworkUtils.getConnectionType(this);
         // With no connection nothing here changes, so the bars keep their last state.
         if (NetworkType.NONE != networkType)
         {
@@ -378,7 +378,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
             }
 
             // 更新网络信号
-            int signalLevel = NetworkUtil.getWifiSignalLevel(this, networkType);
+            int signalLevel = NetworkUtils.getWifiSignalLevel(this, networkType);
             // Level 3 shows four bars and good quality, 2 and 1 show three and two bars with
             // medium quality; any other value, 0 included, shows one bar and weak.
             if (signalLevel == 3)
@@ -443,15 +443,15 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
     final void reportStats()
     {
         // 获取最新码率配置
-        int targetBitrate = PreferenceUtils.getInt3(getApplicationContext(),
+        int targetBitrate = PrefsHelper.getInt3(getApplicationContext(),
                 "ksy_record_client_config", "ksy_config_videobitrate" + zhangyuCid,
                 750 * 1000);
         // 获取直播分类ID
-        String category = PreferenceUtils.getString3(getApplicationContext(), "file_assistant_category",
+        String category = PrefsHelper.getString3(getApplicationContext(), "file_assistant_category",
                 "key_assistant_category" + zhangyuCid, "");
 
         // 获取直播子分类ID
-        String subcategory = PreferenceUtils.getString3(getApplicationContext(), "file_assistant_category",
+        String subcategory = PrefsHelper.getString3(getApplicationContext(), "file_assistant_category",
                 "key_assistant_subcategory" + zhangyuCid, "");
 
         // 数据上报
@@ -464,11 +464,11 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
         reportBean.setNet_dropframe(netDropFrame);//网络传输延时或丢帧
         // The stream code is filled only when user info exists; otherwise that field stays unset
         // in the report.
-        if (null != ApiClient.getInstance().getUserInfo())
+        if (null != AccountManager.getInstance().getUserInfo())
         {
-            reportBean.setStreamcode(ApiClient.getInstance()
+            reportBean.setStreamcode(AccountManager.getInstance()
                     .getUserInfo()
-                    .getStreamCode());//用户推流参数
+                    .getRegion());//用户推流参数
         }
         // The stored target defaults to 750 * 1000 = 750000 and is reported divided by 1000, so
         // 750 for the default.
@@ -491,7 +491,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
         }
 
         LiveApiClient.getInstance()
-                .sendHeartbeat(content, new ReportStatsCallback(this));
+                .sendHeartbeat(content, new MissionTextListener(this));
     }
 
     private void initInteractionButtons()
@@ -648,11 +648,11 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
             String giftId = intent.getStringExtra("gift_id");
             // Only the action registered in initDanmaku is handled; other message types are
             // ignored.
-            if (StringUtils.isEqual(action, "action_danmaku_msg"))
+            if (StringUtil.isEqual(action, "action_danmaku_msg"))
             {
                 // 感谢粉丝礼物
-                if (StringUtils.isEqual(msgType, "reason_gift_msg")
-                        && StringUtils.isEqual(giftId, "1427966874087"))
+                if (StringUtil.isEqual(msgType, "reason_gift_msg")
+                        && StringUtil.isEqual(giftId, "1427966874087"))
                 {
                     // 显示感谢粉丝数量
                     thanksCount++;
@@ -667,17 +667,17 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
                     }
                 }
                 // 用户被关停消息
-                else if (StringUtils.isEqual(msgType, "reason_channel_closed"))
+                else if (StringUtil.isEqual(msgType, "reason_channel_closed"))
                 {
                     String closeReason = intent.getStringExtra("closeReason");
                     // closeUntil defaults to 0 when the extra is absent and is formatted as
                     // yyyy-MM-dd HH:mm.
                     long closeUntil = intent.getLongExtra("closeUntil", 0);
-                    String msg = "解封时间为:" + DeviceUtil.formatTime("yyyy-MM-dd HH:mm", closeUntil);
+                    String msg = "解封时间为:" + NetworkUtil.formatDate("yyyy-MM-dd HH:mm", closeUntil);
                     msg = "由于" + closeReason + "被关停直播间，" + msg;
 
                     // 直接关闭当前页面
-                    DialogUtil.showToast(LandscapeBroadcastingActivity.this, msg);
+                    ToastUtil.showToast(LandscapeBroadcastingActivity.this, msg);
                     // Closes at once without the confirmation dialog used for a user-initiated
                     // close.
                     finish();
@@ -714,7 +714,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
     private void requestThanks()
     {
         LiveApiClient.getInstance()
-                .sendThanks(new ThanksResultCallback(this));
+                .checkTaskStatus(new ThanksResultCallback(this));
     }
 
     /**
@@ -723,7 +723,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
     final void requestBarrelInfo()
     {
         LiveApiClient.getInstance()
-                .openBarrel(new BarrelOpenCallback(this));
+                .fetchDirectorSendCount(new BarrelOpenCallback(this));
     }
 
     /**
@@ -733,7 +733,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
     {
         String moneyText = hongbaoMoneyEdit.getText()
                 .toString();
-        if (StringUtils.isEmpty(moneyText))
+        if (StringUtil.isEmpty(moneyText))
         {
             Toast.makeText(this, getString(R.string.hongbao_input_money_empty), Toast.LENGTH_SHORT)
                     .show();
@@ -774,7 +774,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
 
         String title = hongbaoTitleEdit.getText()
                 .toString();
-        if (StringUtils.isEmpty(title))
+        if (StringUtil.isEmpty(title))
         {
             // An empty title falls back to the field's hint text.
             title = (String) hongbaoTitleEdit.getHint();
@@ -790,7 +790,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
      */
     private void confirmClose()
     {
-        DialogUtil.showLoginWindow(this, overlayControlPanel, "确定要关闭直播么？", "继续直播", "关闭直播", new ExitConfirmListener(this));
+        ToastUtil.showLoginWindow(this, overlayControlPanel, "确定要关闭直播么？", "继续直播", "关闭直播", new ExitConfirmListener(this));
     }
 
     private void toggleBarrel()
@@ -810,7 +810,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
         {
             String hint = getString(R.string.barrel_open_title)
                     .replace("$1", barrelName);
-            DialogUtil.showLoginWindow(this, overlayControlPanel, hint, "取消", "开启", new RetryConfirmListener(this));
+            ToastUtil.showLoginWindow(this, overlayControlPanel, hint, "取消", "开启", new RetryConfirmListener(this));
         }
     }
 
@@ -836,7 +836,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
 
         // 查询剩余红包次数
         LiveApiClient.getInstance()
-                .queryHongbaoCount(zhangyuCid, new HongbaoCountListener2(this));
+                .fetchHongbaoCount(zhangyuCid, new HongbaoCountListener2(this));
 
         TextView hongbaoSendButton = (TextView) popupView.findViewById(R.id.hongbao_send_button);
         View hongbaoHelpPopup = popupView.findViewById(R.id.hongbao_help_popup);
@@ -893,16 +893,16 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
     }
 
     @Override
-    public void onConnectResult(int event)
+    public void onOpenConnectionResult(int event)
     {
         // Any non-zero event counts as failure and closes the page.
         if (event != 0)
         {
-            DialogUtil.showToast(this, "连接失败.");
+            ToastUtil.showToast(this, "连接失败.");
             finish();
         } else
         {
-            DialogUtil.showToast(this, "连接成功，开始直播.");
+            ToastUtil.showToast(this, "连接成功，开始直播.");
         }
     }
 
@@ -919,28 +919,28 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
             {
                 case R.id.action_thanks_button:
                     // isFastClick suppresses rapid repeated taps on each button.
-                    if (!DeviceUtil.isFastClick())
+                    if (!NetworkUtil.isFastClick())
                     {
                         requestThanks();
                     }
                     break;
 
                 case R.id.action_barrel_button:
-                    if (!DeviceUtil.isFastClick())
+                    if (!NetworkUtil.isFastClick())
                     {
                         toggleBarrel();
                     }
                     break;
 
                 case R.id.action_hongbao_button:
-                    if (!DeviceUtil.isFastClick())
+                    if (!NetworkUtil.isFastClick())
                     {
                         showHongbaoPopup();
                     }
                     break;
 
                 case R.id.camera_rotate_button:
-                    if (DeviceUtil.isFastClick())
+                    if (NetworkUtil.isFastClick())
                     {
                         break;
                     }
@@ -949,7 +949,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
                     flashOn = false;
                     break;
                 case R.id.camera_zoom_button:
-                    if (DeviceUtil.isFastClick())
+                    if (NetworkUtil.isFastClick())
                     {
                         break;
                     }
@@ -964,7 +964,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
                     zoomButton.setText(spannableString);
                     break;
                 case R.id.camera_flash_button:
-                    if (DeviceUtil.isFastClick())
+                    if (NetworkUtil.isFastClick())
                     {
                         break;
                     }
@@ -985,7 +985,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
                     }
                     break;
                 case R.id.toggle_recording_button:
-                    if (!DeviceUtil.isFastClick())
+                    if (!NetworkUtil.isFastClick())
                     {
                         confirmClose();
                     }

@@ -3,9 +3,9 @@ package com.landeza.activity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 
 import app.award.TransactionRecord;
-import com.landeza.activity.DeviceUtil;
-import com.landeza.activity.DialogUtil;
-import com.landeza.activity.SessionManager;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
+import app.common.DeviceInfo;
 
 /**
  * Loads the next page, using the ctime of the last loaded record as the cursor.
@@ -25,12 +25,12 @@ class LastItemVisibleListener implements OnLastItemVisibleListener {
     public void onLastItemVisible() {
         // The footer shows the loading text only while a fetch is already running.
         owner.setFooterLoading(owner.loading, false);
-        if (DeviceUtil.isNetworkAvailable(SessionManager.getInstance().getAppContext())) {
+        if (NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) {
         	// Requires records to be non-empty.
         	owner.new RecordFetchThread(((TransactionRecord) owner.records.get(owner.records.size() - 1))
                     .getCtime()).start();
         } else {
-        	DialogUtil.showToast(owner.activity, "网络连接异常,请检查你的网络");
+        	ToastUtil.showToast(owner.activity, "网络连接异常,请检查你的网络");
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.landeza.activity;
 
 import android.view.View;
+import app.common.NetworkUtil;
 
 class LoginCheckClickListener implements View.OnClickListener {
 	final PortraitBroadcastingActivity activity;
@@ -13,7 +14,7 @@ class LoginCheckClickListener implements View.OnClickListener {
 	 * sendHongbao is called only when DeviceUtil.isReady() returns false.
 	 */
 	public void onClick(View view) {
-		if (!AppHelper.DeviceUtil.isReady()) {
+		if (!NetworkUtil.isFastClick()) {
 			activity.sendHongbao();
 		}
 	}

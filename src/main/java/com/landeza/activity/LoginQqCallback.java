@@ -1,11 +1,11 @@
 package com.landeza.activity;
 
-import com.landeza.activity.ApiClient;
+import app.common.AccountManager;
 
 /**
  * 登陆界面:QQ登陆结果回调
  */
-class LoginQqCallback implements ApiClient.ThirdPartyCallback {
+class LoginQqCallback implements AccountManager.ThirdPartyCallback {
 
     /** 外层监听器 */
     final LoginQqClickListener   parent;

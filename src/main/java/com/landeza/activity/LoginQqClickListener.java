@@ -3,7 +3,7 @@ package com.landeza.activity;
 import android.view.View;
 
 import app.stats.StatHelper;
-import com.landeza.activity.ApiClient;
+import app.common.AccountManager;
 
 /**
  * 登陆界面:QQ登陆监听器
@@ -29,6 +29,6 @@ class LoginQqClickListener implements View.OnClickListener {
         // LoginQqCallback.
         StatHelper.getInstance(activity.getApplicationContext()).onEvent(activity.getApplicationContext(),
                 "click_login_regiest", "login_qq");
-        ApiClient.getInstance().loginWithTencent(activity, new LoginQqCallback(this));
+        AccountManager.getInstance().loginWithTencent(activity, new LoginQqCallback(this));
     }
 }

@@ -1,11 +1,11 @@
 package com.landeza.activity;
 
-import com.landeza.activity.ApiClient;
+import app.common.AccountManager;
 
 /**
  * 登陆界面:登陆结果回调
  */
-class LoginResultCallback implements ApiClient.PasswordLoginCallback {
+class LoginResultCallback implements AccountManager.PasswordLoginCallback {
 
     /** 外层监听器 */
     final LoginSubmitClickListener   parent;

@@ -1,7 +1,7 @@
 package com.landeza.activity;
 
 import app.stats.StatHelper;
-import com.landeza.activity.DialogUtil;
+import app.common.ToastUtil;
 
 /**
  * 登陆界面:登陆结果执行器
@@ -28,7 +28,7 @@ class LoginResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        DialogUtil.showToast(owner.parent.activity.getApplicationContext(), message);
+        ToastUtil.showToast(owner.parent.activity.getApplicationContext(), message);
         // The server message is shown for both outcomes. Only success logs login_succeed and
         // closes the login screen; on failure the screen stays open.
         if (success) {

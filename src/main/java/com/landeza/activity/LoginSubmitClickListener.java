@@ -3,10 +3,10 @@ package com.landeza.activity;
 import android.view.View;
 
 import app.stats.StatHelper;
-import com.landeza.activity.ApiClient;
-import com.landeza.activity.DeviceUtil;
-import com.landeza.activity.DialogUtil;
-import util.StringUtils;
+import app.common.AccountManager;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 
 /**
  * 登陆界面:提交登陆信息监听器
@@ -34,12 +34,12 @@ class LoginSubmitClickListener implements View.OnClickListener {
 
         // Checks run in this order: network, name, password. Only the first failure is shown, and
         // no request is sent.
-        if (!DeviceUtil.isNetworkAvailable(activity)) {
-            DialogUtil.showToast(activity.getApplicationContext(), "网络连接已断开,请检查您的网络..");
-        } else if (StringUtils.isEmpty(name)) {
-            DialogUtil.showToast(activity.getApplicationContext(), "请输入用户名");
-        } else if (StringUtils.isEmpty(password)) {
-            DialogUtil.showToast(activity.getApplicationContext(), "请输入密码");
+        if (!NetworkUtil.isNetworkConnected(activity)) {
+            ToastUtil.showToast(activity.getApplicationContext(), "网络连接已断开,请检查您的网络..");
+        } else if (StringUtil.isEmpty(name)) {
+            ToastUtil.showToast(activity.getApplicationContext(), "请输入用户名");
+        } else if (StringUtil.isEmpty(password)) {
+            ToastUtil.showToast(activity.getApplicationContext(), "请输入密码");
         } else {
             // login_normal is logged before the request, so it counts attempts, not successful
             // logins.
@@ -47,7 +47,7 @@ class LoginSubmitClickListener implements View.OnClickListener {
                     "click_login_regiest", "login_normal");
             // The callback keeps this listener so it can reach the activity when the result
             // arrives.
-            ApiClient.getInstance().loginWithPassword(name, password, new LoginResultCallback(this));
+            AccountManager.getInstance().loginWithPassword(name, password, new LoginResultCallback(this));
         }
 
     }

@@ -6,7 +6,7 @@ import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import app.stats.StatHelper;
-import com.landeza.activity.DialogUtil;
+import app.common.ToastUtil;
 
 /**
  * 登陆界面:微信登陆监听器
@@ -48,7 +48,7 @@ class LoginWeChatClickListener implements View.OnClickListener {
             req.scope = "snsapi_userinfo";
             activity.wxApi.sendReq(req);
         } else {
-            DialogUtil.showToast(activity.getApplicationContext(), "请您先安装微信..");
+            ToastUtil.showToast(activity.getApplicationContext(), "请您先安装微信..");
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.landeza.activity;
 
-import com.landeza.activity.ApiClient;
+import app.common.AccountManager;
 
 /**
  * 登陆界面:微博登陆结果回调
  */
-class LoginWeiboCallback implements ApiClient.ThirdPartyCallback {
+class LoginWeiboCallback implements AccountManager.ThirdPartyCallback {
 
     /** 外层监听器 */
     final LoginWeiboClickListener   parent;

@@ -3,7 +3,7 @@ package com.landeza.activity;
 import android.view.View;
 
 import app.stats.StatHelper;
-import com.landeza.activity.ApiClient;
+import app.common.AccountManager;
 
 /**
  * 登陆界面:微博登陆监听器
@@ -29,6 +29,6 @@ class LoginWeiboClickListener implements View.OnClickListener {
         // LoginWeiboCallback.
         StatHelper.getInstance(activity.getApplicationContext()).onEvent(activity.getApplicationContext(),
                 "click_login_regiest", "login_wb");
-        ApiClient.getInstance().loginWithWeibo(activity, new LoginWeiboCallback(this));
+        AccountManager.getInstance().loginWithWeibo(activity, new LoginWeiboCallback(this));
     }
 }

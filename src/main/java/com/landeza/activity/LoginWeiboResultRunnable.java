@@ -1,6 +1,6 @@
 package com.landeza.activity;
 
-import com.landeza.activity.DialogUtil;
+import app.common.ToastUtil;
 
 /**
  * 登陆界面:微博登陆结果执行器
@@ -27,7 +27,7 @@ class LoginWeiboResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        DialogUtil.showToast(owner.parent.activity.getApplicationContext(), message);
+        ToastUtil.showToast(owner.parent.activity.getApplicationContext(), message);
         // The message is shown either way. Only a successful login closes the screen.
         if (success) {
             owner.parent.activity.finish();

@@ -2,12 +2,12 @@ package com.landeza.activity;
 
 import android.view.View;
 
-import com.landeza.activity.DialogUtil;
+import app.common.ToastUtil;
 
 /**
  * 抽奖界面:隐藏视图
  */
-class LotteryDrawHideViewCallback implements DialogUtil.BatchGiftCallback {
+class LotteryDrawHideViewCallback implements ToastUtil.BatchGiftCallback {
 
     /** 外层任务 */
     final ZYTVLotteryDrawActivity.DrawTask     owner;

@@ -3,13 +3,13 @@ package com.landeza.activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.landeza.activity.DialogUtil;
-import com.landeza.activity.PreferenceUtils;
+import app.common.ToastUtil;
+import app.common.PrefsHelper;
 
 /**
  * 主界面:评价弹出窗按钮事件监听器
  */
-class MainDialogCallback implements DialogUtil.MarketDialogCallback {
+class MainDialogCallback implements ToastUtil.MarketDialogCallback {
 
     /** 所属界面 */
     final ZYTVMainActivity   activity;
@@ -22,7 +22,7 @@ class MainDialogCallback implements DialogUtil.MarketDialogCallback {
     public void onFeedback() {
         // key_resume_count in ui_parameter is set to -1 by feedback and by appraise, but not by
         // cancel.
-        PreferenceUtils.putInt(activity, "ui_parameter", "key_resume_count", -1);
+        PrefsHelper.putInt(activity, "ui_parameter", "key_resume_count", -1);
         Intent intent = new Intent(activity, ZYTVFeedbackActivity.class);
         activity.startActivity(intent);
     }
@@ -33,7 +33,7 @@ class MainDialogCallback implements DialogUtil.MarketDialogCallback {
 
     @Override
     public void onAppraise() {
-        PreferenceUtils.putInt(activity, "ui_parameter", "key_resume_count", -1);
+        PrefsHelper.putInt(activity, "ui_parameter", "key_resume_count", -1);
         try {
             // startActivity throws if no app handles market URIs; the catch keeps that from
             // crashing the main screen.

@@ -1,11 +1,11 @@
 package com.landeza.activity;
 
-import com.landeza.activity.DialogUtil;
+import app.common.ToastUtil;
 
 /**
  * 主界面:退出弹窗按钮事件监听器
  */
-class MainExitCallback implements DialogUtil.ToastCallback {
+class MainExitCallback implements ToastUtil.ConfirmDialogCallback {
 
     /** 所属界面 */
     final ZYTVMainActivity   activity;

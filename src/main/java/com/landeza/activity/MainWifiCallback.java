@@ -1,12 +1,12 @@
 package com.landeza.activity;
 
-import com.landeza.activity.DeviceUtil;
-import com.landeza.activity.DialogUtil;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
 
 /**
  * 主界面:WIFI弹窗按钮事件监听器
  */
-class MainWifiCallback implements DialogUtil.ToastCallback {
+class MainWifiCallback implements ToastUtil.ConfirmDialogCallback {
 
     /** 所属界面 */
     final ZYTVMainActivity   activity;
@@ -20,8 +20,8 @@ class MainWifiCallback implements DialogUtil.ToastCallback {
      */
     @Override
     public void onPositive() {
-        DeviceUtil.openWifi();
-        DialogUtil.showToast(activity.getApplicationContext(), "正在为你打开WIFI");
+        NetworkUtil.enableWifi();
+        ToastUtil.showToast(activity.getApplicationContext(), "正在为你打开WIFI");
     }
 
     @Override

@@ -23,8 +23,8 @@ class MissionCountdownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		updateTask.listener.activity.missionPanel.setVisibility(View.GONE);
+		updateTask.listener.activity.missionStatusBar.setVisibility(View.GONE);
 		updateTask.listener.activity.barrelOpened = false;
-		updateTask.listener.activity.countdownStarted = false;
+		updateTask.listener.activity.flagV = false;
 	}
 }

@@ -36,22 +36,22 @@ class MissionUpdateRunnable implements Runnable {
 				}else{
 					listener. activity.barrelName = listener. activity.getString(R.string.barrel_name_brown);
 				}
-				listener. activity.missionPanel.setVisibility(View.GONE);
+				listener. activity.missionStatusBar.setVisibility(View.GONE);
 				listener. activity.barrelOpened = false;
-				listener. activity.countdownStarted = false;
+				listener. activity.flagV = false;
 			}
 
-			if (listener. activity.barrelOpened && !listener. activity.countdownStarted) {
+			if (listener. activity.barrelOpened && !listener. activity.flagV) {
 				long duration = mission.getEtime() - mission.getServerTime();
 				MissionCountdownTimer timer = new MissionCountdownTimer(this, duration, 1000);
 				timer.start();
-				listener. activity.countdownStarted = true;
+				listener. activity.flagV = true;
 			}
 
 			// Display mission box only when the mask is invisible.
 			if (listener. activity.barrelOpened && 
 					listener.  activity.overlayControlPanel.getVisibility() == View.GONE) {
-				listener. activity.missionPanel.setVisibility(View.VISIBLE);
+				listener. activity.missionStatusBar.setVisibility(View.VISIBLE);
 			}
 
 		} else {

@@ -26,6 +26,13 @@ import java.util.TimerTask;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import app.common.AccountManager;
+import app.common.DeviceInfo;
+import app.common.HttpUtils;
+import app.common.ImageLoaderHelper;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
+import app.model.PropSummary;
 
 /**
  * Package list page for ZYTVMyPackageActivity. It uses a pull-to-refresh sticky-header list backed
@@ -71,7 +78,7 @@ public class MyPackageView {
 		listView.setShowIndicator(false);
 		stickyListView = listView.getRefreshableView();
 		
-		imageOptions = AppHelper.DisplayOptions.getGiftImageOptions();
+		imageOptions = ImageLoaderHelper.getGiftImageOptions();
 		// One section starting at 0, so every row shares a single header.
 		sectionPositions = defaultSectionPositions();
 		sectionObjects = boxSections(sectionPositions);
@@ -88,14 +95,14 @@ public class MyPackageView {
 	public void loadData() {
 		// The else branch runs when logged out and also when a load is already in flight. Either
 		// way the list is hidden and the empty text shown.
-		if (!loading && AppHelper.ApiClient.getInstance().isLoggedIn()) {
-			if (AppHelper.DeviceUtil.isNetworkAvailable(AppHelper.SessionManager
+		if (!loading && AccountManager.getInstance().isLoggedIn()) {
+			if (NetworkUtil.isNetworkConnected(DeviceInfo
 					.getInstance().getAppContext())) {
 				// The request runs in doInBackground, and parsePackages updates the views from
 				// onPostExecute on the UI thread.
 				new PackageLoadTask().execute();
 			} else {
-				AppHelper.DialogUtil.showToast(activity, "网络连接异常,请检查你的网络");
+				ToastUtil.showToast(activity, "网络连接异常,请检查你的网络");
 				emptyText.setVisibility(View.VISIBLE);
 				listView.setVisibility(View.GONE);
 				loadingView.setVisibility(View.GONE);
@@ -137,7 +144,7 @@ public class MyPackageView {
 				holder = (PropViewHolder) convertView.getTag();
 			}
 
-			ZYTVProgramModel.PropSummary info = (ZYTVProgramModel.PropSummary) packages.get(pos);
+			PropSummary info = (PropSummary) packages.get(pos);
 			ImageLoader.getInstance().displayImage(info.getPictureUrl(),
 					holder.image, imageOptions);
 			holder.name.setText(info.getPropName());
@@ -245,9 +252,9 @@ public class MyPackageView {
 		protected String requestPackages(Void... data) {
 			loading = true;
 			Map<String, String> params = new HashMap<String, String>();
-			String userName = AppHelper.ApiClient.getInstance().getAccountName();
+			String userName = AccountManager.getInstance().getAccountName();
 			params.put("uid", userName);
-			String ret = AppHelper.HttpClient2.postForm(
+			String ret = HttpUtils.postForm(
 					ApiUrls.ParcelLotteryUrls.ACCEPT_PARCEL_URL, params,
 					RequestHeaders.getHeaderString());
 			return ret;
@@ -264,7 +271,7 @@ public class MyPackageView {
 				ArrayList list = new ArrayList();
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject obj = array.getJSONObject(i);
-					ZYTVProgramModel.PropSummary info = ZYTVProgramModel.PropSummary.fromJson(obj);
+					PropSummary info = PropSummary.fromJson(obj);
 					// Items for which fromJson returns null are dropped, so the list can be
 					// shorter than the array.
 					if (info != null)

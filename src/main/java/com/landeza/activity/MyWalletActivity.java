@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.StringUtils;
+import app.common.StringUtil;
 
 import com.landeza.R;
 
@@ -187,7 +187,7 @@ public class MyWalletActivity extends ZYTVBaseActivity {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (StringUtils.isEqual(intent.getAction(), "action_zytv_user_account_info_updated")) {
+			if (StringUtil.isEqual(intent.getAction(), "action_zytv_user_account_info_updated")) {
 				// An account-info broadcast refreshes only the coin count. The account panel
 				// reloads only in onResume.
 				payProxy.refreshCoinCount();

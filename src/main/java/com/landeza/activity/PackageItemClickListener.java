@@ -3,6 +3,9 @@ package com.landeza.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import app.common.StringUtil;
+import app.common.ToastUtil;
+import app.model.PropSummary;
 
 class PackageItemClickListener implements AdapterView.OnItemClickListener {
 	final MyPackageView owner;
@@ -19,14 +22,14 @@ class PackageItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// Only "key" items open the lottery draw
-		if(AppHelper.StringUtils.isEqual("key", ((ZYTVProgramModel.PropSummary) owner.packages.get(position - 1)).getType())){
+		if(StringUtil.isEqual("key", ((PropSummary) owner.packages.get(position - 1)).getType())){
 			Intent intent = new Intent(owner.activity, ZYTVLotteryDrawActivity.class);
 			// The prop id is passed as the "key_id" extra for ZYTVLotteryDrawActivity.
-			intent.putExtra("key_id", ((ZYTVProgramModel.PropSummary) owner.packages.get(position - 1)).getPropId());
+			intent.putExtra("key_id", ((PropSummary) owner.packages.get(position - 1)).getPropId());
 			owner.activity.startActivity(intent);
 		}
 		else{
-			AppHelper.DialogUtil.showToast(owner.activity, "请到播放页选择包裹使用礼物道具赠送主播.");
+			ToastUtil.showToast(owner.activity, "请到播放页选择包裹使用礼物道具赠送主播.");
 		}
 		
 	}

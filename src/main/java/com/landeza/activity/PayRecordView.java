@@ -25,6 +25,13 @@ import java.util.TimerTask;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import app.common.AccountManager;
+import app.common.DeviceInfo;
+import app.common.HttpUtils;
+import app.common.NetworkUtil;
+import app.common.StringUtil;
+import app.common.ToastUtil;
+import app.crypto.PayRecord;
 
 /**
  * Recharge record page for MyWalletActivity. It loads on a plain Thread and hands results to a
@@ -74,7 +81,7 @@ public class PayRecordView {
 		listView.setVisibility(View.GONE);
 		// Logged in: keep the loading view and fetch at once. Logged out: show only the empty
 		// text.
-		if (AppHelper.ApiClient.getInstance().isLoggedIn()) {
+		if (AccountManager.getInstance().isLoggedIn()) {
 			loadData();
 			emptyText.setVisibility(View.GONE);
 		} else {
@@ -92,13 +99,13 @@ public class PayRecordView {
 	 * and leaves the views as they are.
 	 */
 	public void loadData() {
-		if (!loading && AppHelper.ApiClient.getInstance().isLoggedIn()) {
-			if (AppHelper.DeviceUtil.isNetworkAvailable(AppHelper.SessionManager
+		if (!loading && AccountManager.getInstance().isLoggedIn()) {
+			if (NetworkUtil.isNetworkConnected(DeviceInfo
 					.getInstance().getAppContext())) {
 				PayRecordLoadThread thread = new PayRecordLoadThread();
 				thread.start();
 			} else {
-				AppHelper.DialogUtil.showToast(activity, "网络连接异常,请检查你的网络");
+				ToastUtil.showToast(activity, "网络连接异常,请检查你的网络");
 			}
 		}
 	}
@@ -112,7 +119,7 @@ public class PayRecordView {
 				loading = true;
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("n", "10000");
-				String resultStr = AppHelper.HttpClient2.postForm(ApiUrls.GiftPayUrls.PAY_RECORD_URL,
+				String resultStr = HttpUtils.postForm(ApiUrls.GiftPayUrls.PAY_RECORD_URL,
 						params, RequestHeaders.getHeaderString());
 				System.out.println("-------PayRecordGetThread------>"
 						+ resultStr);
@@ -120,7 +127,7 @@ public class PayRecordView {
 				ArrayList tmpRecords = new ArrayList();
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject obj = array.getJSONObject(i);
-					ZYTVPayModel.PayRecord record = ZYTVPayModel.PayRecord.fromJson(obj);
+					PayRecord record = PayRecord.fromJson(obj);
 					// Records for which fromJson returns null are skipped.
 					if (record != null)
 						tmpRecords.add(record);
@@ -172,16 +179,16 @@ public class PayRecordView {
 				holder = (PayRecordViewHolder) convertView.getTag();
 			}
 
-			final ZYTVPayModel.PayRecord record = (ZYTVPayModel.PayRecord) records.get(pos);
+			final PayRecord record = (PayRecord) records.get(pos);
 			holder.subject.setText("充值章鱼币" + record.getNum() + "枚");
 			holder.state.setText(record.getPayState());
 			holder.tradeNum.setText(record.getOrderNum());
 			holder.createTime.setText(record.getCreateTime());
 			holder.fee.setText(record.getFee());
 			// "ios" and "pc" pick their own icons; any other value falls back to the android icon.
-			if (AppHelper.StringUtils.isEqual(record.getFrom(), "ios")) {
+			if (StringUtil.isEqual(record.getFrom(), "ios")) {
 				holder.from.setImageResource(R.drawable.pay_from_ios);
-			}else if (AppHelper.StringUtils.isEqual(record.getFrom(), "pc")) {
+			}else if (StringUtil.isEqual(record.getFrom(), "pc")) {
 				holder.from.setImageResource(R.drawable.pay_from_pc);
 			}
 			else {

@@ -2,12 +2,12 @@ package com.landeza.activity;
 
 import android.content.Intent;
 
-import com.landeza.activity.DialogUtil;
+import app.common.ToastUtil;
 
 /**
  * 个人中心:申请主播弹窗按钮事件
  */
-class PersonApplyAnchorCallback implements DialogUtil.ToastCallback {
+class PersonApplyAnchorCallback implements ToastUtil.ConfirmDialogCallback {
 
     /** 所属界面 */
     final ZYTVPersonActivity   activity;

@@ -2,10 +2,10 @@ package com.landeza.activity;
 
 import android.view.View;
 
-import com.landeza.activity.DeviceUtil;
-import com.landeza.activity.DialogUtil;
-import com.landeza.activity.SessionManager;
-import util.StringUtils;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
+import app.common.DeviceInfo;
+import app.common.StringUtil;
 
 /**
  * 手机认证界面:获取验证码按钮监听器
@@ -34,10 +34,10 @@ class PhoneValidateSendCodeClickListener implements View.OnClickListener {
             String phoneNumber = activity.phoneText.getText().toString().trim();
 
             // 手机号码有效
-            if (StringUtils.isNotEmpty(phoneNumber)) {
+            if (StringUtil.isNotEmpty(phoneNumber)) {
 
                 // 网络有效
-                if (DeviceUtil.isNetworkAvailable(SessionManager.getInstance().getAppContext())) {
+                if (NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) {
 
                     // 请求发送验证码
                     activity.new SendCodeTask().execute(phoneNumber);
@@ -50,15 +50,15 @@ class PhoneValidateSendCodeClickListener implements View.OnClickListener {
                     activity.countdownHandler.obtainMessage(10001).sendToTarget();
 
                 } else {
-                    DialogUtil.showToast(activity.getApplicationContext(), "网络连接断开,请检查您的网络..");
+                    ToastUtil.showToast(activity.getApplicationContext(), "网络连接断开,请检查您的网络..");
                 }
 
             } else {
-                DialogUtil.showToast(activity.getApplicationContext(), "请输入正确的手机号码");
+                ToastUtil.showToast(activity.getApplicationContext(), "请输入正确的手机号码");
             }
 
         } else {
-            DialogUtil.showToast(activity.getApplicationContext(), "请稍后再发送验证码");
+            ToastUtil.showToast(activity.getApplicationContext(), "请稍后再发送验证码");
         }
     }
 }

@@ -2,10 +2,10 @@ package com.landeza.activity;
 
 import android.view.View;
 
-import com.landeza.activity.DeviceUtil;
-import com.landeza.activity.DialogUtil;
-import com.landeza.activity.SessionManager;
-import util.StringUtils;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
+import app.common.DeviceInfo;
+import app.common.StringUtil;
 
 /**
  * 手机认证界面:提交验证码信息监听器
@@ -33,20 +33,20 @@ class PhoneValidateSubmitClickListener implements View.OnClickListener {
         String verifyCode = activity.codeInput.getText().toString().trim();
 
         // 验证码、手机号码有效
-        if (StringUtils.isNotEmpty(verifyCode) && StringUtils.isNotEmpty(phoneNumber)) {
+        if (StringUtil.isNotEmpty(verifyCode) && StringUtil.isNotEmpty(phoneNumber)) {
 
             // 网络有效
-            if (DeviceUtil.isNetworkAvailable(SessionManager.getInstance().getAppContext())) {
+            if (NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) {
 
                 // 提交手机号码和验证码
-                activity.new VerifyCodeTask().execute(phoneNumber, verifyCode);
+                activity.new ValidatePhoneTask().execute(phoneNumber, verifyCode);
 
             } else {
-                DialogUtil.showToast(activity.getApplicationContext(), "网络连接断开,请检查您的网络..");
+                ToastUtil.showToast(activity.getApplicationContext(), "网络连接断开,请检查您的网络..");
             }
 
         } else {
-            DialogUtil.showToast(activity.getApplicationContext(), "请输入正确的手机号码和验证码");
+            ToastUtil.showToast(activity.getApplicationContext(), "请输入正确的手机号码和验证码");
         }
     }
 }

@@ -53,14 +53,14 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import com.landeza.activity.ApiClient;
-import com.landeza.activity.DeviceUtil;
-import com.landeza.activity.DialogUtil;
-import com.landeza.activity.DisplayOptions;
-import com.landeza.activity.HttpClient2;
-import util.NetworkUtil;
-import com.landeza.activity.PreferenceUtils;
-import util.StringUtils;
+import app.common.AccountManager;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
+import app.common.ImageLoaderHelper;
+import app.common.HttpUtils;
+import app.common.NetworkUtils;
+import app.common.PrefsHelper;
+import app.common.StringUtil;
 
 /**
  * 竖屏视频直播
@@ -153,7 +153,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
         cid = getIntent().getStringExtra("cid");
         // The account name is used as the channel filter for incoming gifts and as the suffix of
         // preference keys.
-        zhangyuCid = ApiClient.getInstance().getAccountName();
+        zhangyuCid = AccountManager.getInstance().getAccountName();
         initPreview();
         initViews();
         loadAvatar();
@@ -166,7 +166,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
     private void showGuide() {
         // The guide shows until the preference says otherwise. The default is true, so a fresh
         // install shows it.
-        boolean show = PreferenceUtils.getBoolean2(getApplicationContext(), "zytv_user_data",
+        boolean show = PrefsHelper.getBoolean2(getApplicationContext(), "zytv_user_data",
                 "gesture_tag_need_show_portrait", true);
 
         if (show) {
@@ -177,7 +177,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
             GuideOverlay.GuideStep step = new GuideOverlay.GuideStep(R.drawable.guide_thanks,
                     Gravity.LEFT | Gravity.CENTER_VERTICAL, new View[]{acknowledgmentsLayout});
             // The thanks step is shifted down 30 dp from its anchor view.
-            step.setOffset(0, DeviceUtil.dp2px(this, 30.0F));
+            step.setOffset(0, NetworkUtil.dpToPx(this, 30.0F));
             overlay.addStep(new GuideOverlay.GuideStep[]{step});
             overlay.setDismissListener(new PortraitDismissListener(this));
             overlay.show(false);
@@ -202,7 +202,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
     }
 
     private void initChatList() {
-        imageOptions = DisplayOptions.getGiftImageOptions();
+        imageOptions = ImageLoaderHelper.getGiftImageOptions();
         chatListView = (ListView) findViewById(R.id.chat_content_list);
         chatListView.setDividerHeight(20);
         chatAdapter = new ChatListAdapter();
@@ -266,13 +266,13 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
         float scale = (float) videoSize.getWidth() / videoSize.getHeight();
         // Scale the preview to cover the screen while keeping the video aspect ratio
         if (width / (float) height <= scale) {
-            previewView.setSize((int) (height * scale), height);
+            previewView.setFixedSize((int) (height * scale), height);
             // The negative margin centres the overflow. For a 720x1280 video (scale 0.5625) on a
             // 1080x2160 screen, the width is 2160*0.5625 = 1215, so the margin is -(1215-1080)/2 =
             // -67, since integer division truncates toward zero.
             params.leftMargin = -((int) (height * scale) - width) / 2;
         } else {
-            previewView.setSize(width, (int) (width / scale));
+            previewView.setFixedSize(width, (int) (width / scale));
             // For a 720x1280 video on a 1080x1600 screen, the height is 1080/0.5625 = 1920, so the
             // top margin is -(1920-1600)/2 = -160.
             params.topMargin = -((int) (width / scale) - height) / 2;
@@ -323,16 +323,16 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
     }
 
     private void loadAvatar() {
-        UserAccount user = ApiClient.getInstance().getUserInfo();
-        if (null != avatarImage && ApiClient.getInstance().isLoggedIn() && null != user) {
-            ImageLoader.getInstance().displayImage(user.getEmail(), avatarImage, DisplayOptions.getPersonalAvatarOptions());
+        UserAccount user = AccountManager.getInstance().getUserInfo();
+        if (null != avatarImage && AccountManager.getInstance().isLoggedIn() && null != user) {
+            ImageLoader.getInstance().displayImage(user.getEmail(), avatarImage, ImageLoaderHelper.getPersonalAvatarOptions());
         }
     }
 
     @Override
     public void onClick(View v) {
         // Rapid repeated taps are dropped before any branch runs.
-        if (DeviceUtil.isFastClick()) {
+        if (NetworkUtil.isFastClick()) {
             return;
         }
         switch (v.getId()) {
@@ -343,11 +343,11 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
                 setMirror(beautyOn);
                 updateModeIcon((ImageView) v, MODE_BEAUTY);
                 arcMenu.toggleMenu();
-                DialogUtil.showToast(this, beautyOn ? "美颜开启" : "美颜关闭");
+                ToastUtil.showToast(this, beautyOn ? "美颜开启" : "美颜关闭");
                 break;
             case R.id.iv_camera:
                 updateModeIcon((ImageView) v, MODE_CAMERA);
-                nextCamera();
+                stopCapture();
                 // After switching camera, the flash flag and zoom progress are reset to 0. The
                 // icon is updated before nextCamera.
                 flashOn = false;
@@ -399,14 +399,14 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
             Toast.makeText(getApplicationContext(), tip, Toast.LENGTH_SHORT).show();
             loadWineTask();
         } else if (wineTaskDone) {
-            DialogUtil.showToast(this, "酒桶任务已完成");
+            ToastUtil.showToast(this, "酒桶任务已完成");
         } else if (wineTaskRefreshable) {
-            DialogUtil.showToast(this, "正在刷新酒桶任务");
+            ToastUtil.showToast(this, "正在刷新酒桶任务");
             loadWineTask();
         } else {
             String tip = getString(R.string.barrel_open_title);
             tip = tip.replace("$1", barrelName);
-            DialogUtil.showConfirmWindow(this, previewView, tip, "取消", "开启", new StopBroadcastDialogListener(this));
+            ToastUtil.showLoginWindow(this, previewView, tip, "取消", "开启", new StopBroadcastDialogListener(this));
         }
     }
 
@@ -448,11 +448,11 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
     private void onThanksClick() {
         // Thanks can only be sent after at least one counted gift has arrived.
         if (acknowledgmentCount < 1) {
-            DialogUtil.showToast(PortraitBroadcastingActivity.this, "暂无可答谢观众");
-        } else if (!DeviceUtil.isNetworkAvailable(this)) {
-            DialogUtil.showToast(this, "网络连接异常,请稍后重试");
+            ToastUtil.showToast(PortraitBroadcastingActivity.this, "暂无可答谢观众");
+        } else if (!NetworkUtil.isNetworkConnected(this)) {
+            ToastUtil.showToast(this, "网络连接异常,请稍后重试");
         } else {
-            LiveApiClient.getInstance().sendThanks(new ThanksCallback(PortraitBroadcastingActivity.this));
+            LiveApiClient.getInstance().checkTaskStatus(new ThanksCallback(PortraitBroadcastingActivity.this));
         }
     }
 
@@ -462,7 +462,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
 
     final void sendHongbao() {
         String money = hongbaoMoneyInput.getText().toString();
-        if (StringUtils.isEmpty(money)) {
+        if (StringUtil.isEmpty(money)) {
             Toast.makeText(PortraitBroadcastingActivity.this, getString(R.string.hongbao_input_money_empty),
                     Toast.LENGTH_SHORT).show();
             return;
@@ -499,17 +499,17 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
         }
         String title = hongbaoTitleInput.getText().toString();
         // An empty title falls back to the field's hint text.
-        title = StringUtils.isEmpty(title) ? (String) hongbaoTitleInput.getHint() : title;
+        title = StringUtil.isEmpty(title) ? (String) hongbaoTitleInput.getHint() : title;
         // The network is checked only after all input passes, so validation toasts come first.
-        if (!DeviceUtil.isNetworkAvailable(PortraitBroadcastingActivity.this)) {
-            DialogUtil.showToast(PortraitBroadcastingActivity.this, "网络连接异常,请稍后重试");
+        if (!NetworkUtil.isNetworkConnected(PortraitBroadcastingActivity.this)) {
+            ToastUtil.showToast(PortraitBroadcastingActivity.this, "网络连接异常,请稍后重试");
             return;
         }
         LiveApiClient.getInstance().sendHongbao(title, money, number, new BarrelErrorCallback(PortraitBroadcastingActivity.this));
     }
 
     final void loadWineTask() {
-        LiveApiClient.getInstance().fetchBarrelStatus(zhangyuCid, new BarrelStatusListener(PortraitBroadcastingActivity.this));
+        LiveApiClient.getInstance().lookupUser(zhangyuCid, new BarrelStatusListener(PortraitBroadcastingActivity.this));
     }
 
     final void loadAudienceCount() {
@@ -518,18 +518,18 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
 
     final void updateNetworkStatus() {
         Context context = PortraitBroadcastingActivity.this;
-        NetworkUtil.NetworkType netType = NetworkUtil.getConnectionType(context);
+        NetworkUtils.NetworkType netType = NetworkUtils.getConnectionType(context);
         // With no connection nothing here changes, so the views keep their previous state.
-        if (netType != NetworkUtil.NetworkType.NONE) {
+        if (netType != NetworkUtils.NetworkType.NONE) {
             networkStatusOn.setVisibility(View.VISIBLE);
             networkStatusOff.setVisibility(View.GONE);
-            if (netType == NetworkUtil.NetworkType.MOBILE_4G) {
+            if (netType == NetworkUtils.NetworkType.MOBILE_4G) {
                 networkTypeImage.setImageResource(R.drawable.network_status_type_4g);
                 networkType = "4g";
-            } else if (netType == NetworkUtil.NetworkType.MOBILE_3G) {
+            } else if (netType == NetworkUtils.NetworkType.MOBILE_3G) {
                 networkTypeImage.setImageResource(R.drawable.network_status_type_3g);
                 networkType = "3g";
-            } else if (netType == NetworkUtil.NetworkType.MOBILE_E) {
+            } else if (netType == NetworkUtils.NetworkType.MOBILE_E) {
                 networkTypeImage.setImageResource(R.drawable.network_status_type_e);
                 networkType = "e";
             } else {
@@ -537,7 +537,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
                 networkType = "wifi";
             }
 
-            int signalLevel = NetworkUtil.getWifiSignalLevel(context, netType);
+            int signalLevel = NetworkUtils.getWifiSignalLevel(context, netType);
             // Level 3 shows four bars with good quality. Levels 2 and 1 show medium quality. Any
             // other value, including 0, shows one bar with weak quality.
             if (signalLevel == 3) {
@@ -573,7 +573,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
     }
 
     private void confirmExit() {
-        DialogUtil.showConfirmWindow(this, previewView, "确定要关闭直播么？", "继续直播", "关闭直播", new FinishBroadcastDialogListener(PortraitBroadcastingActivity.this));
+        ToastUtil.showLoginWindow(this, previewView, "确定要关闭直播么？", "继续直播", "关闭直播", new FinishBroadcastDialogListener(PortraitBroadcastingActivity.this));
     }
 
     @Override
@@ -661,16 +661,16 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
         // This local bitrate shadows the field. The preference value (default 750000) becomes the
         // target bitrate, and this.bitrate goes to setBitrate. For example, 750000 / 1000 gives a
         // target of 750.
-        int bitrate = PreferenceUtils.getInt3(getApplicationContext(),
+        int bitrate = PrefsHelper.getInt3(getApplicationContext(),
                 "ksy_record_client_config",
                 "ksy_config_videobitrate" + zhangyuCid,
                 750000);
 
-        String partition = PreferenceUtils.getString3(getApplicationContext(),
+        String partition = PrefsHelper.getString3(getApplicationContext(),
                 "file_assistant_category",
                 "key_assistant_category" + zhangyuCid, "");
 
-        String subpartition = PreferenceUtils.getString3(getApplicationContext(),
+        String subpartition = PrefsHelper.getString3(getApplicationContext(),
                 "file_assistant_category",
                 "key_assistant_subcategory" + zhangyuCid, "");
 
@@ -680,8 +680,8 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
         reportBean.setMatch(partition);
         reportBean.setNet_dropframe(netDropFrame);
         // The stream code is left unset when no user info is available.
-        if (ApiClient.getInstance().getUserInfo() != null) {
-            reportBean.setStreamcode(ApiClient.getInstance().getUserInfo().getRegion());
+        if (AccountManager.getInstance().getUserInfo() != null) {
+            reportBean.setStreamcode(AccountManager.getInstance().getUserInfo().getRegion());
         }
         reportBean.setTarget_bitrate(bitrate / 1000);
         reportBean.setType(subpartition);
@@ -699,7 +699,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
         } catch (Exception e) {
             requestBody = "";
         }
-        LiveApiClient.getInstance().reportStats(requestBody, new NoOpTitleCallback(PortraitBroadcastingActivity.this));
+        LiveApiClient.getInstance().sendHeartbeat(requestBody, new NoOpTitleCallback(PortraitBroadcastingActivity.this));
     }
 
     /**
@@ -734,13 +734,13 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
     }
 
     @Override
-    public void onConnectResult(final int result) {
+    public void onOpenConnectionResult(final int result) {
         // Any non-zero result is treated as failure and closes the activity.
         if (result != 0) {
-            DialogUtil.showToast(PortraitBroadcastingActivity.this, "连接失败.");
+            ToastUtil.showToast(PortraitBroadcastingActivity.this, "连接失败.");
             finish();
         } else {
-            DialogUtil.showToast(PortraitBroadcastingActivity.this, "连接成功，开始直播.");
+            ToastUtil.showToast(PortraitBroadcastingActivity.this, "连接成功，开始直播.");
         }
     }
 
@@ -749,11 +749,11 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
             final String reason = intent.getStringExtra("reason");
-            if (StringUtils.isEqual(action, "action_danmaku_msg")) {
-                if (StringUtils.isEqual(reason, "reason_gift_msg")) {
+            if (StringUtil.isEqual(action, "action_danmaku_msg")) {
+                if (StringUtil.isEqual(reason, "reason_gift_msg")) {
                     // Gifts and rewards are shown only when the message's cid equals zhangyuCid,
                     // the account name. Broadcasts for other channels are dropped.
-                    if (StringUtils.isEqual(intent.getStringExtra("cid"), zhangyuCid)) {
+                    if (StringUtil.isEqual(intent.getStringExtra("cid"), zhangyuCid)) {
                         ChatContent chatContent = new ChatContent(intent.getStringExtra("user_name"), "", "", false, intent.getStringExtra("user_avatar_url"));
                         chatContent.setSayTime(System.currentTimeMillis());
                         chatContent.setChatType("gift");
@@ -771,7 +771,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
                         chatListView.setSelection(chatContents.size() - 1);
                         final String giftId = intent.getStringExtra("gift_id");
                         // Only these gifts count towards the acknowledgment counter
-                        if (StringUtils.isEqual(giftId, "1427966874087") || StringUtils.isEqual(giftId, "1440580139206")) {
+                        if (StringUtil.isEqual(giftId, "1427966874087") || StringUtil.isEqual(giftId, "1440580139206")) {
                             acknowledgmentCount++;
                             if (acknowledgmentCount > 0) {
                                 acknowledgmentsText.setText(Integer.toString(acknowledgmentCount));
@@ -781,8 +781,8 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
                             }
                         }
                     }
-                } else if (StringUtils.isEqual(reason, "reason_reward_msg")) {
-                    if (StringUtils.isEqual(intent.getStringExtra("cid"), zhangyuCid)) {
+                } else if (StringUtil.isEqual(reason, "reason_reward_msg")) {
+                    if (StringUtil.isEqual(intent.getStringExtra("cid"), zhangyuCid)) {
                         ChatContent chatContent = new ChatContent(intent.getStringExtra("uname"), "", "", false, intent.getStringExtra("upic"));
                         chatContent.setSayTime(System.currentTimeMillis());
                         chatContent.setChatType("reward");
@@ -791,23 +791,23 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
                         chatAdapter.notifyDataSetChanged();
                         chatListView.setSelection(chatContents.size() - 1);
                     }
-                } else if (StringUtils.isEqual(reason, "reason_cask_finish")) {
-                    DialogUtil.showToast(PortraitBroadcastingActivity.this, "酒桶任务完成");
+                } else if (StringUtil.isEqual(reason, "reason_cask_finish")) {
+                    ToastUtil.showToast(PortraitBroadcastingActivity.this, "酒桶任务完成");
                     loadWineTask();
-                } else if (StringUtils.isEqual(reason, "resaon_cask_failed")) {
-                    DialogUtil.showToast(PortraitBroadcastingActivity.this, "酒桶任务失败");
+                } else if (StringUtil.isEqual(reason, "resaon_cask_failed")) {
+                    ToastUtil.showToast(PortraitBroadcastingActivity.this, "酒桶任务失败");
                     loadWineTask();
-                } else if (StringUtils.isEqual(reason, "reason_cask_update")) {
+                } else if (StringUtil.isEqual(reason, "reason_cask_update")) {
                     // A missing current_num shows as "0".
                     wineNotificationText.setText(intent.getIntExtra("current_num", 0) + "");
-                } else if (StringUtils.isEqual(reason, "reason_channel_closed")) {
+                } else if (StringUtil.isEqual(reason, "reason_channel_closed")) {
                     String closeReason = intent.getStringExtra("closeReason");
                     // A missing closeUntil formats as time 0. The activity closes right after the
                     // toast.
                     long closeUntil = intent.getLongExtra("closeUntil", 0);
-                    String formattedTime = DeviceUtil.formatTime("yyyy-MM-dd HH:mm", closeUntil);
+                    String formattedTime = NetworkUtil.formatDate("yyyy-MM-dd HH:mm", closeUntil);
                     String text = "由于" + closeReason + "被关停直播间，" + "解封时间为:" + formattedTime;
-                    DialogUtil.showToast(PortraitBroadcastingActivity.this, text);
+                    ToastUtil.showToast(PortraitBroadcastingActivity.this, text);
                     finish();
                 }
             }
@@ -820,7 +820,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
             try {
                 Map<String, String> params = new HashMap<>();
                 params.put("uid", zhangyuCid);
-                String result = HttpClient2.getRequest(ApiUrls.SEND_PLAY_END_SUGGEST_URL, params);
+                String result = HttpUtils.getRequest(ApiUrls.SEND_PLAY_END_SUGGEST_URL, params);
                 // Any failure of this request is swallowed. Only a successful response is printed.
                 System.out.println("-----portrait--test--->play end=" + result);
             } catch (Exception e) {
@@ -887,7 +887,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
         public int getItemViewType(int position) {
             // View types are 0 for plain chat, 1 for "gift" and 2 for "reward". getViewTypeCount
             // must stay 3 to cover this range.
-            return StringUtils.isEqual(((ChatContent) chatContents.get(position)).getChatType(), "gift") ? 1 : StringUtils.isEqual(((ChatContent) chatContents.get(position)).getChatType(), "reward") ? 2 : 0;
+            return StringUtil.isEqual(((ChatContent) chatContents.get(position)).getChatType(), "gift") ? 1 : StringUtil.isEqual(((ChatContent) chatContents.get(position)).getChatType(), "reward") ? 2 : 0;
         }
 
         @Override
@@ -925,7 +925,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
                 chatViewHolder.messageText.setText(((ChatContent) chatContents.get(position)).getChat());
                 // The user's own messages are labelled "我" when the nickname equals the logged-in
                 // user name.
-                chatViewHolder.userNameText.setText(StringUtils.isEqual(ApiClient.getInstance().getUserName(), ((ChatContent) chatContents.get(position)).getNickName()) ? "我" : ((ChatContent) chatContents.get(position)).getNickName());
+                chatViewHolder.userNameText.setText(StringUtil.isEqual(AccountManager.getInstance().getUserName(), ((ChatContent) chatContents.get(position)).getNickName()) ? "我" : ((ChatContent) chatContents.get(position)).getNickName());
             } else if (type == 1) {
                 giftViewHolder.userNameText.setText(((ChatContent) chatContents.get(position)).getNickName());
                 ImageLoader.getInstance().displayImage(((ChatContent) chatContents.get(position)).getGiftUrl(), giftViewHolder.giftImage, imageOptions);
@@ -953,7 +953,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
             if (activity != null) {
                 final DanmakuChat danmakuChat = (DanmakuChat) paramMessage.obj;
                 // Head-image danmaku are ignored. Only the other types become chat rows.
-                if (!StringUtils.isEqual(danmakuChat.danmakuChatType, DanmakuChat.DANMAKU_CHAT_TYPE_HEAD_IMG)) {
+                if (!StringUtil.isEqual(danmakuChat.danmakuChatType, DanmakuChat.DANMAKU_CHAT_TYPE_HEAD_IMG)) {
                     // Drops the oldest entry before appending, so messages arriving here never
                     // push the list past MAX_CHAT_SIZE (1000).
                     if (activity.chatContents.size() == MAX_CHAT_SIZE) {

@@ -1,6 +1,7 @@
 package com.landeza.activity;
 
 import android.content.DialogInterface;
+import app.common.PrefsHelper;
 
 class PortraitDismissListener implements DialogInterface.OnDismissListener {
 	final PortraitBroadcastingActivity activity;
@@ -14,7 +15,7 @@ class PortraitDismissListener implements DialogInterface.OnDismissListener {
 	 * preferences.
 	 */
 	public void onDismiss(DialogInterface dialog) {
-		AppHelper.PreferenceUtils.putBoolean(activity.getApplicationContext(),
+		PrefsHelper.putBoolean(activity.getApplicationContext(),
 				"zytv_user_data", "gesture_tag_need_show_portrait", false);
 
 	}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.landeza.CreditService;
 import com.landeza.R;
-import com.landeza.User;
+import com.landeza.UserAccount;
 import com.landeza.assistant.AssistantManager;
 import com.landeza.assistant.Category;
 import com.landeza.ui.BottomDialog;
@@ -23,14 +23,14 @@ import java.util.List;
 
 import api.ApiClient;
 import statusbar.StatusBarStyle;
-import util.NetworkUtils;
-import util.PreferenceUtil;
+import app.common.NetworkUtil;
+import app.common.PrefsHelper;
 import util.RuntimePermissionHelper;
 import util.ScreenUtils;
-import util.StatisticsUtil;
-import util.StringUtils;
-import util.ToastUtils;
-import util.UserManager;
+import app.stats.StatHelper;
+import app.common.StringUtil;
+import app.common.ToastUtil;
+import app.common.AccountManager;
 
 /**
  * Screen where the user picks a category and an orientation before going live. Categories, live
@@ -50,8 +50,8 @@ public class PrepareBroadcastingActivity extends ZYTVBaseActivity implements Vie
     private void initViews() {
         // Restores the last category pair from the "zytv_user_data" preferences, or "" when none
         // is saved. startBroadcast writes these keys back.
-        selectType1 = PreferenceUtil.getString(this, "zytv_user_data", "broadcast_type_1", "");
-        selectType2 = PreferenceUtil.getString(this, "zytv_user_data", "broadcast_type_2", "");
+        selectType1 = PrefsHelper.getString3(this, "zytv_user_data", "broadcast_type_1", "");
+        selectType2 = PrefsHelper.getString3(this, "zytv_user_data", "broadcast_type_2", "");
         typeText = (TextView) findViewById(R.id.tv_type);
         typeLayout = (LinearLayout) findViewById(R.id.ll_type);
         portraitText = (TextView) findViewById(R.id.tv_portrait);
@@ -66,8 +66,8 @@ public class PrepareBroadcastingActivity extends ZYTVBaseActivity implements Vie
 
         // The label shows "type1-type2", or type1 alone. When type1 is empty the label is left
         // unchanged.
-        if (!StringUtils.isEmpty(selectType1)) {
-            if (StringUtils.isEmpty(selectType2)) {
+        if (!StringUtil.isEmpty(selectType1)) {
+            if (StringUtil.isEmpty(selectType2)) {
                 typeText.setText(selectType1);
             } else {
                 typeText.setText(selectType1 + "-" + selectType2);
@@ -101,9 +101,9 @@ public class PrepareBroadcastingActivity extends ZYTVBaseActivity implements Vie
     private int from = 0;
 
     private void loadChannelInfo() {
-        User user = UserManager.getInstance().getUser();
+        UserAccount user = AccountManager.getInstance().getUserInfo();
 
-        if (UserManager.getInstance().isLoggedIn() && user != null) {
+        if (AccountManager.getInstance().isLoggedIn() && user != null) {
             AssistantManager.getInstance().loadChannelInfo(user, new ChannelInfoCallback(this));
         }
     }
@@ -118,7 +118,7 @@ public class PrepareBroadcastingActivity extends ZYTVBaseActivity implements Vie
 
 
     private void loadLivePermission() {
-        ApiClient.getInstance().liveService.getLivePermission(UserManager.getInstance().getUserId()).enqueue(new LivePermissionCallback(this));
+        ApiClient.getInstance().liveService.getLivePermission(AccountManager.getInstance().getUid()).enqueue(new LivePermissionCallback(this));
     }
 
     boolean forbiddenCategory;
@@ -126,7 +126,7 @@ public class PrepareBroadcastingActivity extends ZYTVBaseActivity implements Vie
     @Override
     public void onClick(View v) {
         // Ignore clicks that come in too quickly after the previous one
-        if (NetworkUtils.isFastClick()) return;
+        if (NetworkUtil.isFastClick()) return;
 
         switch (v.getId()) {
             case R.id.ll_type:
@@ -138,7 +138,7 @@ public class PrepareBroadcastingActivity extends ZYTVBaseActivity implements Vie
                     data.put("from", "Acme");
                 }
 
-                StatisticsUtil.onEvent(context, "click_changecatagory", "改变分类", data);
+                StatHelper.onEvent(this, "click_changecatagory", "改变分类", data);
                 showCategoryDialog();
                 break;
             case R.id.iv_closed:
@@ -153,27 +153,27 @@ public class PrepareBroadcastingActivity extends ZYTVBaseActivity implements Vie
                     dataPort.put("from", "Acme");
                 }
 
-                StatisticsUtil.onEvent(context, "click_portraitlive", "选择竖屏直播点击数", dataPort);
+                StatHelper.onEvent(this, "click_portraitlive", "选择竖屏直播点击数", dataPort);
                 // Until the permission result arrives, the tap requests it again and still goes on
                 // to the category and channel-info checks.
                 if (permissionChecked) {
                     if (permissionNoticeShown) {
-                        ToastUtils.showDialog(this, restrictionMessage, false, "确定", new PortraitNoticeListener(this));
+                        ToastUtil.showSingleButtonDialog(this, restrictionMessage, false, "确定", new PortraitNoticeListener(this));
                         return;
                     }
                 } else {
-                    ToastUtils.show(this, "直播权限检查中，请稍后..");
+                    ToastUtil.showToast(this, "直播权限检查中，请稍后..");
                     loadLivePermission();
                 }
 
                 // A forbidden category blocks first. Missing channel info triggers a reload, and
                 // the user has to tap again.
                 if (forbiddenCategory) {
-                    ToastUtils.show(PrepareBroadcastingActivity.this, "您选择了禁播分类，无法开播");
+                    ToastUtil.showToast(PrepareBroadcastingActivity.this, "您选择了禁播分类，无法开播");
                     return;
                 } else if (!infoLoaded) {
                     loadChannelInfo();
-                    ToastUtils.show(PrepareBroadcastingActivity.this, "直播信息获取中，请稍后..");
+                    ToastUtil.showToast(PrepareBroadcastingActivity.this, "直播信息获取中，请稍后..");
                     return;
                 }
 
@@ -189,24 +189,24 @@ public class PrepareBroadcastingActivity extends ZYTVBaseActivity implements Vie
                     dataLand.put("from", "Acme");
                 }
 
-                StatisticsUtil.onEvent(context, "click_landscapelive", "选择横屏直播点击数", dataLand);
+                StatHelper.onEvent(this, "click_landscapelive", "选择横屏直播点击数", dataLand);
 
                 if (permissionChecked) {
                     if (permissionNoticeShown) {
-                        ToastUtils.showDialog(this, restrictionMessage, false, "确定", new LandNoticeListener(this));
+                        ToastUtil.showSingleButtonDialog(this, restrictionMessage, false, "确定", new LandNoticeListener(this));
                         return;
                     }
                 } else {
-                    ToastUtils.show(this, "直播权限检查中，请稍后..");
+                    ToastUtil.showToast(this, "直播权限检查中，请稍后..");
                     loadLivePermission();
                 }
 
                 if (forbiddenCategory) {
-                    ToastUtils.show(PrepareBroadcastingActivity.this, "您选择了禁播分类，无法开播");
+                    ToastUtil.showToast(PrepareBroadcastingActivity.this, "您选择了禁播分类，无法开播");
                     return;
                 } else if (!infoLoaded) {
                     loadChannelInfo();
-                    ToastUtils.show(PrepareBroadcastingActivity.this, "直播信息获取中，请稍后..");
+                    ToastUtil.showToast(PrepareBroadcastingActivity.this, "直播信息获取中，请稍后..");
                     return;
                 }
 
@@ -222,7 +222,7 @@ public class PrepareBroadcastingActivity extends ZYTVBaseActivity implements Vie
     private void startBroadcast() {
         // "port" opens the portrait screen. Any other value, null included, opens the landscape
         // one.
-        Intent intent = new Intent(this, StringUtils.equals(orientation, "port") ? StartPortBroadcastingActivity.class : StartLandBroadcastingActivity.class);
+        Intent intent = new Intent(this, StringUtil.isEqual(orientation, "port") ? StartPortBroadcastingActivity.class : StartLandBroadcastingActivity.class);
         intent.putExtra("orientation", orientation);
         intent.putExtra("isZhangYuChannel", isZhangYuChannel);
         intent.putExtra("cid", cid);
@@ -231,11 +231,11 @@ public class PrepareBroadcastingActivity extends ZYTVBaseActivity implements Vie
         intent.putExtra("selectType2", selectType2);
 
         // Only non-empty selections are saved, so an empty choice keeps the value stored earlier.
-        if (StringUtils.isNotEmpty(selectType1)) {
-            PreferenceUtil.putString(this, "zytv_user_data", "broadcast_type_1", selectType1);
+        if (StringUtil.isNotEmpty(selectType1)) {
+            PrefsHelper.putString(this, "zytv_user_data", "broadcast_type_1", selectType1);
         }
-        if (StringUtils.isNotEmpty(selectType2)) {
-            PreferenceUtil.putString(this, "zytv_user_data", "broadcast_type_2", selectType2);
+        if (StringUtil.isNotEmpty(selectType2)) {
+            PrefsHelper.putString(this, "zytv_user_data", "broadcast_type_2", selectType2);
         }
 
         startActivity(intent);
@@ -252,15 +252,15 @@ public class PrepareBroadcastingActivity extends ZYTVBaseActivity implements Vie
         // With no categories loaded the dialog is not built. A reload starts and the user must
         // open it again.
         if (categories == null || categories.size() < 1) {
-            ToastUtils.show(this, "赛事分类信息正在获取中，请稍后再试");
+            ToastUtil.showToast(this, "赛事分类信息正在获取中，请稍后再试");
             loadCategories();
             return;
         } else if (categoryDialog == null) {
             categoryDialog = new BottomDialog(this, R.layout.dialog_bottom_wheelview_choice_type);
-            categoryDialog.setViewClickable(R.id.tv_cancel, true);
-            categoryDialog.setViewClickable(R.id.tv_sure, true);
-            categoryWheel = (WheelPicker) categoryDialog.findView(R.id.wheel_1);
-            subCategoryWheel = (WheelPicker) categoryDialog.findView(R.id.wheel_2);
+            categoryDialog.findView(R.id.tv_cancel, true);
+            categoryDialog.findView(R.id.tv_sure, true);
+            categoryWheel = (WheelPicker) categoryDialog.findViewById(R.id.wheel_1);
+            subCategoryWheel = (WheelPicker) categoryDialog.findViewById(R.id.wheel_2);
             categoryWheel.setOnItemSelectedListener(this);
             subCategoryWheel.setOnItemSelectedListener(this);
             categoryWheel.setIndicator(true);
@@ -269,21 +269,21 @@ public class PrepareBroadcastingActivity extends ZYTVBaseActivity implements Vie
             subCategoryWheel.setIndicatorSize(2);
             categoryWheel.setIndicatorColor(Color.parseColor("#ebebeb"));
             subCategoryWheel.setIndicatorColor(Color.parseColor("#ebebeb"));
-            categoryDialog.setOnItemClickListener(new CategoryDialogListener(this));
+            categoryDialog.setClickListener(new CategoryDialogListener(this));
         }
 
         categoryWheel.setData(categories);
 
         // Restores the saved pair by matching toString() against selectType1/2. If nothing
         // matches, the wheel positions stay where they were.
-        if (!StringUtils.isEmpty(selectType1)) {
+        if (!StringUtil.isEmpty(selectType1)) {
             for (int i = 0; i < categories.size(); i++) {
-                if (StringUtils.equals(categories.get(i).toString(), selectType1)) {
+                if (StringUtil.isEqual(categories.get(i).toString(), selectType1)) {
                     categoryWheel.setSelectedItemPosition(i);
                     subCategoryWheel.setData(categories.get(i).getSubCategories());
                     if (categories.get(i).getSubCategories() != null && categories.get(i).getSubCategories().size() >= 1) {
                         for (int j = 0; j < categories.get(i).getSubCategories().size(); j++) {
-                            if (StringUtils.equals(categories.get(i).getSubCategories().get(j).toString(), selectType2)) {
+                            if (StringUtil.isEqual(categories.get(i).getSubCategories().get(j).toString(), selectType2)) {
                                 subCategoryWheel.setSelectedItemPosition(j);
                                 break;
                             }

@@ -33,7 +33,7 @@ class ProgramClassifyRefreshListener implements PullToRefreshBase.OnRefreshListe
         // Update the LastUpdatedLabel
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // 发送请求，获取数据
-        activity.new LoadDataTask().execute();
+        activity.new LoadClassifyTask().execute();
 
         // 清除原来的计时器
         if (activity.refreshTask != null) {

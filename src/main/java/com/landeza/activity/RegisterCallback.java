@@ -1,8 +1,8 @@
 package com.landeza.activity;
 
-import com.landeza.activity.ApiClient;
+import app.common.AccountManager;
 
-class RegisterCallback implements ApiClient.ApiCallback {
+class RegisterCallback implements AccountManager.RegisterCallback {
 	final RegisterSubmitClick owner;
 	RegisterCallback(RegisterSubmitClick owner) {
 		this.owner = owner;

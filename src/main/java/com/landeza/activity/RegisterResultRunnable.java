@@ -2,7 +2,7 @@ package com.landeza.activity;
 
 import android.content.Intent;
 
-import com.landeza.activity.DialogUtil;
+import app.common.ToastUtil;
 
 class RegisterResultRunnable implements Runnable {
 	final RegisterCallback owner;
@@ -16,7 +16,7 @@ class RegisterResultRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The server message is shown for both success and failure.
-		DialogUtil.showToast(owner.owner.activity.getApplicationContext(), data);
+		ToastUtil.showToast(owner.owner.activity.getApplicationContext(), data);
 		if(state) {
 			Intent intent = new Intent();
 			// The caller receives result code 90908 only on success.
@@ -24,7 +24,7 @@ class RegisterResultRunnable implements Runnable {
 			owner.owner.activity.finish();
 		} else {
 			// On failure a fresh picture captcha is fetched so the user can retry.
-			owner.owner.activity.new RefreshCaptchaTask().execute();
+			owner.owner.activity.new CaptchaLoadTask().execute();
 		}
 			
 	}

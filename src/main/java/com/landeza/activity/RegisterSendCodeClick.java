@@ -12,7 +12,7 @@ class RegisterSendCodeClick implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.new RefreshCaptchaTask().execute();
+		activity.new CaptchaLoadTask().execute();
 	}
 
 }

@@ -2,9 +2,9 @@ package com.landeza.activity;
 
 import android.view.View;
 
-import com.landeza.activity.ApiClient;
-import com.landeza.activity.DialogUtil;
-import util.StringUtils;
+import app.common.AccountManager;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 
 /**
  * Validates the registration form and submits it with the country code, captcha value and session
@@ -24,25 +24,25 @@ class RegisterSubmitClick implements View.OnClickListener {
 
 		// Checks run in the order phone, SMS code, password, nickname. The first empty field shows
 		// its toast and stops the submit.
-		if (StringUtils.isEmpty(phoneNum)) {
-			DialogUtil.showToast(activity.getApplicationContext(), "手机号码不能为空");
+		if (StringUtil.isEmpty(phoneNum)) {
+			ToastUtil.showToast(activity.getApplicationContext(), "手机号码不能为空");
 			return;
 		}
-		if (StringUtils.isEmpty(phoneCode)) {
-			DialogUtil.showToast(activity.getApplicationContext(), "短信验证码不能为空");
+		if (StringUtil.isEmpty(phoneCode)) {
+			ToastUtil.showToast(activity.getApplicationContext(), "短信验证码不能为空");
 			return;
 		}
-		if (StringUtils.isEmpty(password)) {
-			DialogUtil.showToast(activity.getApplicationContext(), "密码不能为空");
+		if (StringUtil.isEmpty(password)) {
+			ToastUtil.showToast(activity.getApplicationContext(), "密码不能为空");
 			return;
 		}
-		if (StringUtils.isEmpty(nickName)) {
-			DialogUtil.showToast(activity.getApplicationContext(), "昵称不能为空");
+		if (StringUtil.isEmpty(nickName)) {
+			ToastUtil.showToast(activity.getApplicationContext(), "昵称不能为空");
 			return;
 		}
 		// The result is handled by RegisterCallback, which keeps this listener so it can reach the
 		// activity.
-		ApiClient.getInstance().register(nickName, password, phoneNum, activity.countryCode, phoneCode,
+		AccountManager.getInstance().register(nickName, password, phoneNum, activity.countryCode, phoneCode,
 				activity.validateCode, activity.sessionId, new RegisterCallback(this));
 		
 	}

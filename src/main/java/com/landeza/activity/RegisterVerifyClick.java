@@ -2,10 +2,10 @@ package com.landeza.activity;
 
 import android.view.View;
 
-import com.landeza.activity.DeviceUtil;
-import com.landeza.activity.DialogUtil;
-import com.landeza.activity.SessionManager;
-import util.StringUtils;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
+import app.common.DeviceInfo;
+import app.common.StringUtil;
 
 /**
  * Starts the SMS code request after checking the send gate, the phone, the picture code and the
@@ -22,23 +22,23 @@ class RegisterVerifyClick implements View.OnClickListener {
 		if( activity.canSendCode == true) {
 			String phone = activity.phoneInput.getText().toString().trim();
 			String code = activity.picCodeInput.getText().toString().trim();		
-			if (!StringUtils.isNotEmpty(phone)) {
-				DialogUtil.showToast(activity.getApplicationContext(), "请输入正确的手机号码");
+			if (!StringUtil.isNotEmpty(phone)) {
+				ToastUtil.showToast(activity.getApplicationContext(), "请输入正确的手机号码");
 				return;
 			}
-			if (!StringUtils.isNotEmpty(code)) {
-				DialogUtil.showToast(activity.getApplicationContext(), "请输图片验证码");
+			if (!StringUtil.isNotEmpty(code)) {
+				ToastUtil.showToast(activity.getApplicationContext(), "请输图片验证码");
 				return;
 			}
 			// Phone and code are validated before the network, so an offline user still sees input
 			// errors first.
-			if(DeviceUtil.isNetworkAvailable(SessionManager.getInstance().getAppContext())) {
-				activity.new SendCodeTask(phone,code).execute();
+			if(NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) {
+				activity.new SmsCodeTask(phone,code).execute();
 			} else {
-				DialogUtil.showToast(activity.getApplicationContext(), "网络连接断开,请检查您的网络..");
+				ToastUtil.showToast(activity.getApplicationContext(), "网络连接断开,请检查您的网络..");
 			}
 		} else {
-			DialogUtil.showToast(activity.getApplicationContext(), "请稍后再发送验证码");
+			ToastUtil.showToast(activity.getApplicationContext(), "请稍后再发送验证码");
 		}
 		
 	}

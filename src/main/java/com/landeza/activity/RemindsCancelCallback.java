@@ -1,7 +1,7 @@
 package com.landeza.activity;
 
-import remind.RemindManager;
-import com.landeza.activity.DialogUtil;
+import app.remind.RemindManager;
+import app.common.ToastUtil;
 
 class RemindsCancelCallback implements RemindManager.CancelCallback {
 	final ZYTVRemindsProgramsActivity.ProgramClickListener owner;
@@ -12,7 +12,7 @@ class RemindsCancelCallback implements RemindManager.CancelCallback {
 	public void onCancel() {
 		// The list is refreshed first, so the cancelled program is gone when the toast appears.
 		owner.activity.refreshList();
-		DialogUtil.showToast(owner.activity, "已取消预约");
+		ToastUtil.showToast(owner.activity, "已取消预约");
 	}
 	
 }

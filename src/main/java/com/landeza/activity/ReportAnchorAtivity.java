@@ -20,14 +20,14 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.HttpRequestUtil;
-import util.ImageUtils;
-import util.NetworkUtils;
-import util.StringUtils;
+import app.common.HttpUtils;
+import app.common.ImagePicker;
+import app.common.NetworkUtil;
+import app.common.StringUtil;
 import util.TitleBarBuilder;
-import util.ToastUtils;
-import util.UploadManager;
-import util.UserManager;
+import app.common.ToastUtil;
+import app.common.FileUploader;
+import app.common.AccountManager;
 
 /**
  * Report form for one room. The cid from the intent is both shown and submitted. An image path
@@ -54,11 +54,11 @@ public class ReportAnchorAtivity extends ZYTVBaseActivity implements View.OnClic
         cid = getIntent().getStringExtra("cid");
         roomIdText.setText(cid);
 
-        niceText.setText(UserManager.getInstance().getNickname());
+        niceText.setText(AccountManager.getInstance().getUserName());
 
         String imgPath = getIntent().getStringExtra("imgPath");
 
-        if (StringUtils.isNotEmpty(imgPath)) {
+        if (StringUtil.isNotEmpty(imgPath)) {
             uploadImage(imgPath);
         }
     }
@@ -98,15 +98,15 @@ public class ReportAnchorAtivity extends ZYTVBaseActivity implements View.OnClic
         String content = contentEdit.getText().toString();
 
         // Content is checked before contact, so only the first missing field is reported.
-        if (StringUtils.isEmpty(content)) {
-            ToastUtils.show(this, "请填写举报内容");
-        } else if (StringUtils.isEmpty(qq)) {
-            ToastUtils.show(this, "请填写QQ号");
+        if (StringUtil.isEmpty(content)) {
+            ToastUtil.showToast(this, "请填写举报内容");
+        } else if (StringUtil.isEmpty(qq)) {
+            ToastUtil.showToast(this, "请填写QQ号");
         } else {
             JSONObject jsonObject = null;
 
             // Ignore submissions that come in too quickly after the previous one
-            if (!NetworkUtils.isFastClick()) {
+            if (!NetworkUtil.isFastClick()) {
                 try {
                     jsonObject = new JSONObject();
                     // Millis and a random double in [0,100) are joined with no separator. For
@@ -114,7 +114,7 @@ public class ReportAnchorAtivity extends ZYTVBaseActivity implements View.OnClic
                     jsonObject.put("_id", "" + System.currentTimeMillis() + Math.random() * 100);
                     jsonObject.put("fType", "举报");
                     // typeimg is sent only after an upload has set imageUrl.
-                    if (!StringUtils.isEmpty(imageUrl))
+                    if (!StringUtil.isEmpty(imageUrl))
                         jsonObject.put("typeimg", imageUrl);
                     jsonObject.put("typestr", reportType);
                     jsonObject.put("message", content);
@@ -130,7 +130,7 @@ public class ReportAnchorAtivity extends ZYTVBaseActivity implements View.OnClic
                     params.put("data", jsonObject.toString());
 
                 // params is replaced by the signed map, and the submit thread reads this field.
-                params = HttpRequestUtil.signParams(params);
+                params = HttpUtils.signParams(params);
                 new ReportSubmitThread(this).start();
             }
         }
@@ -195,7 +195,7 @@ public class ReportAnchorAtivity extends ZYTVBaseActivity implements View.OnClic
                     uploadImage(photoUri.getPath());
                     break;
                 case 101:
-                    String imagePath = ImageUtils.getImagePath(data, this);
+                    String imagePath = ImagePicker.getImagePath(data, this);
                     uploadImage(imagePath);
                     break;
             }
@@ -205,10 +205,10 @@ public class ReportAnchorAtivity extends ZYTVBaseActivity implements View.OnClic
     private void showPhotoDialog() {
         if (photoDialog == null) {
             photoDialog = new BottomDialog(this, R.layout.dialog_botton_take_photos2);
-            photoDialog.setViewClickable(R.id.btn_take_photo, true);
-            photoDialog.setViewClickable(R.id.btn_albums, true);
-            photoDialog.setViewClickable(R.id.cancle, true);
-            photoDialog.setOnItemClickListener(new PhotoDialogListener(this));
+            photoDialog.findView(R.id.btn_take_photo, true);
+            photoDialog.findView(R.id.btn_albums, true);
+            photoDialog.findView(R.id.cancle, true);
+            photoDialog.setClickListener(new PhotoDialogListener(this));
         }
         photoDialog.show();
     }
@@ -216,7 +216,7 @@ public class ReportAnchorAtivity extends ZYTVBaseActivity implements View.OnClic
     Map<String, String> params;
 
     private void uploadImage(String imagePath) {
-        UploadManager uploadManager = UploadManager.getInstance();
+        FileUploader uploadManager = FileUploader.getInstance();
         // One progress dialog is created and shown again for each upload.
         if (progressDialog == null) {
             progressDialog = ProgressDialog.show(this, null, "正在加载图片", false);

@@ -1,9 +1,9 @@
 package com.landeza.activity;
 
-import com.landeza.activity.DeviceUtil;
-import com.landeza.activity.DialogUtil;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
 
-class RetryConfirmListener implements DialogUtil.DialogConfirmListener {
+class RetryConfirmListener implements ToastUtil.LoginWindowCallback {
     final LandscapeBroadcastingActivity activity;
 
     RetryConfirmListener(LandscapeBroadcastingActivity activity) {
@@ -14,7 +14,7 @@ class RetryConfirmListener implements DialogUtil.DialogConfirmListener {
     public void onPositiveButtonClick() {
         // Retries requestBarrelInfo only while DeviceUtil.isBusy() is false; a tap while busy is
         // dropped.
-        if (!DeviceUtil.isBusy()) {
+        if (!NetworkUtil.isFastClick()) {
             activity.requestBarrelInfo();
         }
     }

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.landeza.activity.DeviceUtil;
+import app.common.NetworkUtil;
 
 class SearchEditorActionListener implements TextView.OnEditorActionListener {
 	final ZYTVSearchActivity activity;
@@ -18,7 +18,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 		if(actionId == EditorInfo.IME_ACTION_SEARCH) {
 			System.out.println("------search------>CLICK");
 			// While offline the search is skipped without any message.
-			if(!DeviceUtil.isOffline()) activity.search(activity.searchInput.getEditableText().toString().trim());
+			if(!NetworkUtil.isFastClick()) activity.search(activity.searchInput.getEditableText().toString().trim());
 		}
 		// Returning false leaves the action unconsumed, so default editor handling still runs.
 		return false;

@@ -2,10 +2,10 @@ package com.landeza.activity;
 
 import android.view.View;
 
-import com.landeza.activity.DeviceUtil;
-import com.landeza.activity.DialogUtil;
-import com.landeza.activity.SessionManager;
-import util.StringUtils;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
+import app.common.DeviceInfo;
+import app.common.StringUtil;
 
 class SendCodeClickListener implements View.OnClickListener {
 
@@ -21,21 +21,21 @@ class SendCodeClickListener implements View.OnClickListener {
         if (activity.canSendCode) {
             String phone = activity.phoneEdit.getText().toString().trim();
             // The phone is only checked to be non-empty after trimming.
-            if (StringUtils.isNotEmpty(phone)) {
-                if (DeviceUtil.isNetworkAvailable(SessionManager.getInstance().getAppContext())) {
+            if (StringUtil.isNotEmpty(phone)) {
+                if (NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) {
                     // The task starts first. The countdown is then reset to 60 and message 10001
                     // goes to countdownHandler.
                     activity.new SendCodeTask().execute(phone);
                     activity.countdownSeconds = 60;
                     activity.countdownHandler.obtainMessage(10001).sendToTarget();
                 } else {
-                    DialogUtil.showToast(activity.getApplicationContext(), "网络连接断开,请检查您的网络..");
+                    ToastUtil.showToast(activity.getApplicationContext(), "网络连接断开,请检查您的网络..");
                 }
             } else {
-                DialogUtil.showToast(activity.getApplicationContext(), "请输入正确的手机号码");
+                ToastUtil.showToast(activity.getApplicationContext(), "请输入正确的手机号码");
             }
         } else {
-            DialogUtil.showToast(activity.getApplicationContext(), "请稍后再发送验证码");
+            ToastUtil.showToast(activity.getApplicationContext(), "请稍后再发送验证码");
         }
     }
 }

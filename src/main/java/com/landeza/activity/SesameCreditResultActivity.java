@@ -13,15 +13,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.landeza.ApiConfig;
+import com.landeza.ApiUrls;
 import com.landeza.CreditService;
 import com.landeza.R;
 
-import er.HttpRequestUtil;
-import er.StringUtils;
-import er.TitleBarBuilder;
-import er.ToastUtils;
-import er.UserManager;
+import app.common.HttpUtils;
+import app.common.StringUtil;
+import util.TitleBarBuilder;
+import app.common.ToastUtil;
+import app.common.AccountManager;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class SesameCreditResultActivity extends ZYTVBaseActivity {
 		bindClickListeners();
 		// Without a "url" extra this screen hands over to the main activity. Views and listeners
 		// are already bound by this point.
-		if (StringUtils.isEmpty(url)) {
+		if (StringUtil.isEmpty(url)) {
 			startActivity(new Intent(this, ZYTVMainActivity.class));
 			finish();
 		}
@@ -228,7 +228,7 @@ public class SesameCreditResultActivity extends ZYTVBaseActivity {
 	 * absent.
 	 */
 	private void requestCredit(final int type) {
-		CreditService.getInstance().submitCredit(name, UserManager.getInstance().getUserId(), cardNo, bankCard,
+		CreditService.getInstance().submitCredit(name, AccountManager.getInstance().getUid(), cardNo, bankCard,
 				img1, img2, img3, selfDescription, category,
 				new CreditCallback(this, type));
 	}
@@ -277,9 +277,9 @@ public class SesameCreditResultActivity extends ZYTVBaseActivity {
 		}
 
 		protected String requestCertifyStatus(HashMap<String, String>... arg0) {
-			String url = ApiConfig.CERTIFY_STATUS_URL;
+			String url = ApiUrls.CERTIFY_STATUS_URL;
 			// Only the first map passed to execute is sent.
-			return HttpRequestUtil.post(url, arg0[0]);
+			return HttpUtils.postRequest(url, arg0[0]);
 		}
 
 		/**
@@ -290,17 +290,17 @@ public class SesameCreditResultActivity extends ZYTVBaseActivity {
 		 */
 		protected void handleCertifyResult(String result) {
 			super.onPostExecute(result);
-			if (!StringUtils.isEmpty(result)) {
+			if (!StringUtil.isEmpty(result)) {
 				try {
 					JSONObject object = new JSONObject(result);
 					boolean zhimaCertified = object
 							.optBoolean("zhiMaCertifyStatus");
 					if (object.optInt("ret") == 0) {
 						if (zhimaCertified) {
-							ToastUtils.show(SesameCreditResultActivity.this,
+							ToastUtil.showToast(SesameCreditResultActivity.this,
 									"您已经验证成功");
-							UserManager.getInstance().setCertifyStatus(7000);
-							UserManager.getInstance().setCertified(true);
+							AccountManager.getInstance().setCertifyStatus(7000);
+							AccountManager.getInstance().setCertified(true);
 							SesameCreditResultActivity.this.showSuccess();
 						} else {
 							SesameCreditResultActivity.this.showFail();
@@ -310,7 +310,7 @@ public class SesameCreditResultActivity extends ZYTVBaseActivity {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					ToastUtils.show(SesameCreditResultActivity.this,
+					ToastUtil.showToast(SesameCreditResultActivity.this,
 							"请求失败,请稍后重新尝试");
 				}
 			} else {

@@ -19,24 +19,24 @@ import android.widget.Toast;
 
 import com.landeza.R;
 import com.landeza.assistant.AssistantManager;
-import com.landeza.share.ShareHelper;
+import com.landeza.share.ShareManager;
 import com.landeza.ui.BottomDialog;
 import com.landeza.ui.NoLimitSizeTextureView;
 
 import java.io.IOException;
 import java.util.HashMap;
 
-import model.BroadcastParams;
-import util.ImageLoader2;
-import util.ImageUtils;
-import util.NetworkUtils;
-import util.PreferenceUtil;
+import app.share.ShareInfo;
+import app.common.ImageLoaderHelper;
+import app.common.ImagePicker;
+import app.common.NetworkUtil;
+import app.common.PrefsHelper;
 import util.ScreenUtils;
-import util.StatisticsUtil;
-import util.StringUtils;
-import util.ToastUtils;
-import util.UploadManager;
-import util.UserManager;
+import app.stats.StatHelper;
+import app.common.StringUtil;
+import app.common.ToastUtil;
+import app.common.FileUploader;
+import app.common.AccountManager;
 
 public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements TextureView.SurfaceTextureListener, View.OnClickListener {
 
@@ -56,7 +56,7 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 	private ImageView weixinShareView;
 	private ImageView qqShareView;
 	ImageView clearView;
-	private BroadcastParams broadcastParams = new BroadcastParams();
+	private ShareInfo broadcastParams = new ShareInfo();
 
 	private String title;
 	private boolean launchPending = false;
@@ -105,7 +105,7 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 		selectType2 = intent.getStringExtra("selectType2");
 		// When no first category is passed, both categories are reset to the defaults, even if a
 		// second one was passed.
-		if (StringUtils.isEmpty(selectType1)) {
+		if (StringUtil.isEmpty(selectType1)) {
 			selectType1 = "聊天";
 			selectType2 = "直播";
 		}
@@ -148,33 +148,33 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 		} else {
 			takePhotoLayout.setVisibility(View.GONE);
 			takePhotoView.setVisibility(View.GONE);
-			ImageLoader2.displayImage(avatarView, UserManager.getInstance().getAvatar(), R.drawable.avatar_default);
+			ImageLoaderHelper.displayImage(AccountManager.getInstance().getFigureUrl(), avatarView, R.drawable.avatar_default);
 		}
 
 		// The last title used for a broadcast is restored. Otherwise a title is built from the
 		// nickname.
-		if (StringUtils.isNotEmpty(PreferenceUtil.getString(this, "zytv_user_data", "portrait_title", ""))) {
-			titleEdit.setText(PreferenceUtil.getString(this, "zytv_user_data", "portrait_title", ""));
+		if (StringUtil.isNotEmpty(PrefsHelper.getString3(this, "zytv_user_data", "portrait_title", ""))) {
+			titleEdit.setText(PrefsHelper.getString3(this, "zytv_user_data", "portrait_title", ""));
 		} else {
-			titleEdit.setText(UserManager.getInstance().getNickName() + "的星光直播间");
+			titleEdit.setText(AccountManager.getInstance().getUserName() + "的星光直播间");
 		}
 		// Places the cursor at the end of the prefilled title.
-		if (StringUtils.isNotEmpty(titleEdit.getText().toString())) {
+		if (StringUtil.isNotEmpty(titleEdit.getText().toString())) {
 			titleEdit.setSelection(titleEdit.getText().toString().length());
 		}
-		if (StringUtils.isEmpty(titleEdit.getText().toString())) {
+		if (StringUtil.isEmpty(titleEdit.getText().toString())) {
 			clearView.setVisibility(View.GONE);
 		} else {
 			clearView.setVisibility(View.VISIBLE);
 		}
-		nameView.setText(UserManager.getInstance().getNickName());
+		nameView.setText(AccountManager.getInstance().getUserName());
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Ignores rapid repeat taps, so actions such as starting the broadcast or opening the
 		// dialog don't run twice.
-		if (NetworkUtils.isFastDoubleClick()) {
+		if (NetworkUtil.isFastClick()) {
 			return;
 		}
 		switch (v.getId()) {
@@ -182,7 +182,7 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 		case R.id.iv_take_photo:
 			HashMap<String, String> ext = new HashMap<String, String>();
 			ext.put("from", "landscape");
-			StatisticsUtil.onEvent(context, "click_changecover", "星娱主播更换横屏封面", ext);
+			StatHelper.onEvent(this, "click_changecover", "星娱主播更换横屏封面", ext);
 			showTakePhotoDialog();
 			break;
 		case R.id.iv_clear:
@@ -195,7 +195,7 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 			this.finish();
 			break;
 		case R.id.share_sine:
-			if (NetworkUtils.isAppInstalled(this, "com.sina.weibo")) {
+			if (NetworkUtil.isPackageInstalled(this, "com.sina.weibo")) {
 				// Tapping the selected channel again turns sharing off (0).
 				if (shareType != 1) {
 					shareType = 1;
@@ -211,7 +211,7 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 			break;
 		case R.id.share_friend:
 			// Moments and WeChat both depend on the WeChat package.
-			if (NetworkUtils.isAppInstalled(this, "com.tencent.mm")) {
+			if (NetworkUtil.isPackageInstalled(this, "com.tencent.mm")) {
 				if (shareType != 2) {
 					shareType = 2;
 				} else {
@@ -225,7 +225,7 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 			refreshShareViews();
 			break;
 		case R.id.share_weixin:
-			if (NetworkUtils.isAppInstalled(this, "com.tencent.mm")) {
+			if (NetworkUtil.isPackageInstalled(this, "com.tencent.mm")) {
 				if (shareType != 3) {
 					shareType = 3;
 				} else {
@@ -239,7 +239,7 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 			refreshShareViews();
 			break;
 		case R.id.share_qq:
-			if (NetworkUtils.isAppInstalled(this, "com.tencent.mobileqq")) {
+			if (NetworkUtil.isPackageInstalled(this, "com.tencent.mobileqq")) {
 				if (shareType != 4) {
 					shareType = 4;
 				} else {
@@ -267,37 +267,37 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 		switch (shareType) {
 		case 1:
 			sinaShareView.setImageResource(R.drawable.icon_sine_checked);
-			friendShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mm") ? R.drawable.icon_friend_select : R.drawable.icon_friend_nomal);
-			weixinShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mm") ? R.drawable.icon_weixin_select : R.drawable.icon_weixin_nomal);
-			qqShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mobileqq") ? R.drawable.icon_qq_select : R.drawable.icon_qq_nomal);
+			friendShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mm") ? R.drawable.icon_friend_select : R.drawable.icon_friend_nomal);
+			weixinShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mm") ? R.drawable.icon_weixin_select : R.drawable.icon_weixin_nomal);
+			qqShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mobileqq") ? R.drawable.icon_qq_select : R.drawable.icon_qq_nomal);
 			shareTipView.setText("点 “开始直播” 分享到新浪微博");
 			break;
 		case 2:
 			friendShareView.setImageResource(R.drawable.icon_friend_checked);
-			sinaShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.sina.weibo") ? R.drawable.icon_sine_select : R.drawable.icon_sine_nomal);
-			weixinShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mm") ? R.drawable.icon_weixin_select : R.drawable.icon_weixin_nomal);
-			qqShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mobileqq") ? R.drawable.icon_qq_select : R.drawable.icon_qq_nomal);
+			sinaShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.sina.weibo") ? R.drawable.icon_sine_select : R.drawable.icon_sine_nomal);
+			weixinShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mm") ? R.drawable.icon_weixin_select : R.drawable.icon_weixin_nomal);
+			qqShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mobileqq") ? R.drawable.icon_qq_select : R.drawable.icon_qq_nomal);
 			shareTipView.setText("点 “开始直播” 分享到朋友圈");
 			break;
 		case 3:
 			weixinShareView.setImageResource(R.drawable.icon_weixin_checked);
-			sinaShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.sina.weibo") ? R.drawable.icon_sine_select : R.drawable.icon_sine_nomal);
-			friendShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mm") ? R.drawable.icon_friend_select : R.drawable.icon_friend_nomal);
-			qqShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mobileqq") ? R.drawable.icon_qq_select : R.drawable.icon_qq_nomal);
+			sinaShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.sina.weibo") ? R.drawable.icon_sine_select : R.drawable.icon_sine_nomal);
+			friendShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mm") ? R.drawable.icon_friend_select : R.drawable.icon_friend_nomal);
+			qqShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mobileqq") ? R.drawable.icon_qq_select : R.drawable.icon_qq_nomal);
 			shareTipView.setText("点 “开始直播” 分享到微信");
 			break;
 		case 4:
 			qqShareView.setImageResource(R.drawable.icon_qq_checked);
-			sinaShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.sina.weibo") ? R.drawable.icon_sine_select : R.drawable.icon_sine_nomal);
-			friendShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mm") ? R.drawable.icon_friend_select : R.drawable.icon_friend_nomal);
-			weixinShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mm") ? R.drawable.icon_weixin_select : R.drawable.icon_weixin_nomal);
+			sinaShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.sina.weibo") ? R.drawable.icon_sine_select : R.drawable.icon_sine_nomal);
+			friendShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mm") ? R.drawable.icon_friend_select : R.drawable.icon_friend_nomal);
+			weixinShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mm") ? R.drawable.icon_weixin_select : R.drawable.icon_weixin_nomal);
 			shareTipView.setText("点 “开始直播” 分享到QQ");
 			break;
 		default:
-			sinaShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.sina.weibo") ? R.drawable.icon_sine_select : R.drawable.icon_sine_nomal);
-			friendShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mm") ? R.drawable.icon_friend_select : R.drawable.icon_friend_nomal);
-			weixinShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mm") ? R.drawable.icon_weixin_select : R.drawable.icon_weixin_nomal);
-			qqShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mobileqq") ? R.drawable.icon_qq_select : R.drawable.icon_qq_nomal);
+			sinaShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.sina.weibo") ? R.drawable.icon_sine_select : R.drawable.icon_sine_nomal);
+			friendShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mm") ? R.drawable.icon_friend_select : R.drawable.icon_friend_nomal);
+			weixinShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mm") ? R.drawable.icon_weixin_select : R.drawable.icon_weixin_nomal);
+			qqShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mobileqq") ? R.drawable.icon_qq_select : R.drawable.icon_qq_nomal);
 			// -1 means the chosen app is missing. The "not installed" text set in onClick is kept
 			// instead of being overwritten.
 			if (shareType != -1) {
@@ -310,20 +310,20 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 	private void checkAndStart() {
 		// The title is trimmed, so a title made only of spaces counts as empty.
 		title = titleEdit.getText().toString().trim();
-		if (StringUtils.isEmpty(title)) {
-			ToastUtils.showToast(this, "请填写标题");
-		} else if (isZhangYuChannel && StringUtils.isEmpty(UserManager.getInstance().getCoverUrl())) {
-			ToastUtils.showToast(this, "请上传封面");
+		if (StringUtil.isEmpty(title)) {
+			ToastUtil.showToast(this, "请填写标题");
+		} else if (isZhangYuChannel && StringUtil.isEmpty(AccountManager.getInstance().getCoverUrl())) {
+			ToastUtil.showToast(this, "请上传封面");
 		} else {
 			checkNetworkAndStart();
 		}
 	}
 
 	private void checkNetworkAndStart() {
-		if (!NetworkUtils.isNetworkAvailable(this)) {
-			ToastUtils.showToast(this, "网络未连接，请检查网络后再试");
-		} else if (!NetworkUtils.isWifiConnected(this)) {
-			ToastUtils.showConfirmDialog(this, "提示", "您的网络处于非WiFi状态下,是否要开启直播?", "否", "是", false, new WifiConfirmListener(this));
+		if (!NetworkUtil.isNetworkConnected(this)) {
+			ToastUtil.showToast(this, "网络未连接，请检查网络后再试");
+		} else if (!NetworkUtil.isHighSpeedNetwork(this)) {
+			ToastUtil.showConfirmDialog(this, "提示", "您的网络处于非WiFi状态下,是否要开启直播?", "否", "是", false, new WifiConfirmListener(this));
 		} else {
 			startBroadcast();
 		}
@@ -339,25 +339,25 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 
 			broadcastParams.title = title;
 			broadcastParams.content = "";
-			broadcastParams.url = UserManager.getInstance().getRoomInfo().getShareUrl();
-			broadcastParams.imageUrl = UserManager.getInstance().getShareImageUrl();
-			shareManager.setShareParams(broadcastParams);
+			broadcastParams.shareUrl = AccountManager.getInstance().getAccountName();
+			broadcastParams.imageUrl = AccountManager.getInstance().getUserInfo().getEmail();
+			shareManager.setShareInfo(broadcastParams);
 			shareManager.setShareMode(2);
 			// This is set before the share call, so the onResume after returning from the share
 			// app launches the broadcast.
 			liveStarted = true;
 			switch (shareType) {
 			case 1:
-				shareManager.shareToWeibo();
+				shareManager.share();
 				break;
 			case 2:
-				shareManager.shareToMoments();
+				shareManager.shareToTimeline();
 				break;
 			case 3:
-				shareManager.shareToWechat();
+				shareManager.shareToSession();
 				break;
 			case 4:
-				shareManager.shareToQQ();
+				shareManager.shareToQq();
 				break;
 			default:
 				break;
@@ -378,20 +378,20 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 		// Passes on the camera chosen here, so the broadcast screen starts with the same camera.
 		intent.putExtra("cameraIndex", cameraController.cameraId);
 		// Saved under the key that initViews reads to prefill the title next time.
-		PreferenceUtil.putString(this, "zytv_user_data", "portrait_title", title);
+		PrefsHelper.putString(this, "zytv_user_data", "portrait_title", title);
 		startActivity(intent);
 		// This screen is finished, so going back from the broadcast does not return here.
 		finish();
 	}
 
-	private ShareHelper shareManager;
+	private ShareManager shareManager;
 
 	private void createShareManager() {
-		shareManager = ShareHelper.create(this, broadcastParams);
+		shareManager = ShareManager.getInstance(this, broadcastParams);
 	}
 
 	private void reportAssistantInfo() {
-		AssistantManager.getInstance().updateLiveInfo(selectType1, selectType2, orientation, UserManager.getInstance().getCoverUrl(), null);
+		AssistantManager.getInstance().updateLiveInfo(selectType1, selectType2, orientation, AccountManager.getInstance().getCoverUrl(), null);
 		AssistantManager.getInstance().updateTitle(title, null);
 	}
 
@@ -399,11 +399,11 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 		// The dialog and its listener are built once and reused on later taps.
 		if (dialog == null) {
 			dialog = new BottomDialog(this, R.layout.dialog_botton_take_photos2);
-			dialog.setClickEnabled(R.id.btn_take_photo, true);
-			dialog.setClickEnabled(R.id.btn_albums, true);
-			dialog.setClickEnabled(R.id.cancle, true);
+			dialog.findView(R.id.btn_take_photo, true);
+			dialog.findView(R.id.btn_albums, true);
+			dialog.findView(R.id.cancle, true);
 			TakePhotoListener takePhotoListener = new TakePhotoListener(this);
-			dialog.setOnViewClickListener(takePhotoListener);
+			dialog.setClickListener(takePhotoListener);
 		}
 		dialog.show();
 	}
@@ -419,18 +419,18 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 			// Request 100 relies on photoUri having been set before the capture was launched. Both
 			// the capture and album results go through cropping, which returns as request 102.
 			case 100:
-				ImageUtils.startCrop(this, photoUri.getPath(), 102);
+				ImagePicker.cropImage(this, photoUri.getPath(), 102);
 				break;
 			case 101:
-				ImageUtils.startCrop(this, ImageUtils.getPathFromResult(data, this), 102);
+				ImagePicker.cropImage(this, ImagePicker.getImagePath(data, this), 102);
 				break;
 			case 102:
 				if (data != null) {
 					String path = data.getStringExtra("path");
-					if (StringUtils.isNotEmpty(path)) {
+					if (StringUtil.isNotEmpty(path)) {
 						// The crop result is decoded to the avatar view's current size before the
 						// cover upload starts.
-						avatarView.setImageBitmap(ImageUtils.decodeSampledBitmap(path, avatarView.getWidth(), avatarView.getHeight()));
+						avatarView.setImageBitmap(ImagePicker.decodeBitmap(path, avatarView.getWidth(), avatarView.getHeight()));
 						takePhotoLayout.setVisibility(View.GONE);
 						takePhotoView.setVisibility(View.VISIBLE);
 						uploadCover(path);
@@ -445,26 +445,26 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 	}
 
 	private void uploadCover(String path) {
-		UploadManager uploadManager = UploadManager.getInstance();
+		FileUploader uploadManager = FileUploader.getInstance();
 		// ProgressDialog.show already displays the dialog on first use. The later show() call
 		// re-displays the same instance for further uploads.
 		if (progressDialog == null) {
 			progressDialog = ProgressDialog.show(this, null, "正在上传封面图片", false);
 		}
-		uploadManager.setUploadCallback(new UploadCallback(this));
-		uploadManager.uploadFile(path, "upload", "http://upload.file.example/upload/multiuploadimage", null);
+		uploadManager.setListener(new UploadCallback(this));
+		uploadManager.upload(path, "upload", "http://upload.file.example/upload/multiuploadimage", null);
 		progressDialog.show();
 	}
 
 	final void refreshCover() {
 		// With no cover, the take-photo prompt is shown and the image is cleared. With a cover,
 		// the image is shown along with the small retake button.
-		if (StringUtils.isEmpty(UserManager.getInstance().getCoverUrl())) {
+		if (StringUtil.isEmpty(AccountManager.getInstance().getCoverUrl())) {
 			takePhotoLayout.setVisibility(View.VISIBLE);
 			avatarView.setImageResource(0);
 			takePhotoView.setVisibility(View.GONE);
 		} else {
-			ImageLoader2.displayImage(avatarView, UserManager.getInstance().getCoverUrl(), 0);
+			ImageLoaderHelper.displayImage(AccountManager.getInstance().getCoverUrl(), avatarView, 0);
 			takePhotoLayout.setVisibility(View.GONE);
 			takePhotoView.setVisibility(View.VISIBLE);
 		}
@@ -475,8 +475,8 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 		// The assistant is updated even with an empty path, while the stored cover URL changes
 		// only for a non-empty path.
 		AssistantManager.getInstance().updateLiveInfo(null, null, null, path, null);
-		if (StringUtils.isNotEmpty(path)) {
-			UserManager.getInstance().setCoverUrl(path);
+		if (StringUtil.isNotEmpty(path)) {
+			AccountManager.getInstance().setCoverUrl(path);
 		}
 	}
 
@@ -531,11 +531,11 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 
 	public void loadDefinition() {
 		// The definition defaults to 3 when no setting is stored.
-		definition = PreferenceUtil.getInt(this, "zytv_user_data", "definition_setting_broadcast_new", 3);
+		definition = PrefsHelper.getInt3(this, "zytv_user_data", "definition_setting_broadcast_new", 3);
 	}
 
 	public void loadRtmpUrl() {
-		rtmpUrlPrefix = PreferenceUtil.getString(this, "zytv_user_data", "rtmp_setting_broadcast", "rtmp://upload.rtmp.example/live/");
+		rtmpUrlPrefix = PrefsHelper.getString3(this, "zytv_user_data", "rtmp_setting_broadcast", "rtmp://upload.rtmp.example/live/");
 	}
 
 	class CameraController {

@@ -19,20 +19,20 @@ import android.widget.Toast;
 
 import com.landeza.R;
 import com.landeza.assistant.AssistantManager;
-import com.landeza.share.ShareHelper;
+import com.landeza.share.ShareManager;
 import com.landeza.ui.BottomDialog;
 import com.landeza.ui.NoLimitSizeTextureView;
-import model.BroadcastParams;
-import util.ImageLoader2;
-import util.ImageUtils;
-import util.NetworkUtils;
-import util.PreferenceUtil;
+import app.share.ShareInfo;
+import app.common.ImageLoaderHelper;
+import app.common.ImagePicker;
+import app.common.NetworkUtil;
+import app.common.PrefsHelper;
 import util.ScreenUtils;
-import util.StatisticsUtil;
-import util.StringUtils;
-import util.ToastUtils;
-import util.UploadManager;
-import util.UserManager;
+import app.stats.StatHelper;
+import app.common.StringUtil;
+import app.common.ToastUtil;
+import app.common.FileUploader;
+import app.common.AccountManager;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -61,14 +61,14 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
     private String title;
     private String selectType1;
     private String selectType2;
-    private BroadcastParams shareParamsObj = new BroadcastParams();
+    private ShareInfo shareParamsObj = new ShareInfo();
     private boolean launched = false;
     private String orientation;
     private boolean zhangYuChannel;
     private ImageView takePhotoButton;
     // -1: target app not installed, 0: no sharing, 1: Sina Weibo, 2: WeChat moments, 3: WeChat, 4: QQ
     private int shareType = 0;
-    private ShareHelper shareManager;
+    private ShareManager shareManager;
     private boolean pendingStart = false;
 
     @Override
@@ -99,7 +99,7 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
         selectType2 = intent.getStringExtra("selectType2");
         // Both types get defaults only when selectType1 is empty. A given selectType1 keeps
         // whatever selectType2 came with it, even null.
-        if (StringUtils.isEmpty(selectType1)) {
+        if (StringUtil.isEmpty(selectType1)) {
             selectType1 = "聊天";
             selectType2 = "直播";
         }
@@ -141,26 +141,26 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
         } else {
             takePhotoLayout.setVisibility(View.GONE);
             takePhotoButton.setVisibility(View.GONE);
-            ImageLoader2.displayImage(avatarView, UserManager.getInstance().getAvatarUrl(), R.drawable.avatar_default);
+            ImageLoaderHelper.displayImage(AccountManager.getInstance().getFigureUrl(), avatarView, R.drawable.avatar_default);
         }
 
         // A title saved from an earlier broadcast takes precedence over the nickname-based
         // default.
-        if (StringUtils.isNotEmpty(PreferenceUtil.getString(this, "zytv_user_data", "portrait_title", ""))) {
-            titleEdit.setText(PreferenceUtil.getString(this, "zytv_user_data", "portrait_title", ""));
+        if (StringUtil.isNotEmpty(PrefsHelper.getString3(this, "zytv_user_data", "portrait_title", ""))) {
+            titleEdit.setText(PrefsHelper.getString3(this, "zytv_user_data", "portrait_title", ""));
         } else {
-            titleEdit.setText(UserManager.getInstance().getNickName() + "的星河直播间");
+            titleEdit.setText(AccountManager.getInstance().getUserName() + "的星河直播间");
         }
         // Puts the cursor after the prefilled text.
-        if (StringUtils.isNotEmpty(titleEdit.getText().toString())) {
+        if (StringUtil.isNotEmpty(titleEdit.getText().toString())) {
             titleEdit.setSelection(titleEdit.getText().toString().length());
         }
-        if (StringUtils.isEmpty(titleEdit.getText().toString())) {
+        if (StringUtil.isEmpty(titleEdit.getText().toString())) {
             clearButton.setVisibility(View.GONE);
         } else {
             clearButton.setVisibility(View.VISIBLE);
         }
-        nameText.setText(UserManager.getInstance().getNickName());
+        nameText.setText(AccountManager.getInstance().getUserName());
     }
 
     ImageView clearButton;
@@ -168,7 +168,7 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
     @Override
     public void onClick(View v) {
         // Drops taps that come too close together, so one start or share is not fired twice.
-        if (NetworkUtils.isFastClick()) {
+        if (NetworkUtil.isFastClick()) {
             return;
         }
         switch (v.getId()) {
@@ -176,7 +176,7 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
             case R.id.iv_take_photo:
                 HashMap<String, String> extra = new HashMap<>();
                 extra.put("from", "portrait");
-                StatisticsUtil.onEvent(context, "click_changecover", "星娱主播更换竖屏封面", extra);
+                StatHelper.onEvent(this, "click_changecover", "星娱主播更换竖屏封面", extra);
                 showTakePhotoDialog();
                 break;
             case R.id.iv_clear:
@@ -189,7 +189,7 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
                 finish();
                 break;
             case R.id.share_sine:
-                if (NetworkUtils.isAppInstalled(this, "com.sina.weibo")) {
+                if (NetworkUtil.isPackageInstalled(this, "com.sina.weibo")) {
                     // Tapping the selected target again turns sharing off. Tapping a different one
                     // switches to it.
                     if (shareType != 1) {
@@ -204,7 +204,7 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
                 updateShareIcons();
                 break;
             case R.id.share_friend:
-                if (NetworkUtils.isAppInstalled(this, "com.tencent.mm")) {
+                if (NetworkUtil.isPackageInstalled(this, "com.tencent.mm")) {
                     if (shareType != 2) {
                         shareType = 2;
                     } else {
@@ -217,7 +217,7 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
                 updateShareIcons();
                 break;
             case R.id.share_weixin:
-                if (NetworkUtils.isAppInstalled(this, "com.tencent.mm")) {
+                if (NetworkUtil.isPackageInstalled(this, "com.tencent.mm")) {
                     if (shareType != 3) {
                         shareType = 3;
                     } else {
@@ -230,7 +230,7 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
                 updateShareIcons();
                 break;
             case R.id.share_qq:
-                if (NetworkUtils.isAppInstalled(this, "com.tencent.mobileqq")) {
+                if (NetworkUtil.isPackageInstalled(this, "com.tencent.mobileqq")) {
                     if (shareType != 4) {
                         shareType = 4;
                     } else {
@@ -254,10 +254,10 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
         pendingStart = false;
         switch (shareType) {
             default:
-                sineShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.sina.weibo") ? R.drawable.icon_sine_select : R.drawable.icon_sine_nomal);
-                friendShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mm") ? R.drawable.icon_friend_select : R.drawable.icon_friend_nomal);
-                weixinShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mm") ? R.drawable.icon_weixin_select : R.drawable.icon_weixin_nomal);
-                qqShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mobileqq") ? R.drawable.icon_qq_select : R.drawable.icon_qq_nomal);
+                sineShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.sina.weibo") ? R.drawable.icon_sine_select : R.drawable.icon_sine_nomal);
+                friendShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mm") ? R.drawable.icon_friend_select : R.drawable.icon_friend_nomal);
+                weixinShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mm") ? R.drawable.icon_weixin_select : R.drawable.icon_weixin_nomal);
+                qqShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mobileqq") ? R.drawable.icon_qq_select : R.drawable.icon_qq_nomal);
                 // The default branch covers both 0 and -1. For -1 the "not installed" tip set in
                 // onClick is kept rather than overwritten.
                 if (shareType != -1) {
@@ -266,30 +266,30 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
                 break;
             case 1:
                 sineShareView.setImageResource(R.drawable.icon_sine_checked);
-                friendShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mm") ? R.drawable.icon_friend_select : R.drawable.icon_friend_nomal);
-                weixinShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mm") ? R.drawable.icon_weixin_select : R.drawable.icon_weixin_nomal);
-                qqShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mobileqq") ? R.drawable.icon_qq_select : R.drawable.icon_qq_nomal);
+                friendShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mm") ? R.drawable.icon_friend_select : R.drawable.icon_friend_nomal);
+                weixinShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mm") ? R.drawable.icon_weixin_select : R.drawable.icon_weixin_nomal);
+                qqShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mobileqq") ? R.drawable.icon_qq_select : R.drawable.icon_qq_nomal);
                 shareTipText.setText("点 “开始直播” 分享到新浪微博");
                 break;
             case 2:
                 friendShareView.setImageResource(R.drawable.icon_friend_checked);
-                sineShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.sina.weibo") ? R.drawable.icon_sine_select : R.drawable.icon_sine_nomal);
-                weixinShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mm") ? R.drawable.icon_weixin_select : R.drawable.icon_weixin_nomal);
-                qqShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mobileqq") ? R.drawable.icon_qq_select : R.drawable.icon_qq_nomal);
+                sineShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.sina.weibo") ? R.drawable.icon_sine_select : R.drawable.icon_sine_nomal);
+                weixinShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mm") ? R.drawable.icon_weixin_select : R.drawable.icon_weixin_nomal);
+                qqShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mobileqq") ? R.drawable.icon_qq_select : R.drawable.icon_qq_nomal);
                 shareTipText.setText("点 “开始直播” 分享到朋友圈");
                 break;
             case 3:
                 weixinShareView.setImageResource(R.drawable.icon_weixin_checked);
-                sineShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.sina.weibo") ? R.drawable.icon_sine_select : R.drawable.icon_sine_nomal);
-                friendShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mm") ? R.drawable.icon_friend_select : R.drawable.icon_friend_nomal);
-                qqShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mobileqq") ? R.drawable.icon_qq_select : R.drawable.icon_qq_nomal);
+                sineShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.sina.weibo") ? R.drawable.icon_sine_select : R.drawable.icon_sine_nomal);
+                friendShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mm") ? R.drawable.icon_friend_select : R.drawable.icon_friend_nomal);
+                qqShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mobileqq") ? R.drawable.icon_qq_select : R.drawable.icon_qq_nomal);
                 shareTipText.setText("点 “开始直播” 分享到微信");
                 break;
             case 4:
                 qqShareView.setImageResource(R.drawable.icon_qq_checked);
-                sineShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.sina.weibo") ? R.drawable.icon_sine_select : R.drawable.icon_sine_nomal);
-                friendShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mm") ? R.drawable.icon_friend_select : R.drawable.icon_friend_nomal);
-                weixinShareView.setImageResource(NetworkUtils.isAppInstalled(this, "com.tencent.mm") ? R.drawable.icon_weixin_select : R.drawable.icon_weixin_nomal);
+                sineShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.sina.weibo") ? R.drawable.icon_sine_select : R.drawable.icon_sine_nomal);
+                friendShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mm") ? R.drawable.icon_friend_select : R.drawable.icon_friend_nomal);
+                weixinShareView.setImageResource(NetworkUtil.isPackageInstalled(this, "com.tencent.mm") ? R.drawable.icon_weixin_select : R.drawable.icon_weixin_nomal);
                 shareTipText.setText("点 “开始直播” 分享到QQ");
                 break;
         }
@@ -298,10 +298,10 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
     private void validateAndStart() {
         title = titleEdit.getText().toString().trim();
         // The title is trimmed first, so a title of only spaces counts as empty.
-        if (StringUtils.isEmpty(title)) {
-            ToastUtils.showToast(this, "请填写标题");
-        } else if (zhangYuChannel && StringUtils.isEmpty(UserManager.getInstance().getCoverUrl())) {
-            ToastUtils.showToast(this, "请上传封面");
+        if (StringUtil.isEmpty(title)) {
+            ToastUtil.showToast(this, "请填写标题");
+        } else if (zhangYuChannel && StringUtil.isEmpty(AccountManager.getInstance().getCoverUrl())) {
+            ToastUtil.showToast(this, "请上传封面");
         } else {
             checkNetworkAndStart();
         }
@@ -310,10 +310,10 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
     private void checkNetworkAndStart() {
         // No network stops here. On mobile data the user must confirm in a dialog, and only WiFi
         // starts directly.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            ToastUtils.showToast(this, "网络未连接，请检查网络后再试");
-        } else if (!NetworkUtils.isWifi(this)) {
-            ToastUtils.showDialog(this, "提示", "您的网络处于非WiFi状态下,是否要开启直播?", "否", "是", false, new NetworkWarningListener(this));
+        if (!NetworkUtil.isNetworkConnected(this)) {
+            ToastUtil.showToast(this, "网络未连接，请检查网络后再试");
+        } else if (!NetworkUtil.isHighSpeedNetwork(this)) {
+            ToastUtil.showConfirmDialog(this, "提示", "您的网络处于非WiFi状态下,是否要开启直播?", "否", "是", false, new NetworkWarningListener(this));
         } else {
             startBroadcast();
         }
@@ -327,25 +327,25 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
             initShareManager();
             shareParamsObj.title = title;
             shareParamsObj.content = "";
-            shareParamsObj.shareUrl = UserManager.getInstance().getRoom().getShareUrl();
-            shareParamsObj.imageUrl = UserManager.getInstance().getShareImageUrl();
-            shareManager.setShareParams(shareParamsObj);
-            shareManager.setShareFrom(2);
+            shareParamsObj.shareUrl = AccountManager.getInstance().getAccountName();
+            shareParamsObj.imageUrl = AccountManager.getInstance().getUserInfo().getEmail();
+            shareManager.setShareInfo(shareParamsObj);
+            shareManager.setShareMode(2);
             // Set before the share call, because leaving for the share app pauses this activity
             // and onResume checks the flag.
             pendingStart = true;
             switch (shareType) {
                 case 1:
-                    shareManager.shareToSina();
+                    shareManager.share();
                     break;
                 case 2:
-                    shareManager.shareToMoments();
+                    shareManager.shareToTimeline();
                     break;
                 case 3:
-                    shareManager.shareToWeixin();
+                    shareManager.shareToSession();
                     break;
                 case 4:
-                    shareManager.shareToQQ();
+                    shareManager.shareToQq();
                     break;
             }
         }
@@ -364,19 +364,19 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
         intent.putExtra("definition", definition);
         intent.putExtra("cameraIndex", cameraController.cameraId);
         // The title is saved before finish, so the next visit to this screen fills it in again.
-        PreferenceUtil.putString(this, "zytv_user_data", "portrait_title", title);
+        PrefsHelper.putString(this, "zytv_user_data", "portrait_title", title);
         startActivity(intent);
         finish();
     }
 
 
     private void initShareManager() {
-        shareManager = ShareHelper.create(this, shareParamsObj);
+        shareManager = ShareManager.getInstance(this, shareParamsObj);
     }
 
 
     private void reportStart() {
-        AssistantManager.getInstance().setChannel(selectType1, selectType2, orientation, UserManager.getInstance().getCoverUrl(), null);
+        AssistantManager.getInstance().setChannel(selectType1, selectType2, orientation, AccountManager.getInstance().getCoverUrl(), null);
         AssistantManager.getInstance().setTitle(title, null);
     }
 
@@ -385,11 +385,11 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
     private void showTakePhotoDialog() {
         if (takePhotoDialog == null) {
             takePhotoDialog = new BottomDialog(this, R.layout.dialog_botton_take_photos2);
-            takePhotoDialog.setItemClickable(R.id.btn_take_photo, true);
-            takePhotoDialog.setItemClickable(R.id.btn_albums, true);
-            takePhotoDialog.setItemClickable(R.id.cancle, true);
+            takePhotoDialog.findView(R.id.btn_take_photo, true);
+            takePhotoDialog.findView(R.id.btn_albums, true);
+            takePhotoDialog.findView(R.id.cancle, true);
             TakePhotoListener2 takePhotoListener = new TakePhotoListener2(this);
-            takePhotoDialog.setOnItemClickListener(takePhotoListener);
+            takePhotoDialog.setClickListener(takePhotoListener);
         }
         takePhotoDialog.show();
     }
@@ -404,19 +404,19 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
                 // Request 100 crops the file at coverUri, so coverUri must be set before that
                 // request is launched. Both 100 and 101 feed the crop under 102.
                 case 100:
-                    ImageUtils.startCropImage(this, coverUri.getPath(), 102);
+                    ImagePicker.cropImage(this, coverUri.getPath(), 102);
                     break;
                 case 101:
-                    ImageUtils.startCropImage(this, ImageUtils.getImagePath(data, this), 102);
+                    ImagePicker.cropImage(this, ImagePicker.getImagePath(data, this), 102);
                     break;
                 case 102:
                     // A crop result without data or without a path is ignored.
                     if (data != null) {
                         String path = data.getStringExtra("path");
-                        if (StringUtils.isNotEmpty(path)) {
+                        if (StringUtil.isNotEmpty(path)) {
                             // Decodes at the size of avatarView, so it must already be laid out
                             // for the bitmap to be scaled to it.
-                            Bitmap bitmap = ImageUtils.decodeBitmap(path, avatarView.getWidth(), avatarView.getHeight());
+                            Bitmap bitmap = ImagePicker.decodeBitmap(path, avatarView.getWidth(), avatarView.getHeight());
                             avatarView.setImageBitmap(bitmap);
                             takePhotoLayout.setVisibility(View.GONE);
                             takePhotoButton.setVisibility(View.VISIBLE);
@@ -431,7 +431,7 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
     ProgressDialog uploadDialog;
 
     private void uploadCover(String path) {
-        UploadManager uploader = UploadManager.getInstance();
+        FileUploader uploader = FileUploader.getInstance();
         // The progress dialog is created once and reused across uploads.
         if (uploadDialog == null) {
             uploadDialog = ProgressDialog.show(this, null, "正在上传封面图片", false);
@@ -439,7 +439,7 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
         // The listener is replaced on each upload, so only the latest registration on the shared
         // UploadManager reports back.
         uploader.setUploadListener(new CoverUploadListener(this));
-        uploader.uploadFile(path, "upload", "http://upload.file.example/upload/multiuploadimage", null);
+        uploader.upload(path, "upload", "http://upload.file.example/upload/multiuploadimage", null);
         uploadDialog.show();
     }
 
@@ -447,8 +447,8 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
         // Only the cover field is passed, and the other channel fields are null. The stored cover
         // URL changes only when the new one is non-empty.
         AssistantManager.getInstance().setChannel(null, null, null, coverUrl, null);
-        if (StringUtils.isNotEmpty(coverUrl)) {
-            UserManager.getInstance().setCoverUrl(coverUrl);
+        if (StringUtil.isNotEmpty(coverUrl)) {
+            AccountManager.getInstance().setCoverUrl(coverUrl);
         }
     }
 
@@ -458,12 +458,12 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
     final void updateCoverView() {
         // With no cover, the large take-photo prompt is shown. With one, the cover is shown and
         // only the small change button stays visible.
-        if (StringUtils.isEmpty(UserManager.getInstance().getCoverUrl())) {
+        if (StringUtil.isEmpty(AccountManager.getInstance().getCoverUrl())) {
             takePhotoLayout.setVisibility(View.VISIBLE);
             avatarView.setImageResource(0);
             takePhotoButton.setVisibility(View.GONE);
         } else {
-            ImageLoader2.displayImage(avatarView, UserManager.getInstance().getCoverUrl(), 0);
+            ImageLoaderHelper.displayImage(AccountManager.getInstance().getCoverUrl(), avatarView, 0);
             takePhotoLayout.setVisibility(View.GONE);
             takePhotoButton.setVisibility(View.VISIBLE);
         }
@@ -664,10 +664,10 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
 
     public void loadDefinition() {
         // Falls back to definition 3 when no setting is stored.
-        definition = PreferenceUtil.getInt(this, "zytv_user_data", "definition_setting_broadcast_new", 3);
+        definition = PrefsHelper.getInt3(this, "zytv_user_data", "definition_setting_broadcast_new", 3);
     }
 
     public void loadRtmpBaseUrl() {
-        rtmpBaseUrl = PreferenceUtil.getString(this, "zytv_user_data", "rtmp_setting_broadcast", "rtmp://upload.rtmp.example/live/");
+        rtmpBaseUrl = PrefsHelper.getString3(this, "zytv_user_data", "rtmp_setting_broadcast", "rtmp://upload.rtmp.example/live/");
     }
 }

@@ -1,9 +1,9 @@
 package com.landeza.activity;
 
-import com.landeza.activity.DeviceUtil;
-import com.landeza.activity.DialogUtil;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
 
-class StopBroadcastDialogListener implements DialogUtil.DialogConfirmListener {
+class StopBroadcastDialogListener implements ToastUtil.LoginWindowCallback {
 
     final PortraitBroadcastingActivity activity;
 
@@ -14,7 +14,7 @@ class StopBroadcastDialogListener implements DialogUtil.DialogConfirmListener {
     @Override
     public void onPositiveButtonClick() {
         // Confirming loads the hongbao count. It is ignored while DeviceUtil.isBusy() is true.
-        if (!DeviceUtil.isBusy()) {
+        if (!NetworkUtil.isFastClick()) {
             activity.loadHongbaoCount();
         }
     }

@@ -2,7 +2,7 @@ package com.landeza.activity;
 
 import android.view.View;
 
-import com.landeza.activity.DeviceUtil;
+import app.common.NetworkUtil;
 
 class StopConfirmListener implements View.OnClickListener {
     final LandscapeBroadcastingActivity activity;
@@ -15,7 +15,7 @@ class StopConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         // Sends the hongbao only while DeviceUtil.isBusy() is false; otherwise the click is
         // ignored.
-        if (!DeviceUtil.isBusy()) {
+        if (!NetworkUtil.isFastClick()) {
             activity.sendHongbao();
         }
     }

@@ -1,9 +1,12 @@
 package com.landeza.activity;
 
+import app.common.ToastUtil;
+import app.follow.FollowManager;
+
 /**
  * Handles the follow reply on the anchor homepage.
  */
-class SubscribeCallback implements FollowHelper.FollowManager.FollowCallback {
+class SubscribeCallback implements FollowManager.FollowCallback {
                         final AnchorFollowClickListener clickHandler;
 
     SubscribeCallback(AnchorFollowClickListener clickHandler) {
@@ -15,7 +18,7 @@ class SubscribeCallback implements FollowHelper.FollowManager.FollowCallback {
 						// The label changes only on success, but the message is always shown.
 						if (success) {
 						clickHandler.activity.followButton.setText("取消关注");}
-						AppHelper.DialogUtil.showToast(clickHandler.activity.getApplicationContext(), msg);
+						ToastUtil.showToast(clickHandler.activity.getApplicationContext(), msg);
 					}
                 
 }

@@ -7,7 +7,7 @@ import app.follow.FollowManager;
 
 import com.landeza.R;
 
-import com.landeza.activity.DialogUtil;
+import app.common.ToastUtil;
 
 class SubscribeOnCallback implements FollowManager.OpenAlertCallback {
 	final ChannelBroadcastingActivity.SubscribeClickListener owner;
@@ -19,7 +19,7 @@ class SubscribeOnCallback implements FollowManager.OpenAlertCallback {
 	@Override
 	public void onResponse(boolean valid, String data) {
 		// The server message is shown whatever the outcome.
-		DialogUtil.showToast(owner.activity, data);
+		ToastUtil.showToast(owner.activity, data);
 		// The icon changes only when the call succeeds. The view must be an ImageView or the cast
 		// throws.
 		if(valid) {

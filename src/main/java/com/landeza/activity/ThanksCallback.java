@@ -1,6 +1,8 @@
 package com.landeza.activity;
 
-class ThanksCallback implements com.landeza.assistant.AssistantClient.TaskResultCallback {
+import com.landeza.assistant.LiveApiClient;
+
+class ThanksCallback implements LiveApiClient.TaskResultCallback {
 	final PortraitBroadcastingActivity activity;
 
 	ThanksCallback(PortraitBroadcastingActivity activity) {

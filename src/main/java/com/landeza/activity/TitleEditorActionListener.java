@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.landeza.assistant.LiveApiClient;
 
-import com.landeza.activity.DialogUtil;
-import util.StringUtils;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 
 /**
  * Submits the title when the keyboard's send action fires.
@@ -29,8 +29,8 @@ class TitleEditorActionListener implements TextView.OnEditorActionListener {
         if (actionId == EditorInfo.IME_ACTION_SEND) {
             // An empty title shows a toast and leaves the keyboard open, but the action still
             // counts as handled.
-            if (StringUtils.isEmpty(activity.titleEdit.getText().toString())) {
-                DialogUtil.showToast(activity, "请输入标题");
+            if (StringUtil.isEmpty(activity.titleEdit.getText().toString())) {
+                ToastUtil.showToast(activity, "请输入标题");
             } else {
                 LiveApiClient.getInstance().pushStreamCode(activity.titleEdit.getText().toString(), new TitleUpdateCallback(this));
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

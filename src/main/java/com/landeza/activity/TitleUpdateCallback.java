@@ -2,8 +2,8 @@ package com.landeza.activity;
 
 import com.landeza.assistant.LiveApiClient;
 
-import com.landeza.activity.DialogUtil;
-import util.StringUtils;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 
 class TitleUpdateCallback implements LiveApiClient.StringCallback {
 
@@ -16,8 +16,8 @@ class TitleUpdateCallback implements LiveApiClient.StringCallback {
     @Override
     public void onResult(String resp) {
         // Only response "0" shows the success toast. Every other response is ignored.
-        if (StringUtils.isEqual(resp, "0")) {
-            DialogUtil.showToast(editor.activity, "标题修改成功");
+        if (StringUtil.isEqual(resp, "0")) {
+            ToastUtil.showToast(editor.activity, "标题修改成功");
         }
     }
 }

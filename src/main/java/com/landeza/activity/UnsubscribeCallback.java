@@ -1,9 +1,12 @@
 package com.landeza.activity;
 
+import app.common.ToastUtil;
+import app.follow.FollowManager;
+
 /**
  * Handles the unfollow reply on the anchor homepage.
  */
-class UnsubscribeCallback implements FollowHelper.FollowManager.UnfollowCallback {
+class UnsubscribeCallback implements FollowManager.UnfollowCallback {
                         final AnchorFollowClickListener clickHandler;
 
     UnsubscribeCallback(AnchorFollowClickListener clickHandler) {
@@ -15,7 +18,7 @@ class UnsubscribeCallback implements FollowHelper.FollowManager.UnfollowCallback
 						// The label resets to "关注" whether or not the request succeeded, and the
 						// message is always shown.
 						clickHandler.activity.followButton.setText("关注");
-						AppHelper.DialogUtil.showToast(clickHandler.activity.getApplicationContext(), msg);
+						ToastUtil.showToast(clickHandler.activity.getApplicationContext(), msg);
 					}
                 
 }

@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import cn.fraudmetrix.sdk.FMAgent;
 
-import com.landeza.activity.ApiClient;
-import com.landeza.activity.DialogUtil;
-import com.landeza.activity.HttpClient2;
-import com.landeza.activity.SessionManager;
+import app.common.AccountManager;
+import app.common.ToastUtil;
+import app.common.HttpUtils;
+import app.common.DeviceInfo;
 
 import com.landeza.R;
 import com.landeza.RequestHeaders;
-import com.landeza.FavoriteUrls;
+import com.landeza.ApiUrls.FavoriteUrls;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,7 +80,7 @@ public class UserBindPhoneActivity extends ZYTVBaseActivity {
 		
 		pageContent = (View)this.findViewById(R.id.page_content);
 		boundText = (TextView)this.findViewById(R.id.user_binded_text);
-		if (ApiClient.getInstance().hasPhone()) {
+		if (AccountManager.getInstance().hasPhone()) {
 			pageContent.setVisibility(View.GONE);
 			boundText.setVisibility(View.VISIBLE);
 		}
@@ -90,13 +90,13 @@ public class UserBindPhoneActivity extends ZYTVBaseActivity {
 		}
 		
 		phoneEdit = (EditText) this.findViewById(R.id.user_phone);
-		phoneEdit.addTextChangedListener(new PhoneInputWatcher(this));
+		phoneEdit.addTextChangedListener(new PhoneTextWatcher(this));
 		sendCodeButton = (TextView) this.findViewById(R.id.send_validate_code);
 		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
 		codeEdit = (EditText) this.findViewById(R.id.validate_code);
-		codeEdit.addTextChangedListener(new CodeInputWatcher(this));
+		codeEdit.addTextChangedListener(new CodeTextWatcher(this));
 		commitButton = (TextView)this.findViewById(R.id.btn_commit);
-		commitButton.setOnClickListener(new BindPhoneClickListener(this));
+		commitButton.setOnClickListener(new CommitClickListener(this));
 		
 		countryField = (View)this.findViewById(R.id.user_phone_country_field);
 		countryText = (TextView)this.findViewById(R.id.user_phone_country);
@@ -183,11 +183,11 @@ public class UserBindPhoneActivity extends ZYTVBaseActivity {
 			
 			// Both the code request and the bind request carry this FMAgent black-box string as
 			// "black_box".
-			String blackBox = FMAgent.onEvent(SessionManager.getInstance().getAppContext());
+			String blackBox = FMAgent.onEvent(DeviceInfo.getInstance().getAppContext());
     		System.out.println("------black_box----->" + blackBox);
     		map.put("black_box", blackBox);
 			
-			String result = HttpClient2.postForm(FavoriteUrls.LOGIN_CODE_URL, map, RequestHeaders.getHeaderString());
+			String result = HttpUtils.postForm(FavoriteUrls.LOGIN_CODE_URL, map, RequestHeaders.getHeaderString());
 			return result;
 		}
 
@@ -198,11 +198,11 @@ public class UserBindPhoneActivity extends ZYTVBaseActivity {
 				// "desc" is preferred over the fixed message.
 				int ret = json.optInt("ret", -1);
 				if (ret == 0) {
-					DialogUtil.showToast(UserBindPhoneActivity.this.getApplicationContext(), "验证码发送成功,请查收");
+					ToastUtil.showToast(UserBindPhoneActivity.this.getApplicationContext(), "验证码发送成功,请查收");
 				}
 				else {
 					String desc = json.optString("desc", "发送验证码失败,请稍后再试");
-					DialogUtil.showToast(UserBindPhoneActivity.this.getApplicationContext(), desc);
+					ToastUtil.showToast(UserBindPhoneActivity.this.getApplicationContext(), desc);
 				}
 			}
 			catch(Exception e) {}
@@ -231,10 +231,10 @@ public class UserBindPhoneActivity extends ZYTVBaseActivity {
     		map.put("phone", param[0]);
     		map.put("code", param[1]);
     		
-    		String blackBox = FMAgent.onEvent(SessionManager.getInstance().getAppContext());
+    		String blackBox = FMAgent.onEvent(DeviceInfo.getInstance().getAppContext());
     		System.out.println("------black_box----->" + blackBox);
     		map.put("black_box", blackBox);
-    		String result = HttpClient2.postForm(FavoriteUrls.BIND_PHONE_URL, map, RequestHeaders.getHeaderString());
+    		String result = HttpUtils.postForm(FavoriteUrls.BIND_PHONE_URL, map, RequestHeaders.getHeaderString());
     		return result;
 		}
 		
@@ -243,15 +243,15 @@ public class UserBindPhoneActivity extends ZYTVBaseActivity {
                 JSONObject json = new JSONObject(result);
                 int ret = json.optInt("ret", -1);
                 if (ret == 0) {
-                	DialogUtil.showToast(UserBindPhoneActivity.this.getApplicationContext(), "绑定手机成功,感谢您的配合.");
+                	ToastUtil.showToast(UserBindPhoneActivity.this.getApplicationContext(), "绑定手机成功,感谢您的配合.");
                 	// Account info is fetched again before finishing, so hasPhone can reflect the
                 	// new binding.
-                	ApiClient.getInstance().fetchAccountInfo();
+                	AccountManager.getInstance().fetchAccountInfo();
                 	UserBindPhoneActivity.this.finish();
                 }
                 else {
                 	String desc = json.optString("desc", "绑定手机失败,请稍后再试");
-                	DialogUtil.showToast(UserBindPhoneActivity.this.getApplicationContext(), desc);
+                	ToastUtil.showToast(UserBindPhoneActivity.this.getApplicationContext(), desc);
                 }
             }catch(Exception e) {}
 		}

@@ -34,7 +34,7 @@ public class WapAlipayActivity extends Activity {
 		CookieManager.getInstance().setAcceptCookie(true);
 		webView.loadUrl(url);
 		webView.setWebViewClient(new PaymentWebViewClient());
-		webView.setWebChromeClient(new WapAlipayChromeClient(this));
+		webView.setWebChromeClient(new PaymentChromeClient(this));
 		webView.requestFocus();
 	}
 	

@@ -3,15 +3,15 @@ package com.landeza.activity;
 import com.tencent.mm.sdk.modelmsg.SendAuth.Req;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import com.landeza.activity.DialogUtil;
-import com.landeza.activity.DialogUtil.ToastCallback;
-import com.landeza.activity.SessionManager;
+import app.common.ToastUtil;
+import app.common.ToastUtil.ConfirmDialogCallback;
+import app.common.DeviceInfo;
 
 /**
  * Confirm-dialog handler for binding WeChat. The positive button starts a WeChat auth request; the
  * negative one does nothing.
  */
-class WeChatBindCallback implements ToastCallback {
+class WeChatBindCallback implements ConfirmDialogCallback {
 
     final WithdrawClickListener owner;
     
@@ -32,7 +32,7 @@ class WeChatBindCallback implements ToastCallback {
             req.scope = "snsapi_userinfo";
             owner.owner.wxApi.sendReq(req);
         } else {
-            DialogUtil.showToast(SessionManager.getInstance().getAppContext(), "请您先安装微信..");
+            ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(), "请您先安装微信..");
         }
         
     }

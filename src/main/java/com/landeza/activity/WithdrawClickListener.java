@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.landeza.activity.ApiClient;
-import com.landeza.activity.DeviceUtil;
-import com.landeza.activity.DialogUtil;
+import app.common.AccountManager;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
 
 class WithdrawClickListener implements OnClickListener {
 
@@ -18,25 +18,25 @@ class WithdrawClickListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if (DeviceUtil.isWifi()) {
+		if (NetworkUtil.isFastClick()) {
 			return;
 		}
-		if (!DeviceUtil.isNetworkAvailable(owner.activity)) {
+		if (!NetworkUtil.isNetworkConnected(owner.activity)) {
 
-			DialogUtil.showToast(owner.activity, "网络连接异常,请检查网络状态");
+			ToastUtil.showToast(owner.activity, "网络连接异常,请检查网络状态");
 			return;
 		}
 		// Checks run in order: login, account fetch in progress, WeChat bound, phone bound, amount
 		// range, then a withdrawal already in flight.
-		if (ApiClient.getInstance().isLoggedIn()) {
+		if (AccountManager.getInstance().isLoggedIn()) {
 
-			if (ApiClient.getInstance().isFetchingAccountInfo()) {
-				DialogUtil.showToast(owner.activity, "正在更新账户信息,请稍后再试.");
+			if (AccountManager.getInstance().isFetchingAccountInfo()) {
+				ToastUtil.showToast(owner.activity, "正在更新账户信息,请稍后再试.");
 				return;
 			}
 
-			if (ApiClient.getInstance().hasWxOpenId()) {
-				if (ApiClient.getInstance().hasPhone()) {
+			if (AccountManager.getInstance().hasWxOpenId()) {
+				if (AccountManager.getInstance().hasPhone()) {
 					String amount = owner.withdrawEdit.getText().toString();
 					try {
 						// Empty, non-numeric or overflowing input throws NumberFormatException and
@@ -44,26 +44,26 @@ class WithdrawClickListener implements OnClickListener {
 						int intValue = Integer.parseInt(amount);
 						// Both bounds are inclusive: with min 1 and max 200, both 1 and 200 pass.
 						if (intValue < owner.minValue || intValue > owner.maxValue) {
-							DialogUtil.showToast(owner.activity, "提现金额必须在" + owner.minValue + "至"
+							ToastUtil.showToast(owner.activity, "提现金额必须在" + owner.minValue + "至"
 									+ owner.maxValue + "元之间");
 						} else {
 							if (owner.withdrawing) {
-								DialogUtil.showToast(owner.activity, "正在提现,请稍后再试.");
+								ToastUtil.showToast(owner.activity, "正在提现,请稍后再试.");
 							} else {
 								owner.new WithdrawTask(intValue).execute();
 							}
 						}
 					} catch (Exception e) {
-						DialogUtil.showToast(owner.activity, "请输入正确的提现金额");
+						ToastUtil.showToast(owner.activity, "请输入正确的提现金额");
 					}
 				} else {
-					DialogUtil.showToast(owner.activity, "为了更好的为您服务,提现请绑定手机.");
+					ToastUtil.showToast(owner.activity, "为了更好的为您服务,提现请绑定手机.");
 					Intent intent = new Intent(owner.activity,
 							UserBindPhoneActivity.class);
 					owner.activity.startActivity(intent);
 				}
 			} else {
-				DialogUtil.showConfirmDialog(owner.activity, "提示", "提现需要绑定微信哦！",
+				ToastUtil.showConfirmDialog(owner.activity, "提示", "提现需要绑定微信哦！",
 						"取消", "绑定", false,
 						new WeChatBindCallback(this));
 			}

@@ -12,9 +12,9 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.landeza.ApiUrls;
 import com.landeza.R;
 import com.landeza.RequestHeaders;
-import com.landeza.activity.ApiClient;
-import com.landeza.activity.DialogUtil;
-import com.landeza.activity.HttpClient2;
+import app.common.AccountManager;
+import app.common.ToastUtil;
+import app.common.HttpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,7 +76,7 @@ public class WithdrawView {
 		balanceText = (TextView) view.findViewById(R.id.my_balance);
 
 		balanceText
-				.setText("" + ApiClient.getInstance().getBalanceText());
+				.setText("" + AccountManager.getInstance().getBalanceText());
 
 		goToWithdrawText = (TextView) view.findViewById(R.id.go_to_withdraw);
 		goToWithdrawText
@@ -90,7 +90,7 @@ public class WithdrawView {
 
 	public void refreshBalance() {
 		balanceText
-				.setText("" + ApiClient.getInstance().getBalanceText());
+				.setText("" + AccountManager.getInstance().getBalanceText());
 	}
 
 	public View getView() {
@@ -106,7 +106,7 @@ public class WithdrawView {
 		}
 
 		protected String requestConfig(Void... params) {
-			return HttpClient2.postForm(ApiUrls.GiftPayUrls.REDPACKET_MONEY_CONFIG_URL, null,
+			return HttpUtils.postForm(ApiUrls.GiftPayUrls.REDPACKET_MONEY_CONFIG_URL, null,
 					RequestHeaders.getHeaderString());
 		}
 
@@ -172,7 +172,7 @@ public class WithdrawView {
 			withdrawing = true;
 			Map awardParams = new HashMap();
 			awardParams.put("num", "" + amount);
-			return HttpClient2.postForm(ApiUrls.GiftPayUrls.REFLECT_URL,
+			return HttpUtils.postForm(ApiUrls.GiftPayUrls.REFLECT_URL,
 					awardParams, RequestHeaders.getHeaderString());
 		}
 
@@ -186,21 +186,21 @@ public class WithdrawView {
 			try {
 				JSONObject ret = new JSONObject(result);
 				if (ret.getInt("ret") == 0) {
-					DialogUtil.showToast(activity, "提现成功");
-					ApiClient.getInstance().fetchAccountInfo();
+					ToastUtil.showToast(activity, "提现成功");
+					AccountManager.getInstance().fetchAccountInfo();
 				} else if (ret.getInt("ret") == 323) {
-					DialogUtil.showLoginWindow(activity, withdrawEdit,
+					ToastUtil.showLoginWindow(activity, withdrawEdit,
 							"您的账号存在异常已被冻结,如有疑问请联系客服,QQ:123456789", "复制QQ",
 							"确定", new CopyQqCallback(this));
 				} else {
-					DialogUtil.showToast(activity,
+					ToastUtil.showToast(activity,
 							ret.optString("desc", "提现遇到问题,请联系客服"));
 				}
 				// withdrawing is cleared on every path, so another withdrawal can be submitted.
 				withdrawing = false;
 			} catch (Exception e) {
 				withdrawing = false;
-				DialogUtil.showToast(activity, "提现遇到问题,请联系客服");
+				ToastUtil.showToast(activity, "提现遇到问题,请联系客服");
 			}
 
 		}

@@ -18,11 +18,11 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.landeza.R;
 import com.landeza.CreditService;
 import com.landeza.ui.BottomDialog;
-import util.ImageLoader2;
-import util.PreferenceUtil;
-import util.StringUtils;
+import app.common.ImageLoaderHelper;
+import app.common.PrefsHelper;
+import app.common.StringUtil;
 import util.TitleBarBuilder;
-import util.ToastUtils;
+import app.common.ToastUtil;
 import fragment.FollowFragment;
 import fragment.LiveFragment;
 import fragment.WebFragment;
@@ -48,7 +48,7 @@ public class YingchaoActivity extends ZYTVBaseActivity implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_yingchao);
-		avatarOptions = ImageLoader2.createOptions(R.drawable.yingchao_team_default);
+		avatarOptions = ImageLoaderHelper.getCachedResourceOptions(R.drawable.yingchao_team_default);
 		from = getIntent().getStringExtra("from");
 		initFragments();
 		initViews();
@@ -164,7 +164,7 @@ public class YingchaoActivity extends ZYTVBaseActivity implements View.OnClickLi
 
 	@Override
 	public void onBackPressed() {
-		if (StringUtils.isEqual(from, "push")) {
+		if (StringUtil.isEqual(from, "push")) {
 			startActivity(new Intent(this, ZYTVMainActivity.class));
 		}
 		super.onBackPressed();
@@ -202,12 +202,12 @@ public class YingchaoActivity extends ZYTVBaseActivity implements View.OnClickLi
 	BottomDialog tipDialog = null;
 
 	private void showTipDialog() {
-		if (PreferenceUtil.getBoolean(this, "zytv_user_data", "yingchao_tip", true)) {
+		if (PrefsHelper.getBoolean2(this, "zytv_user_data", "yingchao_tip", true)) {
 			tipDialog = new BottomDialog(this, R.layout.dialog_yingchao_tip, Gravity.CENTER);
-			tipDialog.bindButton(R.id.btn_follow, true);
+			tipDialog.findView(R.id.btn_follow, true);
 			SkipClickListener skipClickListener = new SkipClickListener(this);
-			tipDialog.findView(R.id.btn_skip).setOnClickListener(skipClickListener);
-			tipDialog.setOnButtonClickListener(skipClickListener);
+			tipDialog.findViewById(R.id.btn_skip).setOnClickListener(skipClickListener);
+			tipDialog.setClickListener(skipClickListener);
 			tipDialog.setCancelable(false);
 			tipDialog.setOnDismissListener(new TipDismissListener(this));
 			tipDialog.show();
@@ -215,7 +215,7 @@ public class YingchaoActivity extends ZYTVBaseActivity implements View.OnClickLi
 	}
 
 	final void showSkipDialog() {
-		ToastUtils.showConfirmDialog(YingchaoActivity.this, "提示", "真的要跳过么?\n可以随后在英超关注页面编辑选择你喜爱的球队",
+		ToastUtil.showConfirmDialog(YingchaoActivity.this, "提示", "真的要跳过么?\n可以随后在英超关注页面编辑选择你喜爱的球队",
 				"跳过", "取消", false, new TipConfirmCallback(this));
 	}
 

@@ -17,8 +17,8 @@ import com.landeza.R;
 import com.landeza.ui.CircleImageView;
 import com.landeza.CreditService;
 import model.TeamModel;
-import util.ImageLoader2;
-import util.StringUtils;
+import app.common.ImageLoaderHelper;
+import app.common.StringUtil;
 import util.TitleBarBuilder;
 
 import java.io.Serializable;
@@ -89,7 +89,7 @@ public class YingchaoChoiceFollowActivity extends ZYTVBaseActivity implements Vi
 			if (checkedTeams != null && checkedTeams.size() >= 1) {
 				for (TeamModel checkedTeam : checkedTeams) {
 					for (TeamModel teamModel : result) {
-						if (StringUtils.isEqual(checkedTeam.teamId, teamModel.teamId)) {
+						if (StringUtil.isEqual(checkedTeam.teamId, teamModel.teamId)) {
 							teamModel.checked = true;
 							break;
 						}
@@ -151,7 +151,7 @@ public class YingchaoChoiceFollowActivity extends ZYTVBaseActivity implements Vi
 
 	class TeamGridAdapter extends BaseAdapter {
 
-		DisplayImageOptions options = ImageLoader2.createOptions(R.drawable.yingchao_team_default);
+		DisplayImageOptions options = ImageLoaderHelper.getCachedResourceOptions(R.drawable.yingchao_team_default);
 
 		@Override
 		public int getCount() {
@@ -182,7 +182,7 @@ public class YingchaoChoiceFollowActivity extends ZYTVBaseActivity implements Vi
 			ImageLoader.getInstance().displayImage(teams.get(position).iconUrl, viewHolder.icon, options);
 			viewHolder.nameView.setText(teams.get(position).name);
 			if (type == TYPE_LOVE_TEAM) {
-				if (loveTeam != null && StringUtils.isEqual(loveTeam.teamId, teams.get(position).teamId)) {
+				if (loveTeam != null && StringUtil.isEqual(loveTeam.teamId, teams.get(position).teamId)) {
 					viewHolder.iconBg.setBorderColor(getResources().getColor(R.color.assistant_text_red));
 					viewHolder.checkedMark.setVisibility(View.VISIBLE);
 				} else {

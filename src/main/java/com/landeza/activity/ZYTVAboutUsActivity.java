@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.landeza.activity.SessionManager;
+import app.common.DeviceInfo;
 import app.stats.StatHelper;
 
 import com.landeza.R;
@@ -38,10 +38,10 @@ public class ZYTVAboutUsActivity extends ZYTVBaseActivity {
 		titleView.setText("关于我们");
 		
 		versionCodeText = (TextView) this.findViewById(R.id.version_code);
-		versionCodeText.setText(SessionManager.getInstance().getVersionName());
+		versionCodeText.setText(DeviceInfo.getInstance().getVersionName());
 		
 		channelNameText = (TextView) this.findViewById(R.id.channel_name);
-		channelNameText.setText(SessionManager.getInstance().getChannel());
+		channelNameText.setText(DeviceInfo.getInstance().getChannel());
 		
 		// Starts the "settings_stay" page timing, which onPageEnd closes in onDestroy. Both calls
 		// must use the same key.

@@ -50,7 +50,7 @@ public class ZYTVAllAnchorsActivity extends ZYTVBaseActivity {
   private View loadingView;
   PullToRefreshStickyListHeadersListView pullToRefreshListView;
   private StickyListHeadersListView listView;
-  private AnchorListAdapter adapter;
+  AnchorListAdapter adapter;
   private DisplayImageOptions imageOptions;
   /**
    * Rows shown by the adapter: followed anchors first, then the allAnchors entries not in the
@@ -321,6 +321,7 @@ public class ZYTVAllAnchorsActivity extends ZYTVBaseActivity {
    * TimerTask runs on the timer's own thread, so the work is posted to the UI thread.
    */
   class AnchorRefreshTask extends TimerTask {
+    final ZYTVAllAnchorsActivity outer = ZYTVAllAnchorsActivity.this;
 
     @Override
     public void run() {
@@ -398,6 +399,7 @@ public class ZYTVAllAnchorsActivity extends ZYTVBaseActivity {
   }
 
   class ItemClickListener implements View.OnClickListener {
+    final ZYTVAllAnchorsActivity outer = ZYTVAllAnchorsActivity.this;
 
     @Override
     public void onClick(View v) {

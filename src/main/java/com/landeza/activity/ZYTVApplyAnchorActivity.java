@@ -58,6 +58,9 @@ public class ZYTVApplyAnchorActivity extends ZYTVBaseActivity implements Setting
    * Step index that onBackPressed counts down from.
    */
   int tabIndex = 0;
+
+  /** The running instance, finished by SesameCreditResultActivity after a successful check. */
+  static ZYTVApplyAnchorActivity instance;
   
   /************************************************************************
    * ACTIVITY LIFECYCLE
@@ -65,6 +68,7 @@ public class ZYTVApplyAnchorActivity extends ZYTVBaseActivity implements Setting
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    instance = this;
     setContentView(R.layout.activity_apply_anchor);
 
     titleBar = findViewById(R.id.view_title_bar);
@@ -100,7 +104,7 @@ public class ZYTVApplyAnchorActivity extends ZYTVBaseActivity implements Setting
    * Steps up to and including tabIndex are drawn active, with a dark label and a pink line to the
    * next step; later steps stay grey. An index other than 0–2 leaves the styles unchanged.
    */
-  private void updateTabStyles(int tabIndex){
+  void updateTabStyles(int tabIndex){
     if(tabIndex == 0){
       titleText.setText("绑定手机");
       phoneLabel.setTextColor(Color.parseColor("#383838"));

@@ -20,7 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshStickyListHeadersListView
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.landeza.R;
-import com.landeza.MobileUrls;
+import com.landeza.ApiUrls.MobileUrls;
 import com.landeza.ui.CircleBorderImageView;
 
 import java.util.ArrayList;
@@ -36,9 +36,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.landeza.activity.DialogUtil;
-import com.landeza.activity.DisplayOptions;
-import com.landeza.activity.HttpClient2;
+import app.common.ToastUtil;
+import app.common.ImageLoaderHelper;
+import app.common.HttpUtils;
 import app.common.PlayerLauncher;
 
 /**
@@ -112,9 +112,9 @@ public class ZYTVCSLActivity extends ZYTVBaseActivity {
 		titleText = (TextView) titleBar.findViewById(R.id.title_bar_title);
 
 		titleText.setText("中超.超级屯");
-		anchorOptions = DisplayOptions.getPersonalAvatarOptions();
-		teamLogoOptions = DisplayOptions.getDefaultTeamIconOptions();
-		snapshotOptions = DisplayOptions.getDefaultBgOptions();
+		anchorOptions = ImageLoaderHelper.getPersonalAvatarOptions();
+		teamLogoOptions = ImageLoaderHelper.getDefaultTeamIconOptions();
+		snapshotOptions = ImageLoaderHelper.getDefaultBgOptions();
 
 		anchorClickListener = new AnchorClickListener();
 		playClickListener = new PlayClickListener();
@@ -185,7 +185,7 @@ public class ZYTVCSLActivity extends ZYTVBaseActivity {
 		name.setText(anchor.getName());
 		desc.setText(anchor.getDesc());
 		avatar.setBorderWidth(1);
-		ImageLoader.getInstance().displayImage(anchor.getAvatarUrl(), avatar,
+		ImageLoader.getInstance().displayImage(anchor.getFigUrl(), avatar,
 				anchorOptions);
 
 		// create the popup window
@@ -259,6 +259,7 @@ public class ZYTVCSLActivity extends ZYTVBaseActivity {
 	 * touched.
 	 */
 	class RefreshTimerTask extends TimerTask {
+		final ZYTVCSLActivity outer = ZYTVCSLActivity.this;
 
 		@Override
 		public void run() {
@@ -465,7 +466,7 @@ public class ZYTVCSLActivity extends ZYTVBaseActivity {
 				// Anchor entries carry their anchor in the home-team slot.
 				AnchorInfo anchor = ((ListEntry) programs.get(position))
 						.getHomeTeam();
-				ImageLoader.getInstance().displayImage(anchor.getAvatarUrl(),
+				ImageLoader.getInstance().displayImage(anchor.getFigUrl(),
 						anchorHolder.avatar, anchorOptions);
 				anchorHolder.avatar.setBorderWidth(1);
 				anchorHolder.name.setText(anchor.getName());
@@ -572,7 +573,7 @@ public class ZYTVCSLActivity extends ZYTVBaseActivity {
 						ZYTVCSLActivity.this, anchor.getUid(), "land", "", false,
 						"from_csl_page");
 			} else {
-				DialogUtil.showToast(ZYTVCSLActivity.this, "节目还没开始,请先观看其他节目.");
+				ToastUtil.showToast(ZYTVCSLActivity.this, "节目还没开始,请先观看其他节目.");
 			}
 
 		}
@@ -598,7 +599,7 @@ public class ZYTVCSLActivity extends ZYTVBaseActivity {
 		protected String fetchPrograms(Void... params) {
 			String url = MobileUrls.CSL_TOPIC_URL;
 
-			return HttpClient2.getRequest(url, null);
+			return HttpUtils.getRequest(url, null);
 		}
 
 		protected void parsePrograms(String content) {
@@ -652,7 +653,7 @@ public class ZYTVCSLActivity extends ZYTVBaseActivity {
 		protected String fetchAnchors(Void... params) {
 			String url = MobileUrls.CSL_BIGMAN_URL;
 
-			return HttpClient2.getRequest(url, null);
+			return HttpUtils.getRequest(url, null);
 		}
 
 		protected void parseAnchors(String content) {

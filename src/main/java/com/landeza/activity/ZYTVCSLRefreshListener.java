@@ -32,7 +32,7 @@ class ZYTVCSLRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
         // A new DataLoadTask is created on each pull, since an AsyncTask instance can execute only
         // once.
-        activity.new DataLoadTask().execute(new Void[0]);
+        activity.new ProgramListLoadTask().execute(new Void[0]);
         // schedule a task to complete the pull-to-refresh after 9s.
         if (activity.refreshTask != null) {
             // Cancels the previous fallback so repeated pulls leave a single pending completion.

@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import com.landeza.R;
 import com.landeza.imagecropview.ImageCropView;
 
-import com.landeza.activity.DeviceUtil;
-import com.landeza.activity.DialogUtil;
+import app.common.NetworkUtil;
+import app.common.ToastUtil;
 
 /**
  * Crops the image at the path passed in the "path" intent extra.
@@ -32,7 +32,7 @@ public class ZYTVCropActivity extends ZYTVBaseActivity {
         if (path != null) {
             cropView.loadImage(path,progressBar);
         } else {
-            DialogUtil.showToast(ZYTVCropActivity.this, "无法获取图片路径");
+            ToastUtil.showToast(ZYTVCropActivity.this, "无法获取图片路径");
         }
     }
     
@@ -44,7 +44,7 @@ public class ZYTVCropActivity extends ZYTVBaseActivity {
     public void onSure(View view) {
         // Rapid repeat taps and taps before the image has loaded are ignored, so cropping does not
         // start twice or start early.
-        if (DeviceUtil.isFastClick()) {
+        if (NetworkUtil.isFastClick()) {
             return;
         }
         

@@ -16,13 +16,14 @@ import android.widget.TextView;
 
 import com.landeza.R;
 import com.landeza.ui.ScrollableTabView;
-import com.landeza.ui.TabAdapterCallback;
+import com.landeza.ui.ScrollableTabAdapter;
 import api.ApiClient;
-import fragment.DialectFragment;
+import app.anchor.DialectListFragment;
 import util.TitleBarBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.stats.StatHelper;
 
 public class ZYTVEyeShotListActivity extends ZYTVBaseActivity {
 
@@ -62,7 +63,7 @@ public class ZYTVEyeShotListActivity extends ZYTVBaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Analytics.getInstance().trackPage("page_dialect");
+		StatHelper.getInstance(this).onEvent(this, "page_dialect", "");
 	}
 
 	private void loadDialects() {
@@ -76,7 +77,7 @@ public class ZYTVEyeShotListActivity extends ZYTVBaseActivity {
 		}
 		this.fragments = new ArrayList<Fragment>();
 		for (int i = 0; i < dialects.size(); i++) {
-			fragments.add(DialectFragment.newInstance(dialects.get(i)));
+			fragments.add(DialectListFragment.newInstance(dialects.get(i)));
 		}
 		tabView.setAdapter(new DialectTabAdapter(dialects));
 		viewPager.setAdapter(new DialectFragmentAdapter(getSupportFragmentManager()));
@@ -86,7 +87,7 @@ public class ZYTVEyeShotListActivity extends ZYTVBaseActivity {
 		loadingView.setVisibility(View.GONE);
 	}
 
-	public class DialectTabAdapter implements TabAdapterCallback {
+	public class DialectTabAdapter implements ScrollableTabAdapter {
 
 		private List<String> dialects;
 
@@ -95,7 +96,7 @@ public class ZYTVEyeShotListActivity extends ZYTVBaseActivity {
 		}
 
 		@Override
-		public int getTabCount() {
+		public int getCount2() {
 			return dialects == null ? 0 : dialects.size();
 		}
 
@@ -106,12 +107,12 @@ public class ZYTVEyeShotListActivity extends ZYTVBaseActivity {
 			TextView textView = (TextView) view.findViewById(R.id.textView);
 			view.setTag(textView);
 			textView.setText(dialects.get(position));
-			setItemSelected(textView, position == selectedIndex);
+			bindTitle(textView, position == selectedIndex);
 			return view;
 		}
 
 		@Override
-		public void setItemSelected(TextView view, boolean selected) {
+		public void bindTitle(TextView view, boolean selected) {
 			if (selected) {
 				view.setTextColor(getResources().getColor(R.color.gridview_selected_red));
 			} else {

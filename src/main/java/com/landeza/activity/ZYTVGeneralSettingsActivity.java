@@ -98,7 +98,7 @@ public class ZYTVGeneralSettingsActivity extends ZYTVBaseActivity {
 
             // A toggle only takes effect while NetworkUtil reports no network. Otherwise the click
             // changes nothing.
-            if(!NetworkUtil.isNetworkAvailable()) {
+            if(!NetworkUtil.isNetworkConnected()) {
 
                 switch (v.getId()) {
 

@@ -23,8 +23,8 @@ import com.landeza.RequestHeaders;
 import app.common.AccountManager;
 import app.common.DeviceInfo;
 import app.common.HttpUtils;
-import app.common.PopupUtils;
-import common.StringUtils;
+import app.common.ToastUtil;
+import app.common.StringUtil;
 import app.gift.TaskInfo;
 
 import java.util.ArrayList;
@@ -169,6 +169,7 @@ public class ZYTVGiftMyTaskActivity extends ZYTVBaseActivity {
     }
 
     class RefreshTask extends TimerTask{
+        final ZYTVGiftMyTaskActivity outer = ZYTVGiftMyTaskActivity.this;
         public void run() {
 
             // TimerTask runs on the Timer's own thread, so the refresh is posted to the UI thread.
@@ -232,10 +233,10 @@ public class ZYTVGiftMyTaskActivity extends ZYTVBaseActivity {
             holder.button.setTag(taskInfo.getStatus());
 
             // Only "regist" and "sign" tasks get a click listener here.
-            if(StringUtils.isEqual(taskInfo.getType(), "regist")){
+            if(StringUtil.isEqual(taskInfo.getType(), "regist")){
                 holder.button.setOnClickListener(ZYTVGiftMyTaskActivity.this.registListener);
             }
-            else if(StringUtils.isEqual(taskInfo.getType(), "sign")){
+            else if(StringUtil.isEqual(taskInfo.getType(), "sign")){
                 holder.button.setOnClickListener(ZYTVGiftMyTaskActivity.this.signListener);
             }
 
@@ -352,10 +353,10 @@ public class ZYTVGiftMyTaskActivity extends ZYTVBaseActivity {
                     // A successful claim refetches the account so the balance reflects the reward.
                     AccountManager.getInstance().fetchAccountInfo();
 
-                    PopupUtils.showToast(getApplicationContext(),"领取章鱼币成功,正在为您充值..");
+                    ToastUtil.showToast(getApplicationContext(),"领取章鱼币成功,正在为您充值..");
                 }break;
                 case MSG_REWARD_FAILED:{
-                        PopupUtils.showToast(getApplicationContext(),msg.obj.toString());
+                        ToastUtil.showToast(getApplicationContext(),msg.obj.toString());
                 }break;
             }
         }

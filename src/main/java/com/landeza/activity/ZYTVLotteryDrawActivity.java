@@ -15,11 +15,11 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.landeza.ApiUrls;
 import com.landeza.R;
 import com.landeza.RequestHeaders;
-import com.landeza.activity.AppHelper.ApiClient;
-import com.landeza.activity.AppHelper.DialogUtil;
-import com.landeza.activity.AppHelper.StringUtils;
-import com.landeza.activity.CountryData.PrizeRecord;
-import com.landeza.activity.CountryData.PropCount;
+import app.common.AccountManager;
+import app.common.ToastUtil;
+import app.common.StringUtil;
+import app.model.PrizeRecord;
+import app.model.PropCount;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,6 +27,8 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import app.common.HttpUtils;
+import app.common.ImageLoaderHelper;
 
 /**
  * 酒桶抽奖主界面
@@ -90,10 +92,10 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
 		}
 		protected String fetchRecords(Void... arg0){
 			Map<String,String> headers = new HashMap<String,String>();
-			headers.put("uid", ApiClient.getInstance().getAccountName());
+			headers.put("uid", AccountManager.getInstance().getAccountName());
 			// Asks the server for ten records, the number of rows the panel has.
 			headers.put("num", "10");
-			String responseToken = AppHelper.HttpClient2.postForm(ApiUrls.ParcelLotteryUrls.LOTTERY_RECORD_URL, headers,RequestHeaders.getHeaderString());
+			String responseToken = HttpUtils.postForm(ApiUrls.ParcelLotteryUrls.LOTTERY_RECORD_URL, headers,RequestHeaders.getHeaderString());
 			return responseToken;
 		}
 		protected void parseRecords(String result){
@@ -101,7 +103,7 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
 				JSONArray array = new JSONArray(result);
 				ArrayList temp = new ArrayList();
 				for(int i=0 ; i<array.length(); i++){
-					CountryData.PrizeRecord record = CountryData.PrizeRecord.fromJson(array.getJSONObject(i));
+					PrizeRecord record = PrizeRecord.fromJson(array.getJSONObject(i));
 					if(record!=null){
 						temp.add(record);
 					}
@@ -130,8 +132,8 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
 		protected String fetchKeyInfo(Void... arg0){
 			String responseToken = "";
 			Map<String,String> headers = new HashMap<String,String>();
-			headers.put("uid", ApiClient.getInstance().getAccountName());
-			responseToken = AppHelper.HttpClient2.postForm(ApiUrls.ParcelLotteryUrls.TABLE_INFOS_URL, headers,RequestHeaders.getHeaderString());
+			headers.put("uid", AccountManager.getInstance().getAccountName());
+			responseToken = HttpUtils.postForm(ApiUrls.ParcelLotteryUrls.TABLE_INFOS_URL, headers,RequestHeaders.getHeaderString());
 			return responseToken;
 		}
 		protected void parseKeyInfo(String result){
@@ -141,7 +143,7 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
 				subInfos = responseJson.getJSONArray("keyInfo");
 				ArrayList temp = new ArrayList();
 				for(int i=0 ; i<subInfos.length(); i++){
-					CountryData.PropCount propCount = CountryData.PropCount.fromJson(subInfos.getJSONObject(i));
+					PropCount propCount = PropCount.fromJson(subInfos.getJSONObject(i));
 					if(propCount!=null){
 						temp.add(propCount);
 					}
@@ -175,12 +177,12 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
 		keyboardView = findViewById(R.id.custom_key_board);
 		//键盘激活区域
 		batchField = findViewById(R.id.lottery_batch_field);
-		batchField.setOnClickListener(new BatchFieldListener(this));
+		batchField.setOnClickListener(new LotteryDrawNoopClickListener(this));
 		//键盘键值显示区
 		batchKeyImage = (ImageView)findViewById(R.id.lottery_batch_key_img);
 		batchKeyNum = (TextView)findViewById(R.id.lottery_batch_key_num);
 		goBatchButton = (TextView)findViewById(R.id.go_lottery_batch_btn);
-		goBatchButton.setOnClickListener(new GoBatchListener(this));
+		goBatchButton.setOnClickListener(new LotteryDrawRefreshClickListener(this));
 		/******************    初始化键盘数字    ************************/
 		keyboardDigit1 = (TextView)findViewById(R.id.key_borad_num_1);
 		keyboardDigit2 = (TextView)findViewById(R.id.key_borad_num_2);
@@ -238,17 +240,17 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
 				String key = (String)arg0.getTag();
 				// A leading zero is refused, so the entered count is always either empty or a
 				// number from 1 to 20.
-				if(StringUtils.isEqual(key, "0") && batchKeyNum.getText().toString().length()==0){
+				if(StringUtil.isEqual(key, "0") && batchKeyNum.getText().toString().length()==0){
 					//必须要有其他数字
-					DialogUtil.showToast(ZYTVLotteryDrawActivity.this, "请输入正确的钥匙个数");
+					ToastUtil.showToast(ZYTVLotteryDrawActivity.this, "请输入正确的钥匙个数");
 				}else{
-					String preStr = StringUtils.nullToEmpty(batchKeyNum.getText().toString());
+					String preStr = StringUtil.nullToEmpty(batchKeyNum.getText().toString());
 					batchKeyNum.setText(preStr+key);
 					// Whenever the typed value exceeds 20 it is reset to "20": typing "3" then "5"
 					// gives "35", which becomes "20". Because of this reset the text holds at most
 					// three digits when parsed, so Integer.valueOf cannot overflow.
 					if(batchKeyNum.getText().toString().length()>0 && Integer.valueOf(batchKeyNum.getText().toString())>20){
-						DialogUtil.showToast(ZYTVLotteryDrawActivity.this, "批量抽奖钥匙数量最多为20哦..");
+						ToastUtil.showToast(ZYTVLotteryDrawActivity.this, "批量抽奖钥匙数量最多为20哦..");
 						batchKeyNum.setText("20");
 					}
 				}
@@ -265,11 +267,11 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
         rightButton = (ImageView) titleBar.findViewById(R.id.title_btn_right);
         leftButton.setVisibility(View.VISIBLE);
         rightButton.setVisibility(View.INVISIBLE);
-        leftButton.setOnClickListener(new BackButtonListener(this));
+        leftButton.setOnClickListener(new LotteryDrawCloseClickListener(this));
         popupMask = findViewById(R.id.popup_window_mask);
         titleText.setText("酒桶大抽奖");
         keyClickListener = new KeyClickListener();
-        imageOptions = AppHelper.DisplayOptions.getGiftImageOptions();
+        imageOptions = ImageLoaderHelper.getGiftImageOptions();
         
         keyOne = findViewById(R.id.key_one);
         keyOneSelector = findViewById(R.id.key_one_selector);
@@ -293,7 +295,7 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
         goldPage = new KeyPage(this, "1");
         
         expiredKeysButton = (ImageView) findViewById(R.id.expired_keys);
-        expiredKeysButton.setOnClickListener(new ExpiredKeysListener(this));
+        expiredKeysButton.setOnClickListener(new LotteryDrawMyPackageClickListener(this));
         wheelPager = (ViewPager) findViewById(R.id.wheel_surf_pager);
         
         // The wheel pager is made square, with both sides equal to the screen width.
@@ -305,13 +307,13 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
 		 * 游戏说明
 		 */
 		ruleButton = (ImageView)this.findViewById(R.id.lottery_rule_btn);
-		ruleButton.setOnClickListener(new RuleClickListener(this));
+		ruleButton.setOnClickListener(new LotteryDrawWebClickListener(this));
 		/**
 		 * 键盘控件
 		 */
 		initKeyboard();
 		batchButton = (ImageView)findViewById(R.id.lottery_batch_btn);
-		batchButton.setOnClickListener(new BatchClickListener(this));
+		batchButton.setOnClickListener(new LotteryDrawActionClickListener(this));
 		
         /**
          * 动态设置中奖记录的框
@@ -339,17 +341,17 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
         // The adapter is set only after the pages exist and the pager has been sized.
         wheelPager.setAdapter(pagerAdapter);
         pagerAdapter.notifyDataSetChanged();
-		wheelPager.setOnPageChangeListener(new PageChangeListener2(this));
+		wheelPager.setOnPageChangeListener(new LotteryDrawPageChangeListener(this));
         String keyId = getIntent().getStringExtra("key_id");
         // Incoming key ids use the two-digit prop form. "03" opens the copper page, "02" silver
         // and "01" gold, and a missing or unknown id falls back to page 0. Only the copper case
         // sets the highlight directly here.
-        if(StringUtils.isEqual(keyId, "03")){
+        if(StringUtil.isEqual(keyId, "03")){
         	highlightKey(0);
         	wheelPager.setCurrentItem(0,false);
-        }else if(StringUtils.isEqual(keyId, "02")){
+        }else if(StringUtil.isEqual(keyId, "02")){
         	wheelPager.setCurrentItem(1,false);
-        }else if(StringUtils.isEqual(keyId, "01")){
+        }else if(StringUtil.isEqual(keyId, "01")){
         	wheelPager.setCurrentItem(2,false);
         }else{
         	wheelPager.setCurrentItem(0,false);
@@ -362,7 +364,7 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
 	final void showKeyboard()
 	{
 		// Logged-out users are sent to the login screen instead of getting the keyboard.
-		if(ApiClient.getInstance().isLoggedIn()){
+		if(AccountManager.getInstance().isLoggedIn()){
 			// The key image follows the current wheel page; any page other than 0 and 1 shows the
 			// gold key.
 			if(wheelPager.getCurrentItem()==0){
@@ -376,7 +378,7 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
 			batchKeyNum.setText("");;
 			keyboardView.setVisibility(View.VISIBLE);
 	        popupMask.setVisibility(View.VISIBLE);
-			popupMask.setOnClickListener(new MaskClickListener(this));
+			popupMask.setOnClickListener(new LotteryDrawLoadClickListener(this));
 		}else{
 			 Intent intent = new Intent(this, ZYTVLoginActivity.class);
 		     startActivity(intent);
@@ -400,8 +402,8 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
 	final void submitDraw(){
 		if(!drawInProgress){
 			String keyNum = batchKeyNum.getText().toString();
-			if(StringUtils.isEmpty(keyNum)){
-				DialogUtil.showToast(this, "请输入钥匙数量！！");
+			if(StringUtil.isEmpty(keyNum)){
+				ToastUtil.showToast(this, "请输入钥匙数量！！");
 			}else{
 				String tableId = "";
 				// The page index maps to the server table id in reverse: page 0 (copper) sends
@@ -416,7 +418,7 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
 				new DrawTask(keyNum,tableId).execute();
 			}
 		}else{
-			DialogUtil.showToast(this, "正在进行批量抽奖,请稍后再试..");
+			ToastUtil.showToast(this, "正在进行批量抽奖,请稍后再试..");
 		}
 	}
 	
@@ -587,7 +589,7 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
 	 */
 	private String keyCountText(String keyId){
 		for(int i=0;i<keyInfos.size();i++){
-			if(StringUtils.isEqual(((PropCount)keyInfos.get(i)).getPropId(), keyId)){
+			if(StringUtil.isEqual(((PropCount)keyInfos.get(i)).getPropId(), keyId)){
 				return "x"+((PropCount)keyInfos.get(i)).getTotal();
 			}
 		}
@@ -608,7 +610,7 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
 	 * Marks one of the three key buttons as selected: 0 is copper, 1 silver and 2 gold. Other
 	 * values change nothing.
 	 */
-	private void highlightKey(int keyType){
+	void highlightKey(int keyType){
 		switch (keyType){
 		case 0:
 			keyOneSelector.setBackgroundResource(R.drawable.key_bg_selected);
@@ -682,6 +684,7 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
 	 * the raw keyboard text, a number from 1 to 20.
 	 */
 	class  DrawTask extends AsyncTask<Void, Void, String>{
+		final ZYTVLotteryDrawActivity activity = ZYTVLotteryDrawActivity.this;
 		private String count = "";
 		private String tableId = "";
 		public DrawTask(String count,String tableId){
@@ -705,7 +708,7 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
 			Map<String,String> headers = new HashMap<String,String>();
 			headers.put("tableid", tableId);
 			headers.put("num", count);
-			responseToken = AppHelper.HttpClient2.postForm(ApiUrls.ParcelLotteryUrls.GET_LOTTERYS_URL, headers,RequestHeaders.getHeaderString());
+			responseToken = HttpUtils.postForm(ApiUrls.ParcelLotteryUrls.GET_LOTTERYS_URL, headers,RequestHeaders.getHeaderString());
 			return responseToken;
 		}
 		protected void handleDrawResult(String result){
@@ -721,7 +724,7 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
 					for(int i=0;i<dataInfos.length();i++){
 						JSONObject infoItem = dataInfos.getJSONObject(i);
 						PrizeRecord record = new PrizeRecord();
-						record.setUserName(ApiClient.getInstance().getUserName());
+						record.setUserName(AccountManager.getInstance().getUserName());
 						record.setPrizeName(infoItem.optString("awardname","未知礼物"));
 						// Missing fields fall back to defaults: the name becomes "未知礼物", the value
 						// "X1" and the picture URL empty. Each prize is stamped with the account's
@@ -739,20 +742,20 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
 					// opening an empty result window.
 					if(drawResults.size()>0){
 						popupMask.setVisibility(View.VISIBLE);
-						AppHelper.DialogUtil.showBatchGiftWindow(ZYTVLotteryDrawActivity.this, titleText, drawResults, new ResultDialogCallback(this));
+						ToastUtil.showBatchGiftWindow(ZYTVLotteryDrawActivity.this, titleText, drawResults, new LotteryDrawHideViewCallback(this));
 					}else{
-						DialogUtil.showToast(ZYTVLotteryDrawActivity.this, "抱歉..你什么也没抽到..");
+						ToastUtil.showToast(ZYTVLotteryDrawActivity.this, "抱歉..你什么也没抽到..");
 					}
-					ApiClient.getInstance().fetchAccountInfo();
+					AccountManager.getInstance().fetchAccountInfo();
 				}else{
-					DialogUtil.showToast(ZYTVLotteryDrawActivity.this, responseJson.optString("desc", "抽奖失败,请稍后再试..."));
+					ToastUtil.showToast(ZYTVLotteryDrawActivity.this, responseJson.optString("desc", "抽奖失败,请稍后再试..."));
 				}
 				// Key totals are reloaded after any response that parses, whether or not it
 				// succeeded, but not on the exception path.
 				loadKeyInfo();
 				drawInProgress = false;
 			}catch(Exception e){
-				DialogUtil.showToast(ZYTVLotteryDrawActivity.this, "抽奖失败,请稍后再试..");
+				ToastUtil.showToast(ZYTVLotteryDrawActivity.this, "抽奖失败,请稍后再试..");
 				drawInProgress = false;
 			}
 		}

@@ -33,9 +33,9 @@ import app.common.AccountManager;
 import app.common.DeviceInfo;
 import app.common.ImageLoaderHelper;
 import app.common.NetworkUtil;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 import app.common.PrefsHelper;
-import common.StringUtils;
+import app.common.StringUtil;
 import app.common.UpdateManager;
 import app.gift.GiftCache;
 import app.report.DebugConfig;
@@ -103,8 +103,8 @@ public class ZYTVMainActivity extends ZYTVBaseActivity {
         setContentView(R.layout.layout_main_activity);
         initViews();
 
-        if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
-            PopupUtils.showConfirmDialog(this, "提示", "网络状态异常", "退出应用", "打开WIFI", false,
+        if (!NetworkUtil.isNetworkConnected(getApplicationContext())) {
+            ToastUtil.showConfirmDialog(this, "提示", "网络状态异常", "退出应用", "打开WIFI", false,
                     new MainWifiCallback(this));
         }
 
@@ -113,14 +113,14 @@ public class ZYTVMainActivity extends ZYTVBaseActivity {
 
         // 显示当前连接的HOST
         hostLabel = (TextView) findViewById(R.id.zy_host);
-        if(StringUtils.isEqual("http://www.streamhub.example/", ApiUrls.apiBaseUrl)){
+        if(StringUtil.isEqual("http://www.streamhub.example/", ApiUrls.apiBaseUrl)){
             hostLabel.setVisibility(View.GONE);
         }
-        else if(StringUtils.isEqual("http://wwwtest.streamhub.example/", ApiUrls.apiBaseUrl)){
+        else if(StringUtil.isEqual("http://wwwtest.streamhub.example/", ApiUrls.apiBaseUrl)){
             hostLabel.setVisibility(View.VISIBLE);
             hostLabel.setText("HOST TEST");
         }
-        else if(StringUtils.isEqual("http://www.stable.streamhub.example/", ApiUrls.apiBaseUrl)){
+        else if(StringUtil.isEqual("http://www.stable.streamhub.example/", ApiUrls.apiBaseUrl)){
             hostLabel.setVisibility(View.VISIBLE);
             hostLabel.setText("HOST STABLE");
         }
@@ -144,7 +144,7 @@ public class ZYTVMainActivity extends ZYTVBaseActivity {
 
         // 营销统计
         try {
-            int startCount = PrefsHelper.getInt(this, "ui_parameter", "key_resume_count", 0);
+            int startCount = PrefsHelper.getInt3(this, "ui_parameter", "key_resume_count", 0);
             System.out.println("startCount:" + startCount);
             if (startCount >= 0) {
                 startCount++;
@@ -184,7 +184,7 @@ public class ZYTVMainActivity extends ZYTVBaseActivity {
 
         int pos = new Random().nextInt(messages.size());
         if (messages.get(pos) != null) {
-            PopupUtils.showMarketDialog(this, (String) titles.get(pos), (String) messages.get(pos),
+            ToastUtil.showMarketDialog(this, (String) titles.get(pos), (String) messages.get(pos),
                     new MainDialogCallback(this));
         }
     }
@@ -245,7 +245,7 @@ public class ZYTVMainActivity extends ZYTVBaseActivity {
     }
 
     public void showExitDialog() {
-        PopupUtils.showConfirmDialog(this, "提示", "确认要退出么?", "立即退出", "再玩一会", false,
+        ToastUtil.showConfirmDialog(this, "提示", "确认要退出么?", "立即退出", "再玩一会", false,
                 new MainExitCallback(this));
     }
 
@@ -428,8 +428,8 @@ public class ZYTVMainActivity extends ZYTVBaseActivity {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             String reason = intent.getStringExtra("reason");
-            if (StringUtils.isEqual(action, "action_update_data")) {
-                if (StringUtils.isEqual(reason, "reason_update_data")) {
+            if (StringUtil.isEqual(action, "action_update_data")) {
+                if (StringUtil.isEqual(reason, "reason_update_data")) {
                     if (tab1Fragment != null) {
                         tab1Fragment.refreshData();
                     }
@@ -442,7 +442,7 @@ public class ZYTVMainActivity extends ZYTVBaseActivity {
                     if(tab4Fragment != null) {
                         tab4Fragment.refresh();
                     }
-                } else if (StringUtils.isEqual(reason, "reason_update_subscibe_data")) {
+                } else if (StringUtil.isEqual(reason, "reason_update_subscibe_data")) {
                     updateAvatar();
                 }
             }

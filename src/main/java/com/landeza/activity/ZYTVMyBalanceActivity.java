@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.landeza.R;
-import common.StringUtils;
+import app.common.StringUtil;
 
 public class ZYTVMyBalanceActivity extends ZYTVBaseActivity {
 	
@@ -89,7 +89,7 @@ public class ZYTVMyBalanceActivity extends ZYTVBaseActivity {
                 }
                     break;
                 case 1: {
-                    viewPage = recordPageView.getView();
+                    viewPage = recordPageView.getView2();
                     
                 }
                     break;
@@ -110,7 +110,7 @@ public class ZYTVMyBalanceActivity extends ZYTVBaseActivity {
                 }
                     break;
                 case 1: {
-                    viewPage = recordPageView.getView();
+                    viewPage = recordPageView.getView2();
                     
                 }
                     break;
@@ -150,7 +150,7 @@ public class ZYTVMyBalanceActivity extends ZYTVBaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (StringUtils.isEqual(action, "action_zytv_user_account_info_updated")) {
+            if (StringUtil.isEqual(action, "action_zytv_user_account_info_updated")) {
                 walletPageView.refreshBalance();
                 recordPageView.loadRecords();
                 walletPageView.loadWithdrawConfig();

@@ -17,6 +17,12 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.landeza.R;
 import com.landeza.UserAccount;
+import app.common.AccountManager;
+import app.common.ImageLoaderHelper;
+import app.common.NetworkUtil;
+import app.common.StringUtil;
+import app.common.ToastUtil;
+import app.stats.StatHelper;
 
 /**
  * Personal center screen. It shows the account's avatar, name and coin count, and refreshes them
@@ -34,7 +40,7 @@ public class ZYTVPersonActivity extends ZYTVBaseActivity implements View.OnClick
 		setContentView(R.layout.activity_person);
 		// This must be set before the first refreshUserInfo, which runs in onResume after
 		// onCreate, so that displayImage has the default-avatar options.
-		avatarOptions = ZYTVDataHelper.ImageLoaderHelper.getCachedResourceOptions(R.drawable.avatar_default);
+		avatarOptions = ImageLoaderHelper.getCachedResourceOptions(R.drawable.avatar_default);
 
 		View title = this.findViewById(R.id.view_title_bar);
 		TextView titleText = (TextView) title.findViewById(R.id.title_bar_title);
@@ -92,7 +98,7 @@ public class ZYTVPersonActivity extends ZYTVBaseActivity implements View.OnClick
 
 	@Override
 	public void onClick(View view) {
-		if (ZYTVDataHelper.NetworkUtil.isNetworkAvailable()) {
+		if (NetworkUtil.isNetworkConnected()) {
 			return;
 		}
 
@@ -112,30 +118,30 @@ public class ZYTVPersonActivity extends ZYTVBaseActivity implements View.OnClick
 
 				// A logged-in user gets no navigation here. Only a logged-out user is sent to
 				// login.
-				if (!ZYTVDataHelper.AccountManager.getInstance().isLoggedIn()) {
+				if (!AccountManager.getInstance().isLoggedIn()) {
 					intent = new Intent(this, ZYTVLoginActivity.class);
-					ZYTVStatistics.StatHelper.getInstance(this).onEvent(this, "click_main_tab_3", "click_login");
+					StatHelper.getInstance(this).onEvent(this, "click_main_tab_3", "click_login");
 				}
 
 				break;
 			case R.id.tv_to_be_anchor://成为主播  
-				ZYTVStatistics.StatHelper.getInstance(this).onEvent(this, "click_main_tab_3", "want_be_anchor");
+				StatHelper.getInstance(this).onEvent(this, "click_main_tab_3", "want_be_anchor");
 
-				if (!ZYTVDataHelper.AccountManager.getInstance().isLoggedIn()) {
+				if (!AccountManager.getInstance().isLoggedIn()) {
 					intent = new Intent(this, ZYTVLoginActivity.class);
-				} else if (ZYTVDataHelper.AccountManager.getInstance().isAnchor()) {
+				} else if (AccountManager.getInstance().isAnchor()) {
 					// API 18 is Android 4.3, the minimum version named in the dialog text below.
 					if (Build.VERSION.SDK_INT >= 18) {
 						intent = new Intent(this, ZYTVSettingBroadcastingActivity.class);
 					} else {
-						ZYTVDataHelper.PopupUtils.showSingleButtonDialog(this, "您的手机系统版本过低，为了直播体验，请使用Android4.3及以上系统进行直播。",false,"确定",null);
+						ToastUtil.showSingleButtonDialog(this, "您的手机系统版本过低，为了直播体验，请使用Android4.3及以上系统进行直播。",false,"确定",null);
 					}
 
 				} else {
 					// An apply status of "2" shows the pending-review toast instead of offering
 					// the apply dialog again.
-					if (ZYTVDataHelper.StringUtils.isEqual("2", ZYTVDataHelper.AccountManager.getInstance().getApplyStatus())) {
-						ZYTVDataHelper.PopupUtils.showToast(this, "主播申请正在审核中,请耐心等待");
+					if (StringUtil.isEqual("2", AccountManager.getInstance().getApplyStatus())) {
+						ToastUtil.showToast(this, "主播申请正在审核中,请耐心等待");
 					} else {
 						showAnchorApplyDialog();
 					}
@@ -144,7 +150,7 @@ public class ZYTVPersonActivity extends ZYTVBaseActivity implements View.OnClick
 			case R.id.my_anchor:
 
 				intent = new Intent(this, ZYTVAllAnchorsActivity.class);
-				ZYTVStatistics.StatHelper.getInstance(this).onEvent(this, "click_main_tab_3", "click_more_anchors");
+				StatHelper.getInstance(this).onEvent(this, "click_main_tab_3", "click_more_anchors");
 				break;
 			case R.id.my_wallet:
 				intent = new Intent(this, MyWalletActivity.class);
@@ -168,11 +174,11 @@ public class ZYTVPersonActivity extends ZYTVBaseActivity implements View.OnClick
 				break;
 			case R.id.bind_phone://绑定手机号
 				
-				if (ZYTVDataHelper.AccountManager.getInstance().isLoggedIn()) {
+				if (AccountManager.getInstance().isLoggedIn()) {
 					intent = new Intent(this, UserBindPhoneActivity.class);
 				} else {
 					intent = new Intent(this, ZYTVLoginActivity.class);
-					ZYTVDataHelper.PopupUtils.showToast(this, "绑定手机号需要先登录哟.");
+					ToastUtil.showToast(this, "绑定手机号需要先登录哟.");
 				}
 				break;
 			default:
@@ -185,7 +191,7 @@ public class ZYTVPersonActivity extends ZYTVBaseActivity implements View.OnClick
 	}
 
 	private void showAnchorApplyDialog() {
-		ZYTVDataHelper.PopupUtils.showConfirmDialog(this, "提示", "主播申请,只要三步,把你的天赋带到星云直播吧!", "再等等", "去申请", false,
+		ToastUtil.showConfirmDialog(this, "提示", "主播申请,只要三步,把你的天赋带到星云直播吧!", "再等等", "去申请", false,
 				new PersonApplyAnchorCallback(this));
 	}
 
@@ -195,18 +201,18 @@ public class ZYTVPersonActivity extends ZYTVBaseActivity implements View.OnClick
 	private DisplayImageOptions avatarOptions;
 
 	public void refreshUserInfo() {
-		UserAccount account = ZYTVDataHelper.AccountManager.getInstance().getUserInfo();
+		UserAccount account = AccountManager.getInstance().getUserInfo();
 		if (coinCountView != null) {
 			// A logged-out user always sees 0 coins, whatever money value is cached.
-			coinCountView.setText("星云币: " + (ZYTVDataHelper.AccountManager.getInstance().isLoggedIn()
-					? ZYTVDataHelper.AccountManager.getInstance().getMoney() : 0));
+			coinCountView.setText("星云币: " + (AccountManager.getInstance().isLoggedIn()
+					? AccountManager.getInstance().getMoney() : 0));
 		}
 
 		if (avatarView != null && userNameView != null) {
 
 			// If the user is logged in but the account is null, the screen falls back to the
 			// default avatar and the login prompt.
-			if (ZYTVDataHelper.AccountManager.getInstance().isLoggedIn() && account != null) {
+			if (AccountManager.getInstance().isLoggedIn() && account != null) {
 				ImageLoader.getInstance().displayImage(account.getFigureUrl(), avatarView, avatarOptions);
 				userNameView.setText(account.getNickname());
 			} else {
@@ -220,7 +226,7 @@ public class ZYTVPersonActivity extends ZYTVBaseActivity implements View.OnClick
 
 		// The task entry and its divider line are always shown or hidden together, and only
 		// anchors see them.
-		if (ZYTVDataHelper.AccountManager.getInstance().isAnchor() && taskLayout != null) {
+		if (AccountManager.getInstance().isAnchor() && taskLayout != null) {
 			taskLayout.setVisibility(View.VISIBLE);
 			line.setVisibility(View.VISIBLE);
 		} else {
@@ -246,7 +252,7 @@ public class ZYTVPersonActivity extends ZYTVBaseActivity implements View.OnClick
 	 */
 	private class AccountInfoReceiver extends BroadcastReceiver {
 		public void onReceive(Context context, Intent intent) {
-			if (ZYTVDataHelper.StringUtils.isEqual(intent.getAction(), "action_zytv_user_account_info_updated")) {
+			if (StringUtil.isEqual(intent.getAction(), "action_zytv_user_account_info_updated")) {
 				refreshUserInfo();
 			}
 		}

@@ -19,6 +19,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import app.common.AccountManager;
+import app.common.DeviceInfo;
+import app.common.HttpUtils;
+import app.common.ToastUtil;
 
 //验证手机号
 public class ZYTVPhoneNumValidateActivity extends ZYTVBaseActivity {
@@ -70,7 +74,7 @@ public class ZYTVPhoneNumValidateActivity extends ZYTVBaseActivity {
 		titleView.setText("验证手机号");
 
 		phoneText = (TextView) findViewById(R.id.user_phone);
-		phoneText.setText(ZYTVDataHelper.AccountManager.getInstance().getPhone());
+		phoneText.setText(AccountManager.getInstance().getPhone());
 		sendCodeButton = (TextView) findViewById(R.id.send_validate_code);
 		sendCodeButton.setOnClickListener(new PhoneValidateSendCodeClickListener(this));
 		codeInput = (EditText) findViewById(R.id.validate_code);
@@ -113,10 +117,10 @@ public class ZYTVPhoneNumValidateActivity extends ZYTVBaseActivity {
 			Map<String, String> param = new HashMap<String, String>();
 			param.put("phone", params[0]);
 			param.put("code", params[1]);
-			String blackBox = FMAgent.onEvent(ZYTVDataHelper.DeviceInfo.getInstance().getAppContext());
+			String blackBox = FMAgent.onEvent(DeviceInfo.getInstance().getAppContext());
 			System.out.println("------black_box----->" + blackBox);
 			param.put("black_box", blackBox);
-			String result = ZYTVDataHelper.HttpUtils.postForm(ApiUrls.FavoriteUrls.VALID_PHONE_URL, param,
+			String result = HttpUtils.postForm(ApiUrls.FavoriteUrls.VALID_PHONE_URL, param,
 					RequestHeaders.getHeaderString());
 			return result;
 		}
@@ -129,16 +133,16 @@ public class ZYTVPhoneNumValidateActivity extends ZYTVBaseActivity {
 				// the try and is dropped, so no toast is shown.
 				int retCode = joResult.optInt("ret", -1);
 				if (retCode == 0) {
-					ZYTVDataHelper.PopupUtils.showToast(ZYTVPhoneNumValidateActivity.this.getApplicationContext(),
+					ToastUtil.showToast(ZYTVPhoneNumValidateActivity.this.getApplicationContext(),
 							"验证手机号成功,感谢您的配合.");
 					// The account is fetched again so that its stored state matches the server
 					// after a successful validation.
-					ZYTVDataHelper.AccountManager.getInstance().fetchAccountInfo();
+					AccountManager.getInstance().fetchAccountInfo();
 					// The screen closes only on success. On failure it stays open so the user can
 					// retry.
 					finish();
 				} else {
-					ZYTVDataHelper.PopupUtils.showToast(ZYTVPhoneNumValidateActivity.this.getApplicationContext(),
+					ToastUtil.showToast(ZYTVPhoneNumValidateActivity.this.getApplicationContext(),
 							joResult.optString("desc", "验证手机号失败,请稍后再试"));
 				}
 			} catch (Exception e) {
@@ -164,7 +168,7 @@ public class ZYTVPhoneNumValidateActivity extends ZYTVBaseActivity {
 			param.put("phone", params[0]);
 			// In this class, countryCode is always "+86".
 			param.put("country", countryCode);
-			String result = ZYTVDataHelper.HttpUtils.postForm(ApiUrls.FavoriteUrls.LOGIN_CODE_URL, param,
+			String result = HttpUtils.postForm(ApiUrls.FavoriteUrls.LOGIN_CODE_URL, param,
 					RequestHeaders.getHeaderString());
 			return result;
 		}
@@ -174,10 +178,10 @@ public class ZYTVPhoneNumValidateActivity extends ZYTVBaseActivity {
 				JSONObject jo = new JSONObject(result);
 				int retCode = jo.optInt("ret", -1);
 				if (retCode == 0) {
-					ZYTVDataHelper.PopupUtils.showToast(ZYTVPhoneNumValidateActivity.this.getApplicationContext(),
+					ToastUtil.showToast(ZYTVPhoneNumValidateActivity.this.getApplicationContext(),
 							"验证码发送成功,请查收");
 				} else {
-					ZYTVDataHelper.PopupUtils.showToast(ZYTVPhoneNumValidateActivity.this.getApplicationContext(),
+					ToastUtil.showToast(ZYTVPhoneNumValidateActivity.this.getApplicationContext(),
 							jo.optString("desc", "发送验证码失败,请稍后再试"));
 				}
 			} catch (Exception e) {

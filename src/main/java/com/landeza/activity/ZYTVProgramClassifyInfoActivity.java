@@ -20,11 +20,11 @@ import com.landeza.ApiUrls;
 import com.landeza.R;
 
 import app.model.Channel;
-import com.landeza.activity.DialogUtil;
-import com.landeza.activity.DisplayOptions;
-import com.landeza.activity.HttpClient2;
+import app.common.ToastUtil;
+import app.common.ImageLoaderHelper;
+import app.common.HttpUtils;
 import app.common.PlayerLauncher;
-import util.StringUtils;
+import app.common.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -68,8 +68,8 @@ public class ZYTVProgramClassifyInfoActivity extends ZYTVBaseActivity {
         classifyName = getIntent().getStringExtra("classifyName");
         // finish() only schedules the close. The rest of onCreate still runs, and the load task
         // still starts with whatever classifyId holds.
-        if (StringUtils.isEmpty(classifyId) || StringUtils.isEmpty(classifyName)) {
-            DialogUtil.showToast(getApplicationContext(), "分类信息获取失败,请刷新后再试.");
+        if (StringUtil.isEmpty(classifyId) || StringUtil.isEmpty(classifyName)) {
+            ToastUtil.showToast(getApplicationContext(), "分类信息获取失败,请刷新后再试.");
             finish();
         }
         setContentView(R.layout.layout_program_classify_info_activity);
@@ -83,7 +83,7 @@ public class ZYTVProgramClassifyInfoActivity extends ZYTVBaseActivity {
         // The concatenation makes a null name show as the text "null" instead of passing null to
         // setText.
         titleText.setText("" + classifyName);
-        imageOptions = DisplayOptions.getDefaultBgOptions();
+        imageOptions = ImageLoaderHelper.getDefaultBgOptions();
         loadingView = findViewById(R.id.loading_view);
         emptyView = (TextView) findViewById(R.id.classify_empty_content);
         itemClickListener = new ItemClickListener();
@@ -172,7 +172,7 @@ public class ZYTVProgramClassifyInfoActivity extends ZYTVBaseActivity {
         }
 
         protected String fetchClassifyList(Void... arg0) {
-            return HttpClient2.getRequest(ApiUrls.MobileUrls.CHANNEL_BY_TYPE_URL + classifyId, null);
+            return HttpUtils.getRequest(ApiUrls.MobileUrls.CHANNEL_BY_TYPE_URL + classifyId, null);
         }
 
         protected void parseClassifyItems(String response) {
@@ -333,7 +333,7 @@ public class ZYTVProgramClassifyInfoActivity extends ZYTVBaseActivity {
         public void onClick(View v) {
             Channel channel = (Channel) v.getTag();
             // The cover URL is preferred. An empty cover falls back to the thumbnail.
-            PlayerLauncher.getInstance().playChannel(ZYTVProgramClassifyInfoActivity.this, channel.getCid(), channel.getScreenMode(), StringUtils.isEmpty(channel.getCoverUrl()) ? channel.getThumbUrl() : channel.getCoverUrl(), false, "from_program_classify_info_activity");
+            PlayerLauncher.getInstance().playChannel(ZYTVProgramClassifyInfoActivity.this, channel.getCid(), channel.getScreenMode(), StringUtil.isEmpty(channel.getCoverUrl()) ? channel.getThumbUrl() : channel.getCoverUrl(), false, "from_program_classify_info_activity");
         }
     }
 
@@ -384,6 +384,7 @@ public class ZYTVProgramClassifyInfoActivity extends ZYTVBaseActivity {
      * view work.
      */
     class RefreshTimerTask extends TimerTask {
+        final ZYTVProgramClassifyInfoActivity activity = ZYTVProgramClassifyInfoActivity.this;
         @Override
         public void run() {
             runOnUiThread(new ProgramClassifyRefreshRunnable(this));

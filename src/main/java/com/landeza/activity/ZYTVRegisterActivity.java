@@ -22,9 +22,9 @@ import com.landeza.RequestHeaders;
 import app.stats.StatHelper;
 import app.common.CookieUtils;
 import app.common.DeviceInfo;
-import com.landeza.activity.DialogUtil;
-import com.landeza.activity.HttpClient2;
-import util.StringUtils;
+import app.common.ToastUtil;
+import app.common.HttpUtils;
+import app.common.StringUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -103,20 +103,20 @@ public class ZYTVRegisterActivity extends ZYTVBaseActivity {
         smsCodeInput = (EditText) findViewById(R.id.number_validate_input);
         picCodeInput.addTextChangedListener(new RegisterTextWatcher(this));
         refreshCaptchaButton = (ImageView) findViewById(R.id.btn_refresh_validate_img);
-        refreshCaptchaButton.setOnClickListener(new RefreshCaptchaListener(this));
+        refreshCaptchaButton.setOnClickListener(new RegisterSendCodeClick(this));
 
         sendCodeButton = (TextView) findViewById(R.id.send_num_validate_code);
-        sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
+        sendCodeButton.setOnClickListener(new RegisterVerifyClick(this));
 
         agreementText = (TextView) findViewById(R.id.user_agreement);
-        agreementText.setOnClickListener(new AgreementClickListener(this));
+        agreementText.setOnClickListener(new AgreementClick(this));
         new CaptchaLoadTask().execute();
         commitButton = (TextView) findViewById(R.id.commit_btn);
-        commitButton.setOnClickListener(new CommitClickListener(this));
+        commitButton.setOnClickListener(new RegisterSubmitClick(this));
 
         countryField = findViewById(R.id.user_phone_country_field);
         countryText = (TextView) findViewById(R.id.user_phone_country);
-        countryField.setOnClickListener(new CountryPickerClickListener(this));
+        countryField.setOnClickListener(new CountrySelectClick(this));
 
         // This page name must match the one passed to onPageEnd in onDestroy so the start and end
         // are paired.
@@ -186,7 +186,7 @@ public class ZYTVRegisterActivity extends ZYTVBaseActivity {
             // sessionId comes from the Set-Cookie of the latest captcha fetch. It is sent as y_id
             // alongside the typed picture code.
             RequestHeaders.putParam("y_id", sessionId);
-            return HttpClient2.postForm(ApiUrls.PIC_PHONE_CODE_URL, params, RequestHeaders.getHeaderString());
+            return HttpUtils.postForm(ApiUrls.PIC_PHONE_CODE_URL, params, RequestHeaders.getHeaderString());
         }
 
         protected void handleSmsResponse(String response) {
@@ -194,7 +194,7 @@ public class ZYTVRegisterActivity extends ZYTVBaseActivity {
                 JSONObject obj = new JSONObject(response);
                 // A missing ret reads as -1 and counts as failure.
                 if (obj.optInt("ret", -1) == 0) {
-                    DialogUtil.showToast(getApplicationContext(), "验证码发送成功,请查收");
+                    ToastUtil.showToast(getApplicationContext(), "验证码发送成功,请查收");
                     // validateCode keeps the picture code that the server accepted.
                     validateCode = picCode;
                     countdownSeconds = 60;
@@ -203,7 +203,7 @@ public class ZYTVRegisterActivity extends ZYTVBaseActivity {
                     // On failure y_id is dropped and a fresh captcha is loaded. Its cookie
                     // supplies the next sessionId.
                     RequestHeaders.removeParam("y_id");
-                    DialogUtil.showToast(getApplicationContext(), obj.optString("desc", "发送验证码失败,请稍后再试"));
+                    ToastUtil.showToast(getApplicationContext(), obj.optString("desc", "发送验证码失败,请稍后再试"));
                     new CaptchaLoadTask().execute();
                 }
             } catch (Exception e) {
@@ -237,8 +237,8 @@ public class ZYTVRegisterActivity extends ZYTVBaseActivity {
                 Header[] heads = httpresp.getHeaders("Set-Cookie");
                 for (int i = 0; i < heads.length; i++) {
                     String string = heads[i].getValue();
-                    if (StringUtils.isNotEmpty(CookieUtils.parseCookie(string)))
-                        sessionId = CookieUtils.parseCookie(string);
+                    if (StringUtil.isNotEmpty(CookieUtils.getYIdFromCookie(string)))
+                        sessionId = CookieUtils.getYIdFromCookie(string);
                 }
                 byte[] all = EntityUtils.toByteArray(httpresp.getEntity());
                 // decodeByteArray yields null for bytes that are not an image. Any exception also

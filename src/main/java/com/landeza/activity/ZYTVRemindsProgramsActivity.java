@@ -8,15 +8,15 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.landeza.activity.DisplayOptions;
+import app.common.ImageLoaderHelper;
 import app.common.PlayerLauncher;
-import apphelper.StringUtils;
+import app.common.StringUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.landeza.R;
 import com.landeza.app.PullRequestHandler.RequestCallBack;
 import app.model.Program;
-import remind.RemindManager;
+import app.remind.RemindManager;
 import app.stats.StatHelper;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class ZYTVRemindsProgramsActivity extends ZYTVBaseActivity{
 
         clickListener = new ProgramClickListener();
 
-        imageOptions = DisplayOptions.getDefaultTeamIconOptions();
+        imageOptions = ImageLoaderHelper.getDefaultTeamIconOptions();
 
         listView = (ListView) findViewById(R.id.reminds_programs_listview);
         emptyView = findViewById(R.id.empty_content);
@@ -177,10 +177,10 @@ public class ZYTVRemindsProgramsActivity extends ZYTVBaseActivity{
             viewHolder.teamNameHome.setText(table.getTeams().get(0));
             viewHolder.teamNameGuest.setText(table.getTeams().get(1));
 
-            if (StringUtils.isNotEmpty(table.getChannels().get(0).getAnchor())) {
+            if (StringUtil.isNotEmpty(table.getChannels().get(0).getAnchor())) {
                 viewHolder.roundName.setVisibility(View.VISIBLE);
                 viewHolder.roundName.setText(table.getChannels().get(0).getAnchor());
-            } else if (StringUtils.isNotEmpty(table.getChannels().get(0).getAnchor())) {
+            } else if (StringUtil.isNotEmpty(table.getChannels().get(0).getAnchor())) {
                 viewHolder.roundName.setVisibility(View.VISIBLE);
                 viewHolder.roundName.setText(table.getChannels().get(0).getAnchor());
             } else {
@@ -201,7 +201,7 @@ public class ZYTVRemindsProgramsActivity extends ZYTVBaseActivity{
                 // Date.getMonth is zero-based, so 1 is added. For example, a match on March 5
                 // gives getMonth 2 and shows "3月5日  " followed by the 24-hour time.
                 viewHolder.startTime.setText((table.getDate().getMonth() + 1) + "月" + table.getDate().getDate()
-                        + "日  " + table.getTime24Hour());
+                        + "日  " + table.getTime_24_hour());
                 viewHolder.startTime.setTextColor(0xff9a9a9a);
 
                 viewHolder.itemMask.setTag(table);
@@ -223,6 +223,7 @@ public class ZYTVRemindsProgramsActivity extends ZYTVBaseActivity{
     }
 
     class ProgramClickListener implements View.OnClickListener {
+        final ZYTVRemindsProgramsActivity activity = ZYTVRemindsProgramsActivity.this;
 
         @Override
         public void onClick(View v) {

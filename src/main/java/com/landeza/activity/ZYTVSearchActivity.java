@@ -17,16 +17,16 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.landeza.activity.DialogUtil;
-import com.landeza.activity.DisplayOptions;
-import com.landeza.activity.HttpClient2;
+import app.common.ToastUtil;
+import app.common.ImageLoaderHelper;
+import app.common.HttpUtils;
 import app.common.PlayerLauncher;
-import com.landeza.activity.PreferenceUtils;
-import com.landeza.activity.SessionManager;
-import apphelper.StringUtils;
+import app.common.PrefsHelper;
+import app.common.DeviceInfo;
+import app.common.StringUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.landeza.Constants;
+import com.landeza.ApiUrls;
 import com.landeza.R;
 import app.model.Channel;
 
@@ -76,7 +76,7 @@ public class ZYTVSearchActivity extends ZYTVBaseActivity {
 		searchInput.setOnEditorActionListener(new SearchEditorActionListener());
 
 		inflater = LayoutInflater.from(this);
-		imageOptions = DisplayOptions.getDefaultBgOptions();
+		imageOptions = ImageLoaderHelper.getDefaultBgOptions();
 		loadingView = findViewById(R.id.loading_view);
 		emptyText = (TextView) findViewById(R.id.search_empty_content);
 		defaultText = (TextView) findViewById(R.id.search_default_text);
@@ -98,7 +98,7 @@ public class ZYTVSearchActivity extends ZYTVBaseActivity {
 		recordFooter.setOnClickListener(new ClearHistoryClick());
 		// Records must be loaded before showState(STATE_RECORDS), which picks views by
 		// searchRecords.size().
-		loadRecords(PreferenceUtils.getString3(SessionManager.getInstance().getAppContext(),
+		loadRecords(PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(),
 				"user_search", "user_search_records", ""));
 		// On older platform versions a footer can only be added before setAdapter.
 		recordList.addFooterView(recordFooter);
@@ -108,7 +108,7 @@ public class ZYTVSearchActivity extends ZYTVBaseActivity {
 		showState(STATE_RECORDS);
 	}
 
-	private void showState(int toState) {
+	void showState(int toState) {
 		switch (toState) {
 		case STATE_LOADING:
 			emptyText.setVisibility(View.GONE);
@@ -164,9 +164,9 @@ public class ZYTVSearchActivity extends ZYTVBaseActivity {
 		rightItems = right;
 	}
 
-	private void search(String keyword) {
-		if (StringUtils.isEmpty(keyword)) {
-			DialogUtil.showToast(getApplicationContext(), "请填写搜索关键字");
+	void search(String keyword) {
+		if (StringUtil.isEmpty(keyword)) {
+			ToastUtil.showToast(getApplicationContext(), "请填写搜索关键字");
 			return;
 		}
 		showState(STATE_LOADING);
@@ -198,7 +198,7 @@ public class ZYTVSearchActivity extends ZYTVBaseActivity {
 		} catch (Exception e) {
 		}
 		System.out.println("------search------>" + jsonObject.toString());
-		PreferenceUtils.putString(SessionManager.getInstance().getAppContext(), "user_search",
+		PrefsHelper.putString(DeviceInfo.getInstance().getAppContext(), "user_search",
 				"user_search_records", jsonObject.toString());
 	}
 
@@ -390,7 +390,7 @@ public class ZYTVSearchActivity extends ZYTVBaseActivity {
 			bizParams.put("page", "1");
 			bizParams.put("num", "50");
 			bizParams.put("from", "android");
-			return HttpClient2.postRequest(Constants.SEARCH_QUERY_URL, bizParams);
+			return HttpUtils.postRequest(ApiUrls.SEARCH_QUERY_URL, bizParams);
 		}
 
 		/**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.common.AccountManager;
 import app.common.NetworkUtil;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 import app.common.UpdateManager;
 import app.stats.StatHelper;
 import com.landeza.R;
@@ -40,7 +40,7 @@ public class ZYTVSettingsActivity extends ZYTVBaseActivity {
 		rightButton = (ImageView) titleBar.findViewById(R.id.title_btn_right);
 		leftButton.setVisibility(View.VISIBLE);
 		rightButton.setVisibility(View.INVISIBLE);
-		leftButton.setOnClickListener(new SettingsBackClickListener(this));
+		leftButton.setOnClickListener(new SettingsCloseClick(this));
 		
 		titleText = (TextView) titleBar.findViewById(R.id.title_bar_title);
 		titleText.setText("设置");
@@ -93,6 +93,7 @@ public class ZYTVSettingsActivity extends ZYTVBaseActivity {
 	}
 
 	class SettingsClickListener implements View.OnClickListener {
+		final ZYTVSettingsActivity activity = ZYTVSettingsActivity.this;
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.general_settings:
@@ -111,12 +112,12 @@ public class ZYTVSettingsActivity extends ZYTVBaseActivity {
 				UpdateManager.getInstance().checkUpdate(ZYTVSettingsActivity.this);
 				break;
 			case R.id.contact_us:
-				PopupUtils.showConfirmDialog(ZYTVSettingsActivity.this, "联系客服", "官方QQ800000000", "取消",
-						"复制QQ", true, new CopyQqListener(this));
+				ToastUtil.showConfirmDialog(ZYTVSettingsActivity.this, "联系客服", "官方QQ800000000", "取消",
+						"复制QQ", true, new CopyQqCallback2(this));
 				break;
 			case R.id.setting_logout:
 				AccountManager.getInstance().logout();
-				PopupUtils.showToast(getApplicationContext(), "已退出登录");
+				ToastUtil.showToast(getApplicationContext(), "已退出登录");
 				finish();
 				break;
 			default:
@@ -138,7 +139,7 @@ public class ZYTVSettingsActivity extends ZYTVBaseActivity {
 				if(NetworkUtil.isTopActivity(ZYTVSettingsActivity.this, "com.landeza.activity.ZYTVSettingsActivity"))
 					UpdateManager.getInstance().showUpdateDialog(ZYTVSettingsActivity.this, reason, true, url,title);
 			}else {
-				PopupUtils.showToast(getApplicationContext(), "您已升级至最新版本");
+				ToastUtil.showToast(getApplicationContext(), "您已升级至最新版本");
 			}
 			
 		}

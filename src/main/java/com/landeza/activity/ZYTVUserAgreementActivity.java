@@ -25,7 +25,7 @@ public class ZYTVUserAgreementActivity extends ZYTVBaseActivity {
 		backButton.setVisibility(View.VISIBLE);
 		rightButton.setVisibility(View.INVISIBLE);
 		
-		backButton.setOnClickListener(new UserAgreementBackClickListener(this));
+		backButton.setOnClickListener(new AgreementCloseClick(this));
 		titleText.setText("用户使用协议");
 	}
 }

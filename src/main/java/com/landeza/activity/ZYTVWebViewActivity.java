@@ -38,19 +38,20 @@ public class ZYTVWebViewActivity extends ZYTVBaseActivity {
 		webView.setWebViewClient(linkClient);
 
 		backButton = (ImageView) findViewById(R.id.title_btn_left);
-		backButton.setOnClickListener(new WebViewBackClickListener(this));
+		backButton.setOnClickListener(new WebViewCloseClick(this));
 	}
 
 	//js
 	class JsBridge {
+		final ZYTVWebViewActivity activity = ZYTVWebViewActivity.this;
 		@JavascriptInterface
 		public void onClickAction() {
 			System.out.println("------------>onClickAction");
 			// is login
 			if (AccountManager.getInstance().isLoggedIn()) {
-				runOnUiThread(new JsClickTask(this));
+				runOnUiThread(new OpenGiftTaskRunnable(this));
 			} else {
-				runOnUiThread(new JsNotLoggedInTask(this));
+				runOnUiThread(new OpenLoginRunnable(this));
 			}
 
 		}

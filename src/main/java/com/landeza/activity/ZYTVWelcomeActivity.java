@@ -28,7 +28,7 @@ public class ZYTVWelcomeActivity extends ZYTVBaseActivity {
 		ZYTVService.requestUpdate(this, false);
 
 		// check first launch
-		boolean isFirstLauch = PrefsHelper.getBoolean(
+		boolean isFirstLauch = PrefsHelper.getBoolean2(
 				getApplicationContext(), "user_info", "user_first_launch", true);
 		if (isFirstLauch) {
 			startActivity(new Intent(this, FirstLaunchNavigateActivity.class));
@@ -51,10 +51,11 @@ public class ZYTVWelcomeActivity extends ZYTVBaseActivity {
 	}
 
 	class SplashTimerTask extends TimerTask {
+		final ZYTVWelcomeActivity activity = ZYTVWelcomeActivity.this;
 
 		@Override
 		public void run() {
-			runOnUiThread(new SplashTask(this));
+			runOnUiThread(new WelcomeToMainRunnable(this));
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.landeza.assistant;
 
 import app.common.HttpUtils;
-import app.common.StringUtils;
+import app.common.StringUtil;
 
 import com.landeza.ApiUrls;
 import com.landeza.RequestHeaders;
@@ -47,7 +47,7 @@ class ApplySubmitter implements Runnable {
         params.put("cardNo", cardNo);
         // bankCard is left out entirely when null or empty. Every other field is always put in the
         // map.
-        if (StringUtils.isNotEmpty(bankCard)) {
+        if (StringUtil.isNotEmpty(bankCard)) {
             params.put("bankCard", bankCard);
         }
         params.put("img1", img1);

@@ -3,7 +3,7 @@ package com.landeza.assistant;
 import android.util.Log;
 
 import app.common.HttpUtils;
-import app.common.StringUtils;
+import app.common.StringUtil;
 
 import com.landeza.ApiUrls;
 import com.landeza.RequestHeaders;
@@ -34,7 +34,7 @@ class HongbaoCountFetcher implements Runnable {
         params.put("uid", uid);
         String result = HttpUtils.postForm(ApiUrls.LiveConfig.DAY_COUNT_URL, params, RequestHeaders.getHeaderString());
         Log.i("TAG", "## hongbao count result: " + result);
-        if (!StringUtils.isEmpty(result)) {
+        if (!StringUtil.isEmpty(result)) {
             try {
                 JSONObject json = new JSONObject(result);
                 count = json.getInt("directorSendCount");

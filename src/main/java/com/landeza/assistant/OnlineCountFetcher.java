@@ -3,7 +3,7 @@ package com.landeza.assistant;
 import android.util.Log;
 
 import app.common.HttpUtils;
-import app.common.StringUtils;
+import app.common.StringUtil;
 
 import com.landeza.ApiUrls;
 import com.landeza.RequestHeaders;
@@ -29,7 +29,7 @@ class OnlineCountFetcher implements Runnable {
         try {
             // On an empty or unparsable reply the previous counts are kept, and the callback still
             // fires with them.
-            if (StringUtils.isNotEmpty(result)) {
+            if (StringUtil.isNotEmpty(result)) {
                 JSONObject json = new JSONObject(result);
                 // optLong gives 0 for a missing key, so a reply without "online" resets that count
                 // to 0.

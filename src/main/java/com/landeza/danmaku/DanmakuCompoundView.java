@@ -104,8 +104,8 @@ public class DanmakuCompoundView extends RelativeLayout {
 
     TimedMessage chat = (TimedMessage)pendingChats.poll();
     if (chat != null) {
-      String content = chat.getContent();
-      int gradeIndex = chat.getGradeIndex();
+      String content = chat.getText();
+      int gradeIndex = chat.getType();
       ///////////////////////////////弹幕框的删除问题/////////////////////////////////
       Iterator iterator = visibleViews.iterator();
       // Compares each child's screen Y with this view's Y to find chats already rolled past the
@@ -217,8 +217,8 @@ public class DanmakuCompoundView extends RelativeLayout {
 
     TimedMessage chat = (TimedMessage) pendingChats.poll();
     if (chat != null) {
-      String content = chat.getContent();
-      int gradeIndex = chat.getGradeIndex();
+      String content = chat.getText();
+      int gradeIndex = chat.getType();
 
       final View danmakuLayout =
         inflater.inflate(R.layout.layout_assistant_danmaku, null);

@@ -9,8 +9,8 @@ import android.util.TypedValue;
 import app.common.AccountManager;
 import app.common.DeviceInfo;
 import app.common.Logger;
-import common.StringUtil;
-import common.ToastUtil;
+import app.common.StringUtil;
+import app.common.ToastUtil;
 
 import cn.fraudmetrix.sdk.FMAgent;
 
@@ -55,6 +55,7 @@ public class DanmakuManager {
     boolean drawEnabled = true;
     boolean running;
     boolean roomChanged = false;
+    boolean showNickName = true;
     String emptyText1 = "";
     String emptyText2 = "";
     String emptyText3 = "";
@@ -244,7 +245,7 @@ public class DanmakuManager {
                     chat.drawingCache.recycle();
                 }
             }
-            host.drawingCacheManager.free(freedBytes);
+            host.drawingCacheManager.releaseCacheSize(freedBytes);
             visibleChats.removeAll(emptyChats);
         }
     }
@@ -453,7 +454,7 @@ public class DanmakuManager {
      * Divides by 100 and keeps two decimals, e.g. 1234 gives "12.34". Zero returns "0", not
      * "0.00".
      */
-    private String formatRatio(double value) {
+    String formatRatio(double value) {
         String formattedValue = "0";
         if (value != 0) {
             DecimalFormat df = new DecimalFormat("#0.00");
@@ -540,14 +541,14 @@ public class DanmakuManager {
         this.handler = null;
     }
 
-    private void addTopChats(LinkedList chats) {
+    void addTopChats(LinkedList chats) {
         synchronized (topChats) {
             topChats.addAll(chats);
             Collections.sort(topChats, new ChatTimeComparator(this));
         }
     }
 
-    private void addBottomChats(LinkedList chats) {
+    void addBottomChats(LinkedList chats) {
         synchronized (bottomChats) {
             bottomChats.addAll(chats);
             Collections.sort(bottomChats, new MessageTimeComparator(this));

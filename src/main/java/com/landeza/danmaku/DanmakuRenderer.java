@@ -12,7 +12,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 
 import app.common.DeviceInfo;
-import app.common.StringUtils;
+import app.common.StringUtil;
 
 import com.landeza.R;
 
@@ -104,7 +104,7 @@ public class DanmakuRenderer {
 	public void measureChat(DanmakuChat step) {
 		float[] res = null;
 		TextPaint p = createTextPaint(step);
-		if (StringUtils.isEmpty(step.nickName)) {
+		if (StringUtil.isEmpty(step.nickName)) {
 			res = measureText(step.chatText, p);
 			step.nameWidth = 0;
 		} else {
@@ -113,7 +113,7 @@ public class DanmakuRenderer {
 			res = measureText(step.nickName + ":" + step.chatText, p);
 			step.nameWidth = p.measureText(step.nickName);
 		}
-		if (StringUtils.isEmpty(step.danmakuChatType, DanmakuChat.DANMAKU_CHAT_TYPE_NORMAL)) {
+		if (StringUtil.isEqual(step.danmakuChatType, DanmakuChat.DANMAKU_CHAT_TYPE_NORMAL)) {
 			step.width = res[0];
 		} else {
 			// Trumpet-style chats reserve an icon 9/4 of the line height wide plus a margin, e.g.
@@ -173,12 +173,12 @@ public class DanmakuRenderer {
 					canvas.drawRect(x, y, x + step.nameWidth, step.height + y - 1, negativeSexPaint);
 					break;
 			}
-			if (StringUtils.isEmpty(step.nickName)) {
+			if (StringUtil.isEmpty(step.nickName)) {
 				// The ascent is negative, so subtracting it moves the baseline below the top edge
 				// y and the glyphs start at y.
 				canvas.drawText(step.chatText, x, y - p.ascent(), p);
 			} else {
-				if (StringUtils.isEmpty(step.danmakuChatType, DanmakuChat.DANMAKU_CHAT_TYPE_NORMAL)) {
+				if (StringUtil.isEqual(step.danmakuChatType, DanmakuChat.DANMAKU_CHAT_TYPE_NORMAL)) {
 					canvas.drawText(step.nickName + ":" + step.chatText, x, y - p.ascent(), p);
 				} else {
 					Bitmap bitmap = BitmapFactory.decodeResource(DeviceInfo.getInstance().getResources(), step.danmakuChatImg);
@@ -194,7 +194,7 @@ public class DanmakuRenderer {
 					// The text colour depends on which icon the chat uses, and chats with a link
 					// are underlined.
 					TextPaint p2 = createColoredTextPaint(step, step.danmakuChatImg == R.drawable.danmaku_trumpet_icon_room?0xFF10C2D0:0xFFFD506E);
-					if (StringUtils.isNotEmpty(step.danmakuLink)){
+					if (StringUtil.isNotEmpty(step.danmakuLink)){
 						p2.setFlags(Paint.UNDERLINE_TEXT_FLAG);
 					}
 					canvas.drawText(step.chatText, x + (nameWidth + step.height / 4 * 9 + DeviceInfo.getInstance().getResources().getDimensionPixelSize(R.dimen.danmaku_trumpet_text_margin)), y - p2.ascent(), p2);
@@ -218,10 +218,10 @@ public class DanmakuRenderer {
 				canvas.drawRect(x, y, x + step.nameWidth, y + step.height - 1, negativeSexPaint);
 				break;
 		}
-		if (StringUtils.isEmpty(step.nickName)) {
+		if (StringUtil.isEmpty(step.nickName)) {
 			canvas.drawText(step.chatText, x, y - p.ascent(), p);
 		} else {
-			if (StringUtils.isEmpty(step.danmakuChatType, DanmakuChat.DANMAKU_CHAT_TYPE_NORMAL)) {
+			if (StringUtil.isEqual(step.danmakuChatType, DanmakuChat.DANMAKU_CHAT_TYPE_NORMAL)) {
 				canvas.drawText(step.nickName + ":" + step.chatText, x, y - p.ascent(), p);
 			} else {
 				Bitmap bitmap = BitmapFactory.decodeResource(DeviceInfo.getInstance().getResources(), step.danmakuChatImg);
@@ -233,7 +233,7 @@ public class DanmakuRenderer {
 				float nameWidth = p.measureText(step.nickName + ":");
 				canvas.drawText(step.nickName + ":", step.height / 4 * 9 + DeviceInfo.getInstance().getResources().getDimensionPixelSize(R.dimen.danmaku_trumpet_text_margin) + x, y - p.ascent(), p);
 				TextPaint p2 = createColoredTextPaint(step, step.danmakuChatImg == R.drawable.danmaku_trumpet_icon_room?0xFF10C2D0:0xFFFD506E);
-				if (StringUtils.isNotEmpty(step.danmakuLink)){
+				if (StringUtil.isNotEmpty(step.danmakuLink)){
 					p2.setFlags(Paint.UNDERLINE_TEXT_FLAG);
 				}
 				canvas.drawText(step.chatText, x + (nameWidth + step.height / 4 * 9 + DeviceInfo.getInstance().getResources().getDimensionPixelSize(R.dimen.danmaku_trumpet_text_margin)), y - p2.ascent(), p2);

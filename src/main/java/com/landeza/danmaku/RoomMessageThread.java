@@ -9,7 +9,7 @@ import app.common.DeviceInfo;
 import app.common.HttpUtils;
 import app.common.Logger;
 import app.common.PlayerLauncher;
-import app.common.StringUtils;
+import app.common.StringUtil;
 import app.gift.GiftMessage;
 import app.gift.GiftRecord;
 import app.model.LiveStore;
@@ -40,7 +40,7 @@ class RoomMessageThread extends Thread {
       while(this.manager.running) {
          // Cleared at the start of each setup pass. Setting it later ends the inner poll loop, so
          // the next outer pass re-reads the account and joins the room again.
-         this.manager.restartRequested = false;
+         this.manager.roomChanged = false;
 
          try {
             // The room name is "global#" followed by the room id.
@@ -60,8 +60,8 @@ class RoomMessageThread extends Thread {
             // Both fields are empty when no account name is set. Otherwise emptyText1 is the name
             // prefixed with "z" and emptyText2 is the bare name. They are re-read on every outer
             // pass.
-            this.manager.emptyText1 = StringUtils.isEmpty(AccountManager.getInstance().getAccountName()) ? "" : "z" + AccountManager.getInstance().getAccountName();
-            this.manager.emptyText2 = StringUtils.isEmpty(AccountManager.getInstance().getAccountName()) ? "" : AccountManager.getInstance().getAccountName();
+            this.manager.emptyText1 = StringUtil.isEmpty(AccountManager.getInstance().getAccountName()) ? "" : "z" + AccountManager.getInstance().getAccountName();
+            this.manager.emptyText2 = StringUtil.isEmpty(AccountManager.getInstance().getAccountName()) ? "" : AccountManager.getInstance().getAccountName();
 
             // A failed init is ignored. The join still goes ahead, and the inner loop's
             // hasJoinedRoom and isClientAlive checks keep retrying it.
@@ -92,7 +92,7 @@ class RoomMessageThread extends Thread {
             this.manager.lastPlayerTime = System.currentTimeMillis();
             this.manager.unusedTime = this.manager.lastPlayerTime;
 
-            while(this.manager.running && !this.manager.restartRequested) {
+            while(this.manager.running && !this.manager.roomChanged) {
                try {
                   // Checked on every pass, so a dropped membership is rejoined within one poll
                   // interval.
@@ -106,22 +106,22 @@ class RoomMessageThread extends Thread {
                   if(now - this.manager.lastPlayerTime > 300000.0) {
                      // rejoinStep cycles 0, 1, 2, 0. Each 5-minute tick makes exactly one
                      // setClientInfo call with the same arguments; only the log line differs.
-                     if(this.manager.rejoinStep == 0) {
+                     if(this.manager.unusedCount == 0) {
                         Logger.log("========3 from java   try to join room= " + this.manager.unusedText);
                         this.manager.setClientInfo(this.manager.unusedText, this.manager.emptyText3, this.manager.emptyText1, this.manager.roomId, this.manager.emptyText2, true, liveMode);
                         if(this.manager.emptyText1 == null) {
-                           this.manager.rejoinStep = 2;
+                           this.manager.unusedCount = 2;
                         } else {
-                           ++this.manager.rejoinStep;
+                           ++this.manager.unusedCount;
                         }
-                     } else if(this.manager.rejoinStep == 1) {
+                     } else if(this.manager.unusedCount == 1) {
                         Logger.log("========4 from java   try to join room= " + this.manager.emptyText1);
                         this.manager.setClientInfo(this.manager.unusedText, this.manager.emptyText3, this.manager.emptyText1, this.manager.roomId, this.manager.emptyText2, true, liveMode);
-                        ++this.manager.rejoinStep;
-                     } else if(this.manager.rejoinStep == 2) {
+                        ++this.manager.unusedCount;
+                     } else if(this.manager.unusedCount == 2) {
                         Logger.log("========5 from java   try to join room= " + this.manager.roomId);
                         this.manager.setClientInfo(this.manager.unusedText, this.manager.emptyText3, this.manager.emptyText1, this.manager.roomId, this.manager.emptyText2, true, liveMode);
-                        this.manager.rejoinStep = 0;
+                        this.manager.unusedCount = 0;
                      }
 
                      // Moved forward only when the interval has passed, so one rejoin happens per
@@ -188,7 +188,7 @@ class RoomMessageThread extends Thread {
                      chat.ShowPriority = DanmakuChat.SHOW_PRIORITY_TYPE_NON_ESSENTIAL;
                      // The host sees each chat before the chat is queued.
                      if(this.manager.host != null) {
-                        this.manager.host.onChat(chat);
+                        this.manager.host.measureChat(chat);
                      }
 
                      newChats.add(chat);
@@ -228,10 +228,10 @@ class RoomMessageThread extends Thread {
                         System.out.println("---msg->" + message);
                         JSONObject object = new JSONObject(message);
                         String msgType = object.getString("msgtype");
-                        if(StringUtils.isEqual(msgType, "bancomment")) {
+                        if(StringUtil.isEqual(msgType, "bancomment")) {
                            // The ban broadcast goes out only when the banned uid is the signed-in
                            // account. The on-screen notice is shown to everyone.
-                           if(StringUtils.isEqual(AccountManager.getInstance().getAccountName(), object.getString("uid"))) {
+                           if(StringUtil.isEqual(AccountManager.getInstance().getAccountName(), object.getString("uid"))) {
                               Intent intent = new Intent();
                               intent.setAction("action_danmaku_msg");
                               intent.putExtra("reason", "tag_danmaku_msg_forbiden");
@@ -250,7 +250,7 @@ class RoomMessageThread extends Thread {
                            chat.speed = this.manager.measureSpeed(chat.nickName + text);
                            chat.ShowPriority = DanmakuChat.SHOW_PRIORITY_TYPE_NON_ESSENTIAL;
                            if(this.manager.host != null) {
-                              this.manager.host.onChat(chat);
+                              this.manager.host.measureChat(chat);
                            }
 
                            noticeChats.add(chat);
@@ -259,7 +259,7 @@ class RoomMessageThread extends Thread {
                            continue;
                         }
 
-                        if(StringUtils.isEqual(msgType, "sendgift")) {
+                        if(StringUtil.isEqual(msgType, "sendgift")) {
                            Intent intent = new Intent();
                            intent.setAction("action_danmaku_msg");
                            intent.putExtra("reason", "reason_gift_msg");
@@ -275,7 +275,7 @@ class RoomMessageThread extends Thread {
                            intent.putExtra("cid", object.getString("cid"));
                            // "aid_mobile" is always put, as "" when absent or empty, so receivers
                            // never see the extra missing.
-                           if(object.has("aid_mobile") && StringUtils.isNotEmpty(object.getString("aid_mobile"))) {
+                           if(object.has("aid_mobile") && StringUtil.isNotEmpty(object.getString("aid_mobile"))) {
                               intent.putExtra("aid_mobile", object.getString("aid_mobile"));
                               System.out.println("---msg->aid_mobile ----" + object.getString("aid_mobile"));
                            } else {
@@ -286,7 +286,7 @@ class RoomMessageThread extends Thread {
                            DeviceInfo.getInstance().getAppContext().sendBroadcast(intent);
                            // The on-screen gift notice appears only when the gift's cid equals the
                            // signed-in account name. The broadcast above goes out for every gift.
-                           if(StringUtils.isEqual(AccountManager.getInstance().getAccountName(), object.getString("cid"))) {
+                           if(StringUtil.isEqual(AccountManager.getInstance().getAccountName(), object.getString("cid"))) {
                               String text = DeviceInfo.getInstance().getAppContext().getString(R.string.danmaku_get_gift)
                                     .replace("$1", object.optString("uname"))
                                     .replace("$2", object.optString("gname"))
@@ -297,7 +297,7 @@ class RoomMessageThread extends Thread {
                            continue;
                         }
 
-                        if(StringUtils.isEqual(msgType, "runway")) {
+                        if(StringUtil.isEqual(msgType, "runway")) {
                            System.out.println("-------runway------>" + message);
                            Intent intent = new Intent();
                            intent.setAction("action_danmaku_msg");
@@ -314,7 +314,7 @@ class RoomMessageThread extends Thread {
                            continue;
                         }
 
-                        if(StringUtils.isEqual(msgType, "luckyGiftMoney")) {
+                        if(StringUtil.isEqual(msgType, "luckyGiftMoney")) {
                            Intent intent = new Intent();
                            intent.setAction("action_danmaku_msg");
                            intent.putExtra("reason", "reason_lucky_gift_msg");
@@ -328,7 +328,7 @@ class RoomMessageThread extends Thread {
                            continue;
                         }
 
-                        if(StringUtils.isEqual(msgType, "award")) {
+                        if(StringUtil.isEqual(msgType, "award")) {
                            Award award = Award.parse(object);
                            if(award != null) {
                               Intent intent = new Intent();
@@ -342,14 +342,14 @@ class RoomMessageThread extends Thread {
                            continue;
                         }
 
-                        if(StringUtils.isEqual(msgType, "getaward")) {
+                        if(StringUtil.isEqual(msgType, "getaward")) {
                            Intent intent = new Intent();
                            intent.setAction("action_danmaku_msg");
                            intent.putExtra("reason", "reason_reward_msg");
                            intent.putExtra("cid", object.getString("cid"));
                            intent.putExtra("uname", object.getString("uname"));
                            intent.putExtra("upic", object.getString("upic"));
-                           intent.putExtra("rewardRMB", this.manager.formatMoney(object.getDouble("money")));
+                           intent.putExtra("rewardRMB", this.manager.formatRatio(object.getDouble("money")));
                            boolean dx = object.getBoolean("dx");
                            // A dx reward is broadcast only when LiveStore allows it. The text
                            // message below is added either way.
@@ -359,19 +359,19 @@ class RoomMessageThread extends Thread {
 
                            String text = DeviceInfo.getInstance().getAppContext().getString(R.string.danmaku_get_hongbao)
                                  .replace("$1", object.optString("uname"))
-                                 .replace("$2", this.manager.formatMoney(object.getDouble("money")));
+                                 .replace("$2", this.manager.formatRatio(object.getDouble("money")));
                            chatMessages.add(new TimedMessage(text, 0L, 1));
                            continue;
                         }
 
-                        if(StringUtils.isEqual(msgType, "sendhorn")) {
+                        if(StringUtil.isEqual(msgType, "sendhorn")) {
                            String content = object.getString("content");
                            String userName = object.getString("uname");
                            boolean isGlobal = object.getBoolean("isglobal");
                            String link = object.optString("link", "");
                            // A JSON null comes back from optString as the text "null", so it is
                            // mapped to "" like a missing link.
-                           if(StringUtils.isEqual(link, "null")) {
+                           if(StringUtil.isEqual(link, "null")) {
                               link = "";
                            }
 
@@ -403,14 +403,14 @@ class RoomMessageThread extends Thread {
                            chat.speed = this.manager.measureSpeed(chat.nickName + chat.chatText);
                            chat.ShowPriority = DanmakuChat.SHOW_PRIORITY_TYPE_NON_ESSENTIAL;
                            if(this.manager.host != null) {
-                              this.manager.host.onChat(chat);
+                              this.manager.host.measureChat(chat);
                            }
 
                            noticeChats.add(chat);
                            continue;
                         }
 
-                        if(StringUtils.isEqual(msgType, "Cask_Open")) {
+                        if(StringUtil.isEqual(msgType, "Cask_Open")) {
                            System.out.println("----cask---->open");
                            Intent intent = new Intent();
                            intent.setAction("action_danmaku_msg");
@@ -427,7 +427,7 @@ class RoomMessageThread extends Thread {
                            continue;
                         }
 
-                        if(StringUtils.isEqual(msgType, "Cask_Finish")) {
+                        if(StringUtil.isEqual(msgType, "Cask_Finish")) {
                            System.out.println("----cask---->finish");
                            String caskId = object.getString("caskId");
                            String userName = object.getString("uname");
@@ -441,11 +441,11 @@ class RoomMessageThread extends Thread {
                            DanmakuChat chat = new DanmakuChat();
                            String text = "";
                            // Any other caskId leaves the text empty, but the chat is still queued.
-                           if(StringUtils.isEqual("tong", caskId)) {
+                           if(StringUtil.isEqual("tong", caskId)) {
                               text = "主播" + userName + "今天的青铜酒桶装填任务成功,得到任务奖励!";
-                           } else if(StringUtils.isEqual("jin", caskId)) {
+                           } else if(StringUtil.isEqual("jin", caskId)) {
                               text = "主播" + userName + "今天的黄金酒桶装填任务成功,得到任务奖励!";
-                           } else if(StringUtils.isEqual("yin", caskId)) {
+                           } else if(StringUtil.isEqual("yin", caskId)) {
                               text = "主播" + userName + "今天的白银酒桶装填任务成功,得到任务奖励!";
                            }
 
@@ -458,14 +458,14 @@ class RoomMessageThread extends Thread {
                            chat.speed = this.manager.measureSpeed(chat.nickName + text);
                            chat.ShowPriority = DanmakuChat.SHOW_PRIORITY_TYPE_NON_ESSENTIAL;
                            if(this.manager.host != null) {
-                              this.manager.host.onChat(chat);
+                              this.manager.host.measureChat(chat);
                            }
 
                            noticeChats.add(chat);
                            continue;
                         }
 
-                        if(StringUtils.isEqual(msgType, "Cask_Failed")) {
+                        if(StringUtil.isEqual(msgType, "Cask_Failed")) {
                            System.out.println("----cask---->failed");
                            Intent intent = new Intent();
                            intent.setAction("action_danmaku_msg");
@@ -474,7 +474,7 @@ class RoomMessageThread extends Thread {
                            continue;
                         }
 
-                        if(StringUtils.isEqual(msgType, "Cask_Update")) {
+                        if(StringUtil.isEqual(msgType, "Cask_Update")) {
                            System.out.println("----cask---->update");
                            Intent intent = new Intent();
                            intent.setAction("action_danmaku_msg");
@@ -488,7 +488,7 @@ class RoomMessageThread extends Thread {
                            continue;
                         }
 
-                        if(StringUtils.isEqual(msgType, "Cask_GetKey")) {
+                        if(StringUtil.isEqual(msgType, "Cask_GetKey")) {
                            System.out.println("----cask---->getkey");
                            String keyName = object.getString("keyName");
                            int keyNum = object.getInt("keyNum");
@@ -510,14 +510,14 @@ class RoomMessageThread extends Thread {
                            chat.speed = this.manager.measureSpeed(chat.nickName + text);
                            chat.ShowPriority = DanmakuChat.SHOW_PRIORITY_TYPE_NON_ESSENTIAL;
                            if(this.manager.host != null) {
-                              this.manager.host.onChat(chat);
+                              this.manager.host.measureChat(chat);
                            }
 
                            noticeChats.add(chat);
                            continue;
                         }
 
-                        if(StringUtils.isEqual(msgType, "playendsuggest")) {
+                        if(StringUtil.isEqual(msgType, "playendsuggest")) {
                            System.out.println("----playendsuggest---->" + object);
                            Intent intent = new Intent();
                            intent.setAction("action_danmaku_msg");
@@ -526,7 +526,7 @@ class RoomMessageThread extends Thread {
                            continue;
                         }
 
-                        if(StringUtils.isEqual(msgType, "closechannel")) {
+                        if(StringUtil.isEqual(msgType, "closechannel")) {
                            Intent intent = new Intent();
                            intent.setAction("action_danmaku_msg");
                            intent.putExtra("reason", "reason_channel_closed");
@@ -541,8 +541,8 @@ class RoomMessageThread extends Thread {
 
                   // Order of hand-off: gift notices, then text messages, then notice chats. The
                   // user chats were already added at the top of the pass.
-                  this.manager.addGiftNotices(giftNotices);
-                  this.manager.addMessages(chatMessages);
+                  this.manager.addTopChats(giftNotices);
+                  this.manager.addBottomChats(chatMessages);
                   this.manager.addChats(noticeChats);
                   chats.clear();
                   messages.clear();

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
-import app.common.StringUtils;
+import app.common.StringUtil;
 
 import com.tortabex.ZYTVVideoPlayerActivity;
 import com.landeza.R;
@@ -25,7 +25,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		
 		String cid = intent.getStringExtra("cid");
 		System.out.println("-----NOTIFICATION---->AlarmReceiver  cid = "+cid);
-		if (StringUtils.isNotEmpty(cid)) {
+		if (StringUtil.isNotEmpty(cid)) {
 			Intent mIntent = new Intent(context, ZYTVVideoPlayerActivity.class);
 			mIntent.setAction("com.landeza.receiver.callzytvplayer");
 			mIntent.putExtra("isFromFyzb", false);
@@ -38,8 +38,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 		    NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 		    String titleUp = intent.getStringExtra("titleUp");
 		    String titleDown = intent.getStringExtra("titleDown");
-		    String contentTextString = "您预约的节目"+StringUtils.nullToEmpty(titleUp)
-		    		+ StringUtils.nullToEmpty(titleDown) + "开播了！";
+		    String contentTextString = "您预约的节目"+StringUtil.nullToEmpty(titleUp)
+		    		+ StringUtil.nullToEmpty(titleDown) + "开播了！";
 		    builder.setContentTitle("海豚直播开播提醒")
 		            .setContentText(contentTextString)
 		            .setSmallIcon(R.drawable.ic_launcher)

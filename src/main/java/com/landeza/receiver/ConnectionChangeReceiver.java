@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
 import app.common.AccountManager;
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 
 /**
  * 接收网络状态变更广播，刷新界面数据
@@ -23,7 +23,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
             NetworkInfo network = manager.getActiveNetworkInfo();
             // No active network is treated as a disconnect.
             if (network == null) {
-                PopupUtils.showToast(context, "网络已断开");
+                ToastUtil.showToast(context, "网络已断开");
             } else {
                 switch (network.getType()) {
                     case ConnectivityManager.TYPE_WIFI: {
@@ -51,7 +51,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
                             switch (telephonyManager.getNetworkType()) {
                                 case TelephonyManager.NETWORK_TYPE_GPRS:
                                 case TelephonyManager.NETWORK_TYPE_EDGE:
-                                    PopupUtils.showToast(context, "您正在使用的网络速度较慢，建议在wifi下进行使用");
+                                    ToastUtil.showToast(context, "您正在使用的网络速度较慢，建议在wifi下进行使用");
                                     break;
                                 default:
                             }

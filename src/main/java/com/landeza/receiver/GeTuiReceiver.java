@@ -12,7 +12,7 @@ import android.support.v4.app.NotificationCompat;
 
 import app.common.DeviceInfo;
 import app.common.PrefsHelper;
-import app.common.StringUtils;
+import app.common.StringUtil;
 
 import com.igexin.sdk.PushManager;
 import com.tortabex.ZYTVPortraitPlayerActivity;
@@ -67,9 +67,9 @@ public class GeTuiReceiver extends BroadcastReceiver {
 		Map<String,String> map = parsePayload(dataMessage);
 		if(map != null){
 			String type= map.get("type");
-			if(StringUtils.isEmpty(type))
+			if(StringUtil.isEmpty(type))
 				return ;
-				if (StringUtils.isEqual(type, "zhangyuplay")) {
+				if (StringUtil.isEqual(type, "zhangyuplay")) {
 					try {
 						if (PrefsHelper.getBoolean2(DeviceInfo.getInstance().getAppContext(),
 								"user_general_setting_data", "enable_push_normal", true)) {
@@ -80,7 +80,7 @@ public class GeTuiReceiver extends BroadcastReceiver {
 							// notification id, so it must parse as an int. Otherwise
 							// NumberFormatException is caught below and nothing is shown. A repeat
 							// push for the same cid replaces the earlier notification.
-							if (!StringUtils.isEmpty(cid)) {
+							if (!StringUtil.isEmpty(cid)) {
 								NotificationManager notificationManager = (NotificationManager) paramContext
 										.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
 								Intent intent = new Intent(paramContext, ZYTVVideoPlayerActivity.class);
@@ -105,7 +105,7 @@ public class GeTuiReceiver extends BroadcastReceiver {
 					}
 
 					return;
-				} else if (StringUtils.isEqual(type, "zhangyubroadcast")) {
+				} else if (StringUtil.isEqual(type, "zhangyubroadcast")) {
 					try {
 						System.out.println("test----push----->"+type);
 						if (PrefsHelper.getBoolean2(DeviceInfo.getInstance().getAppContext(),
@@ -113,13 +113,13 @@ public class GeTuiReceiver extends BroadcastReceiver {
 							String cid=map.get("cid");
 							String title = map.get("title");
 							String screenMode=map.get("screenMode");
-							if (!StringUtils.isEmpty(cid)) {
+							if (!StringUtil.isEmpty(cid)) {
 								NotificationManager notificationManager = (NotificationManager) paramContext
 										.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
 								Intent intent = null;
 								// Any screenMode other than "port", including a missing one, opens
 								// ZYTVVideoPlayerActivity.
-								if(StringUtils.isEqual(screenMode,"port")){
+								if(StringUtil.isEqual(screenMode,"port")){
 									intent=new Intent(paramContext, ZYTVPortraitPlayerActivity.class);
 								}else{
 									 intent = new Intent(paramContext, ZYTVVideoPlayerActivity.class);

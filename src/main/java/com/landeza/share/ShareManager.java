@@ -7,8 +7,8 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import app.common.NetworkUtil;
-import common.StringUtil;
-import common.ToastUtil;
+import app.common.StringUtil;
+import app.common.ToastUtil;
 
 import app.share.ShareInfo;
 

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import utils.IdUtil;
 
-import common.ToastUtil;
+import app.common.ToastUtil;
 
 import app.share.ShareInfo;
 

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import app.common.NetworkUtil;
-import common.ToastUtil;
+import app.common.ToastUtil;
 
 import app.share.ShareInfo;
 

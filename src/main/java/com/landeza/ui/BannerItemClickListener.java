@@ -29,7 +29,7 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
 			// The position modulo getCount2 picks the item; position 7 with a count of 3 picks
 			// item 1. The item type chooses the destination, and unmatched types, like pic_reveal,
 			// do nothing.
-			if (StringUtil.isEqual(banner.items.get(position % (banner.adapter.getCount2())).getType(), "store_regiest")) {
+			if (StringUtil.isEqual(banner.items.get(position % (banner.adapter.getRealCount())).getType(), "store_regiest")) {
 				// Logged-in users get a toast instead of the task screen.
 				if (AccountManager.getInstance().isLoggedIn()){
 					ToastUtil.showToast(banner.context, "您已登录,请退出登录后重试");
@@ -37,22 +37,22 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
 				}
 				Intent intent = new Intent(banner.context, ZYTVGiftMyTaskActivity.class);
 				banner.context.startActivity(intent);
-			} else if (StringUtil.isEqual(banner.items.get(position % (banner.adapter.getCount2())).getType(), "keepbody")) {
+			} else if (StringUtil.isEqual(banner.items.get(position % (banner.adapter.getRealCount())).getType(), "keepbody")) {
 				Intent intent = new Intent(banner.context, ZYTVProgramClassifyBodyBuildingActivity.class);
 				banner.context.startActivity(intent);
-			} else if (StringUtil.isEqual(banner.items.get(position % (banner.adapter.getCount2())).getType(), "csl")) {
+			} else if (StringUtil.isEqual(banner.items.get(position % (banner.adapter.getRealCount())).getType(), "csl")) {
 				Intent intent = new Intent(banner.context, ZYTVCSLActivity.class);
 				banner.context.startActivity(intent);
-			} else if (StringUtil.isEqual(banner.items.get(position % (banner.adapter.getCount2())).getType(), "mpage")) {
+			} else if (StringUtil.isEqual(banner.items.get(position % (banner.adapter.getRealCount())).getType(), "mpage")) {
 				Intent intent = new Intent(banner.context, ZYTVWebViewActivity.class);
 				// The web view reads the target address from the extra named link.
-				intent.putExtra("link", banner.items.get(position % (banner.adapter.getCount2())).getRedirectUrl());
+				intent.putExtra("link", banner.items.get(position % (banner.adapter.getRealCount())).getRedirectUrl());
 				banner.context.startActivity(intent);
-			} else if (StringUtil.isEqual(banner.items.get(position % (banner.adapter.getCount2())).getType(), "pic_reveal")) {
+			} else if (StringUtil.isEqual(banner.items.get(position % (banner.adapter.getRealCount())).getType(), "pic_reveal")) {
 				// pic_reveal 不做处理
-			} else if (StringUtil.isEqual(banner.items.get(position % (banner.adapter.getCount2())).getType(), "play")) {
+			} else if (StringUtil.isEqual(banner.items.get(position % (banner.adapter.getRealCount())).getType(), "play")) {
 				// The item's redirect URL is passed to the player launcher as the channel to play.
-				PlayerLauncher.getInstance().playChannel(banner.context, banner.items.get(position % (banner.adapter.getCount2())).getRedirectUrl(), "land", "", false, "from_zytv_banner");
+				PlayerLauncher.getInstance().playChannel(banner.context, banner.items.get(position % (banner.adapter.getRealCount())).getRedirectUrl(), "land", "", false, "from_zytv_banner");
 			}
 		}
 	}

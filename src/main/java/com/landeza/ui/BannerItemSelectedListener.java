@@ -18,7 +18,7 @@ class BannerItemSelectedListener implements AdapterView.OnItemSelectedListener {
 			banner.indicator.setCurrentPage(position);
 			if (banner.items.size() > 0) {
                 // The position is taken modulo getCount2, so getCount2 must be nonzero.
-                banner.titleView.setText(banner.items.get(position % (banner.adapter.getCount2())).getBannerName());
+                banner.titleView.setText(banner.items.get(position % (banner.adapter.getRealCount())).getBannerName());
 				// A single banner hides the indicator; an empty list shows the placeholder title
 				// instead.
 				if (banner.items.size() == 1) {

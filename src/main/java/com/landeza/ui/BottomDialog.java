@@ -18,6 +18,13 @@ public class BottomDialog extends Dialog implements View.OnClickListener {
 		initWindow(viewId);
 	}
 
+	public BottomDialog(Context context, int viewId, int gravity) {
+		this(context, viewId);
+		WindowManager.LayoutParams lp = getWindow().getAttributes();
+		lp.gravity = gravity;
+		getWindow().setAttributes(lp);
+	}
+
 	private void initWindow(int viewId) {
 		Window window = this.getWindow();
 		// Must run before setContentView below; requesting a window feature after content is set

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.landeza.R;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import model.GiftRecord;
 
 /**
  * Shows gifts in three slots fed from a pending queue; a slot takes a new gift only while its
@@ -21,7 +22,7 @@ public class LeftGiftControlLayout extends LinearLayout implements
 	private LeftGiftsItemLayout secondGiftItem;
 	private LeftGiftsItemLayout thirdGiftItem;
 
-	private CopyOnWriteArrayList<GiftModels.GiftRecord> pendingGifts;
+	private CopyOnWriteArrayList<GiftRecord> pendingGifts;
 
 	private Animation firstDropAnimation;
 	private Animation secondDropAnimation;
@@ -54,7 +55,7 @@ public class LeftGiftControlLayout extends LinearLayout implements
 	 */
 	private void init(Context context) {
 		inflateGiftViews(context);
-		pendingGifts = new CopyOnWriteArrayList<GiftModels.GiftRecord>();
+		pendingGifts = new CopyOnWriteArrayList<GiftRecord>();
 		firstDropAnimation = AnimationUtils.loadAnimation(context,
 				R.anim.drop_from_left);
 		firstDropAnimation.setFillAfter(true);
@@ -123,7 +124,7 @@ public class LeftGiftControlLayout extends LinearLayout implements
 			return;
 		}
 		if (thirdGiftItem.getCurrentShowStatus() == 0) {
-			GiftModels.GiftRecord record = getGift();
+			GiftRecord record = getGift();
 			if (record == null) {
 				return;
 			}
@@ -133,7 +134,7 @@ public class LeftGiftControlLayout extends LinearLayout implements
 			thirdGiftItem.startShow();
 		}
 		if (secondGiftItem.getCurrentShowStatus() == 0) {
-			GiftModels.GiftRecord record = getGift();
+			GiftRecord record = getGift();
 			if (record == null) {
 				return;
 			}
@@ -143,7 +144,7 @@ public class LeftGiftControlLayout extends LinearLayout implements
 			secondGiftItem.startShow();
 		}
 		if (firstGiftItem.getCurrentShowStatus() == 0) {
-			GiftModels.GiftRecord record = getGift();
+			GiftRecord record = getGift();
 			if (record == null) {
 				return;
 			}
@@ -154,7 +155,7 @@ public class LeftGiftControlLayout extends LinearLayout implements
 		}
 	}
 
-	public synchronized void addGift(GiftModels.GiftRecord record) {
+	public synchronized void addGift(GiftRecord record) {
 		if (pendingGifts == null) {
 			return;
 		}
@@ -163,21 +164,21 @@ public class LeftGiftControlLayout extends LinearLayout implements
 		// count is replaced by the record's count, not added to.
 		if (thirdGiftItem.getCurrentShowStatus() == 1
 				&& thirdGiftItem.getCurrentGiftId().equals(record.getGiftId())
-				&& thirdGiftItem.getCurrentSendUserId().equals(record.getSendUserId())
+				&& thirdGiftItem.getCurrentSendUserId().equals(record.getUid())
 				&& record.getTime() - thirdGiftItem.getCurrentGiftTime() <= 10 * 1000) {
-			thirdGiftItem.setGiftCount(record.getCount());
+			thirdGiftItem.setGiftCount(record.getNumber());
 			thirdGiftItem.setCurrentGiftTime(record.getTime());
 		} else if (secondGiftItem.getCurrentShowStatus() == 1
 				&& secondGiftItem.getCurrentGiftId().equals(record.getGiftId())
-				&& secondGiftItem.getCurrentSendUserId().equals(record.getSendUserId())
+				&& secondGiftItem.getCurrentSendUserId().equals(record.getUid())
 				&& record.getTime() - secondGiftItem.getCurrentGiftTime() <= 10 * 1000) {
-			secondGiftItem.setGiftCount(record.getCount());
+			secondGiftItem.setGiftCount(record.getNumber());
 			secondGiftItem.setCurrentGiftTime(record.getTime());
 		} else if (firstGiftItem.getCurrentShowStatus() == 1
 				&& firstGiftItem.getCurrentGiftId().equals(record.getGiftId())
-				&& firstGiftItem.getCurrentSendUserId().equals(record.getSendUserId())
+				&& firstGiftItem.getCurrentSendUserId().equals(record.getUid())
 				&& record.getTime() - firstGiftItem.getCurrentGiftTime() <= 10 * 1000) {
-			firstGiftItem.setGiftCount(record.getCount());
+			firstGiftItem.setGiftCount(record.getNumber());
 			firstGiftItem.setCurrentGiftTime(record.getTime());
 		} else {
 			queueGift(record);
@@ -189,7 +190,7 @@ public class LeftGiftControlLayout extends LinearLayout implements
 	 * Inside the queue, matching records merge by adding counts, and only the first match takes
 	 * the record; showNextGift runs either way.
 	 */
-	private void queueGift(GiftModels.GiftRecord record) {
+	private void queueGift(GiftRecord record) {
 		if (pendingGifts == null) {
 			return;
 		}
@@ -199,11 +200,11 @@ public class LeftGiftControlLayout extends LinearLayout implements
 			return;
 		} else {
 			boolean mergeSuccess = false;
-			for (GiftModels.GiftRecord gift : pendingGifts) {
+			for (GiftRecord gift : pendingGifts) {
 				if (gift.getGiftId().equals(record.getGiftId())
-						&& gift.getSendUserId().equals(record.getSendUserId())
+						&& gift.getUid().equals(record.getUid())
 						&& record.getTime() - gift.getTime() <= 10 * 1000l) {
-					gift.setCount(gift.getCount() + record.getCount());
+					gift.setNumber(gift.getNumber() + record.getNumber());
 					gift.setTime(record.getTime());
 					mergeSuccess = true;
 					break;
@@ -219,8 +220,8 @@ public class LeftGiftControlLayout extends LinearLayout implements
 	/**
 	 * Removes and returns the queue head, or null when empty, so gifts show in arrival order.
 	 */
-	private synchronized GiftModels.GiftRecord getGift() {
-		GiftModels.GiftRecord record = null;
+	private synchronized GiftRecord getGift() {
+		GiftRecord record = null;
 		if (pendingGifts.size() != 0) {
 			record = pendingGifts.get(0);
 			pendingGifts.remove(0);

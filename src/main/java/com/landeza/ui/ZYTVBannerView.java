@@ -39,7 +39,7 @@ public class ZYTVBannerView extends Gallery {
 	BannerAdapter adapter;
 	Context context;
 	private LayoutInflater inflater = null;
-	ArrayList items = new ArrayList();
+	ArrayList<Banner> items = new ArrayList<Banner>();
 	AutoScrollHandler handler;
 	long intervalMillis = 8000;
 	TextView titleView;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.common.PopupUtils;
+import app.common.ToastUtil;
 import app.share.ShareInfo;
 
 import com.tencent.tauth.b_2;
@@ -51,19 +51,19 @@ public class TencentShareActivity extends Activity implements b_2 {
 
 	@Override
 	public void a(Object response) {
-		PopupUtils.showToast(this, "");
+		ToastUtil.showToast(this, "");
 		finish();
 	}
 
 	@Override
 	public void a(d_2 e) {
-		PopupUtils.showToast(this, "" + e.b);
+		ToastUtil.showToast(this, "" + e.b);
 		finish();
 	}
 
 	@Override
 	public void a() {
-		PopupUtils.showToast(this, "");
+		ToastUtil.showToast(this, "");
 		finish();
 	}
 

@@ -1,0 +1,30 @@
+package app.gift;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Fade-in of the portrait count list: visible from the start, marked shown at the end.
+ */
+class NumWindowAnimListener implements Animation.AnimationListener {
+
+    final GiftNumClickListener listener;
+
+    NumWindowAnimListener(GiftNumClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        listener.host.portraitNumField.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        listener.host.portraitNumFieldShown = true;
+    }
+}

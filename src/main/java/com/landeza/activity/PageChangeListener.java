@@ -1,0 +1,28 @@
+package com.landeza.activity;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Highlights the tab of the selected page.
+ */
+class PageChangeListener implements ViewPager.OnPageChangeListener {
+
+	final YingchaoActivity activity;
+
+	PageChangeListener(YingchaoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+	}
+
+	@Override
+	public void onPageSelected(int position) {
+		YingchaoActivity.access$11700(activity, position);
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int state) {
+	}
+}

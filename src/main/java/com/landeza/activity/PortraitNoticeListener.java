@@ -1,0 +1,20 @@
+package com.landeza.activity;
+
+import app.common.ToastUtil;
+
+/**
+ * Closes the live permission notice; without permission the broadcast is not started.
+ */
+class PortraitNoticeListener implements ToastUtil.SingleButtonCallback {
+
+    final PrepareBroadcastingActivity activity;
+
+    PortraitNoticeListener(PrepareBroadcastingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onButtonClick() {
+        ToastUtil.dismissSingleButtonDialog();
+    }
+}

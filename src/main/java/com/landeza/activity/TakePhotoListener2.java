@@ -1,0 +1,29 @@
+package com.landeza.activity;
+
+import android.view.View;
+
+import com.landeza.R;
+
+import app.common.ImagePicker;
+
+/**
+ * Cover source dialog: the camera result comes back as 100 and crops the file at coverUri, an album
+ * pick comes back as 101.
+ */
+class TakePhotoListener2 implements View.OnClickListener {
+
+    final StartPortBroadcastingActivity activity;
+
+    TakePhotoListener2(StartPortBroadcastingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_take_photo) {
+            activity.coverUri = ImagePicker.takePhoto(activity, 100);
+        } else if (v.getId() == R.id.btn_albums) {
+            ImagePicker.pickFromAlbum(activity, 101);
+        }
+    }
+}
