@@ -16,7 +16,7 @@ class CoverClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!NetworkUtil.isNetworkConnected()) {
+        if (!NetworkUtil.isFastClick()) {
             fragment.showPhotoDialog();
         }
 

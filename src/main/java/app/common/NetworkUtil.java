@@ -403,11 +403,6 @@ public class NetworkUtil
 		return false;
 	}
 
-	public static boolean isNetworkConnected()
-	{
-		return isNetworkConnected(DeviceInfo.getInstance().getAppContext());
-	}
-
 	/**
 	 * 检查网络是否为高速网络
 	 */

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.landeza.CreditService;
 import com.landeza.R;
 
 import java.util.ArrayList;
@@ -227,6 +228,19 @@ public class ToastUtil {
         public void onFeedback();
 
         public void onCancel();
+    }
+
+    /**
+     * 購買會員 dialog 的監聽
+     */
+    public interface onBuyVipResponse {
+        public void property(int pid);
+
+        public void vip(int vipid);
+
+        public void error(String errorMsg);
+
+        public void cancle();
     }
 
     /**
@@ -484,6 +498,42 @@ public class ToastUtil {
             dialog_title.setText(title);
             dialog_message.setText(msg);
         }
+    }
+
+    /**
+     * 顯示購買會員 dialog, 確認後由 CreditService 下單並付款
+     */
+    public static void showBuyVipDialog(final Activity activity, final long productId, boolean canCancelBack,
+                                        final onBuyVipResponse callback) {
+        showConfirmDialog(activity, "开通会员", "开通会员即可观看会员比赛 " + CreditService.getInstance().vipPriceText,
+                "取消", "购买", canCancelBack, new ConfirmDialogCallback() {
+                    @Override
+                    public void onPositive() {
+                        CreditService.getInstance().purchase(productId, new CreditService.OrderCallback() {
+                            @Override
+                            public void onResult(final int ret, final String msg) {
+                                // 回呼不在 UI 執行緒
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (ret == 0) {
+                                            showToast(activity, "购买成功");
+                                            callback.vip((int) productId);
+                                        } else {
+                                            showToast(activity, msg);
+                                            callback.error(msg);
+                                        }
+                                    }
+                                });
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onNegative() {
+                        callback.cancle();
+                    }
+                });
     }
 
     /**

@@ -97,7 +97,7 @@ public class AnchorDistrictViewProxy
 			@Override
 			public void onClick(View view)
 			{
-				if(NetworkUtil.isNetworkConnected())
+				if(NetworkUtil.isFastClick())
 					return;
 				
 				// This is checked before login. A logged-out user with alerts turned off gets this
@@ -172,7 +172,7 @@ public class AnchorDistrictViewProxy
 			@Override
 			public void onClick(View view)
 			{
-				if(NetworkUtil.isNetworkConnected())
+				if(NetworkUtil.isFastClick())
 					return;
 				
 				// The flag is set before each follow or unfollow request and cleared in both

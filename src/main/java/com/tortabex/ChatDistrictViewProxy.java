@@ -1,6 +1,7 @@
 package com.tortabex;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -78,7 +79,7 @@ public class ChatDistrictViewProxy {
 	 */
 	private static final int TIME_DANMAKU_MAX_TOLERATE = 90 * 1000;
 	
-	ZYTVVideoPlayerActivity mOwner;
+	Activity mOwner;
 	private Channel mChannel;
 	private View mContentView;
 	
@@ -118,7 +119,7 @@ public class ChatDistrictViewProxy {
 	
 	
 	@SuppressWarnings("unchecked")
-	public ChatDistrictViewProxy(ZYTVVideoPlayerActivity owner, Channel channel, ViewGroup parent) {
+	public ChatDistrictViewProxy(Activity owner, Channel channel, ViewGroup parent) {
 		this.mOwner = owner;
 		this.mChannel = channel;
 		// Not attached to parent; the caller adds getContentView() itself.
@@ -159,6 +160,11 @@ public class ChatDistrictViewProxy {
 	
 	public void setChatToogle(boolean chatToogle) {
 		isChatOn = chatToogle;
+	}
+	
+	// 砸蛋游戏进行中时隐藏免费礼物
+	public void eggGameState(boolean open) {
+		p_free_gift_content.setVisibility(open ? View.GONE : View.VISIBLE);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -375,7 +381,8 @@ public class ChatDistrictViewProxy {
 		
 		chatListViewAdapter.notifyDataSetChanged();
 		
-		mOwner.getDanmakuSurfaceView().setMessageHandler(mDanmakuMessageHandler);
+		(mOwner instanceof ZYTVLandPlayerActivity ? ((ZYTVLandPlayerActivity) mOwner).getDanmakuSurfaceView()
+				: ((ZYTVVideoPlayerActivity) mOwner).getDanmakuSurfaceView()).setMessageHandler(mDanmakuMessageHandler);
 		
 	}
 	
@@ -1387,7 +1394,11 @@ public class ChatDistrictViewProxy {
 				int ret = json.getInt("ret");
 				if (ret == 0) {
 					// 免费礼物赠送成功
-					mOwner.updateFreeGiftNumLocal();
+					if (mOwner instanceof ZYTVLandPlayerActivity) {
+						((ZYTVLandPlayerActivity) mOwner).updateFreeGiftNumLocal();
+					} else {
+						((ZYTVVideoPlayerActivity) mOwner).updateFreeGiftNumLocal();
+					}
 					currentFreeGiftNum = json.getInt("freegiftnum");
 					maxColdDownTime = json.getLong("freegiftmaxcolddown");
 					currentColdDownTime = json.getLong("freegiftxepiretime") - json.getLong("servertime");

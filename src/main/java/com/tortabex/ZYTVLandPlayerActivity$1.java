@@ -24,13 +24,13 @@ class ZYTVLandPlayerActivity$1 implements View.OnTouchListener {
       if(ZYTVLandPlayerActivity.currentScreenOrientation != ZYTVLandPlayerActivity.SCREEN_PORTRAIT) {
          if(System.currentTimeMillis() - this.this$0.lastDanmakuSurfaceViewClickTime < 1000L) {
             return false;
-         } else if(this.this$0.l_DanmakuSurfaceView.danmakuManager != null && this.this$0.l_DanmakuSurfaceView.danmakuManager.getCount() > 0) {
+         } else if(this.this$0.l_DanmakuSurfaceView.danmakuManager != null && this.this$0.l_DanmakuSurfaceView.danmakuManager.getClickableCount() > 0) {
             float x = event.getX();
             float y = event.getY();
             // The time is stamped before the hit test, so a tap that misses every danmaku still
             // blocks taps for the next second.
             this.this$0.lastDanmakuSurfaceViewClickTime = System.currentTimeMillis();
-            LinkedList<DanmakuChat> danmakus = this.this$0.l_DanmakuSurfaceView.danmakuManager.getDanmakus();
+            LinkedList<DanmakuChat> danmakus = this.this$0.l_DanmakuSurfaceView.danmakuManager.getVisibleChats();
 
             for(int i = 0; i < danmakus.size(); ++i) {
                DanmakuChat chat = danmakus.get(i);

@@ -58,7 +58,7 @@ class ZYTVLandPlayerActivity$19 implements Animator.AnimatorListener {
       this.this$0.isGiftTrackShowing = false;
       this.this$0.landscape_track_container.removeView(this.val$needToRemove);
       if(this.this$0.l_DanmakuSurfaceView != null && this.this$0.l_DanmakuSurfaceView.danmakuManager != null) {
-         this.this$0.l_DanmakuSurfaceView.danmakuManager.setAlpha(0.0F, 1.0F);
+         this.this$0.l_DanmakuSurfaceView.danmakuManager.setDisplayRegion(0.0F, 1.0F);
       }
 
       this.this$0.showNextTrack();

@@ -90,7 +90,7 @@ class ZYTVLandPlayerActivity$31 implements TextView.OnEditorActionListener {
 			}
 
 			// The result is posted to the handler as message 107, with a boxed Boolean in obj.
-			boolean success = activity.l_DanmakuSurfaceView.danmakuController.sendDanmaku(activity.l_DanmakuEditor.getText().toString());
+			boolean success = activity.l_DanmakuSurfaceView.danmakuManager.sendDanmaku(activity.l_DanmakuEditor.getText().toString());
 
 			// 把发送结果交给主线程处理
 			Message msg = activity.mCustomhandler.obtainMessage(107);

@@ -53,7 +53,7 @@ class ZYTVLandPlayerActivity$45 implements View.OnClickListener {
                                 return;
                             }
                             // The text is read before it is cleared just below.
-                            activity.l_DanmakuSurfaceView.danmakuController.sendDanmaku(activity.p_player_edit_text.getText().toString());
+                            activity.l_DanmakuSurfaceView.danmakuManager.sendDanmaku(activity.p_player_edit_text.getText().toString());
                             activity.hideSoftKeyboard();
                             activity.p_player_edit_text.setText("");
                             activity.chatDistrictViewProxy.scrollToBottom();

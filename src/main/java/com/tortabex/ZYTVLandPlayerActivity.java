@@ -1593,8 +1593,8 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
                     } else {
                         route_width = getWindowManager().getDefaultDisplay().getWidth();
                     }
-                    if (l_DanmakuSurfaceView != null && l_DanmakuSurfaceView.speedController != null) {
-                        l_DanmakuSurfaceView.speedController.setSpeed((float) trackHeight / (float) route_width, 1f);
+                    if (l_DanmakuSurfaceView != null && l_DanmakuSurfaceView.danmakuManager != null) {
+                        l_DanmakuSurfaceView.danmakuManager.setDisplayRegion((float) trackHeight / (float) route_width, 1f);
                     }
                     if (StringUtil.isEqual("sendgift", giftTrack.getType())) {
                         System.out.println("-------runway------>sendgift");
@@ -2267,7 +2267,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         l_share_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                anchorDistrictViewProxy.onActionShare("" + currentChannel.getCid() + "");
+                new ZYTVLandPlayerActivity$27(ZYTVLandPlayerActivity.this).onClick(v);
             }
         });
         iv_follow = (ImageView) findViewById(R.id.iv_follow);
@@ -2329,7 +2329,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         l_gift_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                chatDistrictViewProxy.shouldShowGiftWindow();
+                new ZYTVLandPlayerActivity$33(ZYTVLandPlayerActivity.this).onClick(v);
             }
         });
     }
@@ -2364,7 +2364,9 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
             public void onGlobalLayout() {
                 if (p_vp_under_area_hight == 0 || p_vp_under_area_hight != p_vp_under_area.getMeasuredHeight()) {
                     p_vp_under_area_hight = p_vp_under_area.getMeasuredHeight();
-                    chatDistrictViewProxy.updateUIWithVPHight(p_vp_under_area_hight);
+                    if (breakedEggUtil != null) {
+                        breakedEggUtil.relayout(p_vp_under_area_hight);
+                    }
                 }
             }
         });
@@ -2388,7 +2390,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         p_protrait_share_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                anchorDistrictViewProxy.onActionShare("" + currentChannel.getCid() + "");
+                new ZYTVLandPlayerActivity$37(ZYTVLandPlayerActivity.this).onClick(v);
             }
         });
         tv_report.setOnClickListener(new View.OnClickListener() {
@@ -2513,7 +2515,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         p_player_action.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                chatDistrictViewProxy.shouldShowGiftWindow();
+                new ZYTVLandPlayerActivity$45(ZYTVLandPlayerActivity.this).onClick(v);
             }
         });
         channelFreeGiftNumCheckHandler = new ChannelFreeGiftNumCheckHandler();
@@ -2524,7 +2526,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
             @Override
             public void onClick(View v) {
                 if (p_vp_under_area.getCurrentItem() == 0) {
-                    chatDistrictViewProxy.showEditWindow();
+                    new ZYTVLandPlayerActivity$46(ZYTVLandPlayerActivity.this).onClick(v);
                 }
             }
         });

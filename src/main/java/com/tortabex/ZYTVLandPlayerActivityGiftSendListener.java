@@ -3,6 +3,7 @@ package com.tortabex;
 import app.gift.GiftWindow;
 
 import util.BarrelView.GiftSendListener;
+import app.common.AccountManager;
 import app.common.NetworkUtil;
 import app.common.ToastUtil;
 
@@ -27,7 +28,14 @@ class ZYTVLandPlayerActivityGiftSendListener implements GiftSendListener {
                         GiftWindow.getInstance().showPortraitWindow(this.activity, this.activity.p_Title, this.activity.currentChannel.getCname(),
                                 this.activity.channelId, this.activity.chatDistrictViewProxy.getChatContentList(),
                                 this.activity.p_vp_under_mask);
-                        GiftWindow.getInstance().sendGift(this.activity.beerGift);
+                        GiftWindow.getInstance().sendGift(AccountManager.getInstance().getAccountName(), this.activity.currentChannel.getUid(),
+                                this.activity.beerGift.getId(), this.activity.channelId, this.activity.beerGift.isDiscount(), 1,
+                                new GiftWindow.SendGiftCallback() {
+                                    @Override
+                                    public void onSendGiftResult(boolean success, String message, int money) {
+                                        ToastUtil.showToast(activity, message);
+                                    }
+                                });
                         return;
                     }
                     ToastUtil.showToast(this.activity.getApplicationContext(), "节目信息正在获取中,请稍后再试");

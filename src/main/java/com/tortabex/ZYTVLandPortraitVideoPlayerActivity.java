@@ -251,7 +251,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
 	}
 
 	public void sendDanmaku(String chatText){
-		danmaku_surface.danmakuSender.send(chatText);//发送普通文本
+		danmaku_surface.danmakuManager.sendDanmaku(chatText);//发送普通文本
 	}
 
 	@Override

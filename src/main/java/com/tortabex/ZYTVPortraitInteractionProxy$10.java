@@ -25,7 +25,7 @@ class ZYTVPortraitInteractionProxy$10 implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        if (NetworkUtil.isNetworkConnected())
+        if (NetworkUtil.isFastClick())
             return;
         // Channel info may still be loading, so a toast asks the user to wait and no request is
         // sent.

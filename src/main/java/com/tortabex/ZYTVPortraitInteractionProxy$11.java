@@ -25,7 +25,7 @@ class ZYTVPortraitInteractionProxy$11 implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        if (NetworkUtil.isNetworkConnected())
+        if (NetworkUtil.isFastClick())
             return;
         // Without channel info nothing happens; with isChannelBroadcastingOn false, a toast is
         // shown and no request is sent.

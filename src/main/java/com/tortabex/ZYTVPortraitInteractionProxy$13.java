@@ -30,7 +30,7 @@ class ZYTVPortraitInteractionProxy$13 implements View.OnClickListener {
                 GiftWindow.getInstance().loadGiftList(this.proxy.mChannel.getCid(), "");
                 return;
             }
-            if (NetworkUtil.isNetworkConnected())
+            if (NetworkUtil.isFastClick())
                 return;
             // A shallow clone of chatsList is passed, so the window gets its own list object.
             GiftWindow.getInstance().showPortraitWindowWithCallback(this.proxy.mOwner, this.proxy.mContentView, this.proxy.mChannel.getUid(), this.proxy.mChannel.getCid(), (ArrayList)(this.proxy.chatsList.clone()), null, proxy.mListener);

@@ -14,7 +14,7 @@ class ZYTVPortraitInteractionProxy$28 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (NetworkUtil.isNetworkConnected()) {
+        if (NetworkUtil.isFastClick()) {
             return;
         }
         // The reward is read before the connectivity check and is used only when connected.

@@ -22,8 +22,8 @@ class ZYTVPortraitInteractionProxy$8 implements ToastUtil.LoginWindowCallback {
         if ((val$fromPage != null) && ("from_outside_wap".equals(val$fromPage))) {
             this$0.mOwner.startActivity(new Intent(this$0.mOwner, ZYTVMainActivity.class));
         }
-        // Independently of the entry point, cancelling without a network also closes this screen.
-        if (!NetworkUtil.isNetworkConnected()) {
+        // Independently of the entry point, cancelling also closes this screen unless it is a repeated tap.
+        if (!NetworkUtil.isFastClick()) {
             this$0.mOwner.finish();
         }
     }

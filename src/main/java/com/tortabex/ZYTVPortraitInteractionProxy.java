@@ -50,6 +50,7 @@ import app.common.HttpUtils;
 import app.common.ImageLoaderHelper;
 import app.common.ToastUtil;
 import app.common.PrefsHelper;
+import app.common.SharePopup;
 import app.common.StringUtil;
 
 import cn.fraudmetrix.sdk.FMAgent;
@@ -61,6 +62,8 @@ import com.landeza.R;
 import com.landeza.RequestHeaders;
 import com.landeza.WeakHandler;
 import com.landeza.activity.ZYTVJoinQQClubWebActivity;
+import com.landeza.activity.ZYTVLoginActivity;
+import com.landeza.activity.ZYTVLotteryDrawActivity;
 import com.landeza.ui.CircleBorderImageView;
 import com.landeza.ui.CircleProgressBar;
 import com.landeza.ui.NoLimitTextView;
@@ -233,6 +236,10 @@ public class ZYTVPortraitInteractionProxy {
 	public GiftWindow.CallbackListener mListener = new GiftWindow.CallbackListener() {
 
 		@Override
+		public void callBack() {
+			callback(0, false);
+		}
+
 		public void callback(int key, boolean is_popular) {
 			// VIEW_SHOW hides the player controls and shows the mask while the gift window is
 			// open. VIEW_FREEGIFT sends a free gift through the same click path as the free gift
@@ -325,7 +332,12 @@ public class ZYTVPortraitInteractionProxy {
 
 					@Override
 					public void onClick(View v) {
-						mOwner.showShareDiaolog(mChannel);
+						if (mChannel == null) {
+							ToastUtil.showToast(mOwner, "节目信息获取中，请稍后..");
+							return;
+						}
+						SharePopup.getInstance().showLandscapeWindow(mOwner, package_keys, popup_window_mask,
+								mChannel.getCname(), mChannel.getThumbUrl(), mChannel.getAnchorNotice(), mChannel.getCid());
 					}
 				});
 	}
@@ -431,30 +443,13 @@ public class ZYTVPortraitInteractionProxy {
 					// entry shows the prompt toast.
 					msg = msg.replaceAll("\\s", "");
 					if (StringUtil.isNotEmpty(msg)) {
-						String cid = mChannel == null ? "" : mChannel.getUid();
-						String danmakuMsg = msg;
 						ToastUtil.showToast(mOwner,
 								"正在发送弹幕,请稍后.");
-						mOwner.setDanmakuMsg(msg);
-						danmakuMsg = StringUtil.filterSpecialString(danmakuMsg);
-						danmakuMsg = danmakuMsg.replaceAll("\\s", "");
 						// The sent text is filterSpecialString of the raw field and keeps its
-						// inner whitespace. The copy passed to setDanmakuMsg has whitespace
-						// removed. User type "01" is sent as "0" and every other type as "1".
-						ChatContent chatContent = new ChatContent(
-								mOwner.getTimeString(),
-								StringUtil
-										.filterSpecialString(p_player_edit_text
-												.getText().toString()), cid,
-								AccountManager.getInstance().getUid(),
-								StringUtil.isEqual("01", AccountManager
-										.getInstance().getUserType()) ? "0"
-										: "1",
-								StringUtil.cutUserName(AccountManager
-										.getInstance().getUserName()));
+						// inner whitespace.
 						// 发送弹幕.
-						mOwner.socketUtils.sendMessage(mChannel.getUid(),
-								chatContent.toSend(), null, null);
+						mOwner.sendDanmaku(StringUtil.filterSpecialString(p_player_edit_text
+								.getText().toString()));
 						lastSendDanmaku = System.currentTimeMillis();
 						p_player_edit_text.setText("");
 						if (editWindow != null) editWindow.dismiss();
@@ -500,14 +495,13 @@ public class ZYTVPortraitInteractionProxy {
 			ToastUtil.showLoginWindow(mOwner, package_keys, "确定要退出么？",
 					"关闭", "继续", new ToastUtil.LoginWindowCallback() {
 
-						// Confirming stores the chosen orientation, marks the player ended and
-						// clears lastCid. For landscape it opens the landscape player.
+						// Confirming stores the chosen orientation and finishes the player. For
+						// landscape it opens the landscape player.
 						@Override
 						public void onPositiveButtonClick() {
 							PrefsHelper.putString(mOwner, "user_common_data",
 									PrefsHelper.CHANNEL_CHANGED_SCREEN, type);
-							mOwner.isPlayerEnded = true;
-							mOwner.lastCid = "";
+							mOwner.finish();
 							if (StringUtil.isEqual(
 									PrefsHelper.CHANNEL_CHANGED_SCREEN_LANDSCAPE,
 									type)) {
@@ -611,16 +605,26 @@ public class ZYTVPortraitInteractionProxy {
 						// call runs.
 						v.setEnabled(false);// 禁用按钮
 						ToastUtil.showToast(mOwner, "正在申请关注,请稍后.");
-						mOwner.followChannelFromPlayerPage(-1, false, mChannel,
-								anchor_favorite_btn);
+						FollowManager.getInstance().follow(mChannel, new FollowManager.FollowCallback() {
+
+							@Override
+							public void onResponse(boolean success, String errMsg) {
+								onFollowResponse(success, errMsg, 1, "已关注");
+							}
+						});
 					} else {
 						v.setEnabled(false);// 禁用按钮
-						mOwner.cancelfollowChannelFromPlayerPage(mChannel,
-								anchor_favorite_btn);
+						FollowManager.getInstance().unfollow(mChannel, new FollowManager.UnfollowCallback() {
+
+							@Override
+							public void onResponse(boolean success, String errMsg) {
+								onFollowResponse(success, errMsg, -1, "关注");
+							}
+						});
 					}
 				} else {
 					ToastUtil.showToast(mOwner, "依语播，最懂你.去意淫上演.");
-					mOwner.startLoginActivity();
+					mOwner.startActivity(new Intent(mOwner, ZYTVLoginActivity.class));
 				}
 			}
 		});
@@ -630,17 +634,46 @@ public class ZYTVPortraitInteractionProxy {
 			public void onClick(View v) {
 				if (StringUtil.isEqual(anchor_subcribe_btn.getText().toString(), "订阅")) {
 					v.setEnabled(false);// 禁用按钮
-					mOwner.followChannelFromPlayerPage(-1, true, mChannel,
-							anchor_subcribe_btn);
+					FollowManager.getInstance().openAlert(mChannel, new FollowManager.OpenAlertCallback() {
+
+						@Override
+						public void onResponse(boolean success, String errMsg) {
+							onAlertResponse(success, errMsg);
+						}
+					});
 				} else {
-					mOwner.unFollowChannelFromPlayerPage(-1, true, mChannel,
-							anchor_subcribe_btn);
+					FollowManager.getInstance().closeAlert(mChannel, new FollowManager.CloseAlertCallback() {
+
+						@Override
+						public void onResponse(boolean success, String errMsg) {
+							onAlertResponse(success, errMsg);
+						}
+					});
 				}
 			}
 		});
 		rl_anchor_part = (RelativeLayout) mContentView
 				.findViewById(R.id.rl_anchor_part);
 		updateAnchorDetails();
+	}
+
+	private void onFollowResponse(boolean success, String errMsg, int delta, String text) {
+		anchor_favorite_btn.setEnabled(true);
+		ToastUtil.showToast(mOwner, errMsg);
+		if (success) {
+			anchor_favorite_btn.setText(text);
+			mChannel.setRank(Math.max(0, mChannel.getRank() + delta));
+			anchor_favorite_num.setText("关注：" + mChannel.getRank());
+			updateNoticeField();
+		}
+	}
+
+	private void onAlertResponse(boolean success, String errMsg) {
+		anchor_subcribe_btn.setEnabled(true);
+		ToastUtil.showToast(mOwner, errMsg);
+		if (success) {
+			updateNoticeField();
+		}
 	}
 
 	/**
@@ -966,7 +999,10 @@ public class ZYTVPortraitInteractionProxy {
 
 			@Override
 			public void run() {
-				PropSummary p = new PropSummary(type, type, "", 0, count, 0);
+				PropSummary p = new PropSummary();
+				p.setType(type);
+				p.setPropId(type);
+				p.setTotal(count);
 				AccountManager.getInstance().addPackage(p);
 
 				update_p_key_views();
@@ -1055,23 +1091,14 @@ public class ZYTVPortraitInteractionProxy {
 			public void onClick(View v) {
 				// 显示物品栏.
 				if (AccountManager.getInstance().isLoggedIn()) {
-					ToastUtil.showPackageWindow(mOwner, package_keys, new ToastUtil.LoginWindowCallback() {
-
-								@Override
-								public void onPositiveButtonClick() {
-									AccountManager.getInstance()
-											.fetchAccountInfo();
-								}
-
-								@Override
-								public void onNegativeButtonClick() {
-
-								}
-
-							});
+					// With no keys the draw screen still opens, using the fixed id "03".
+					Intent intent = new Intent(mOwner, ZYTVLotteryDrawActivity.class);
+					intent.putExtra("key_id", keys.size() > 0 ? ((PropSummary) keys
+							.get(key_index)).getPropId() : "03");
+					mOwner.startActivity(intent);
 				} else {
 					ToastUtil.showToast(mOwner, "依语播，最懂你.去意淫上演.");
-					mOwner.startLoginActivity();
+					mOwner.startActivity(new Intent(mOwner, ZYTVLoginActivity.class));
 				}
 			}
 		});
@@ -1378,7 +1405,7 @@ public class ZYTVPortraitInteractionProxy {
 
 									@Override
 									public void onClick(View v) {
-										mOwner.showChannelPreviewDialog(gift.getCid());
+										new ZYTVPortraitInteractionProxy$24(ZYTVPortraitInteractionProxy.this, gift).onClick(v);
 									}
 								});
 					} else {
@@ -1411,7 +1438,7 @@ public class ZYTVPortraitInteractionProxy {
 
 							@Override
 							public void onClick(View v) {
-								mOwner.showChannelPreviewDialog(gift.getCid());
+								new ZYTVPortraitInteractionProxy$25(ZYTVPortraitInteractionProxy.this, gift).onClick(v);
 							}
 						});
 					}
@@ -1526,18 +1553,7 @@ public class ZYTVPortraitInteractionProxy {
 				@Override
 				public void onClick(View v) {
 					// 打开红包
-					ToastUtil.showRedPacketWindow(mOwner,
-							portrait_player_finish_btn,
-							currentShowingReward.getId(), new ToastUtil.LoginWindowCallback() {
-
-								@Override
-								public void onPositiveButtonClick() {
-								}
-
-								@Override
-								public void onNegativeButtonClick() {
-								}
-							});
+					new OpenRedPacketTask(currentShowingReward.getId()).execute();
 				}
 			});
 			timeOutHandler = new TimeOutHandler();
@@ -1684,7 +1700,7 @@ public class ZYTVPortraitInteractionProxy {
 					sendFreeGift();
 				} else {
 					ToastUtil.showToast(mOwner, "依语播，最懂你.去意淫上演.");
-					mOwner.startLoginActivity();
+					mOwner.startActivity(new Intent(mOwner, ZYTVLoginActivity.class));
 				}
 			}
 		});

@@ -395,7 +395,7 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 	}
 
 	public void sendDanmaku(String danmakuText) {
-		danmaku_surface.danmakuClient.send(danmakuText);
+		danmaku_surface.danmakuManager.sendDanmaku(danmakuText);
 
 	}
 

@@ -38,9 +38,9 @@ implements View.OnTouchListener
             return false;
         }
         // With no chat manager, or no chats, the tap is never consumed.
-        if (this.this$0.l_DanmakuSurfaceView.chatManager != null)
+        if (this.this$0.l_DanmakuSurfaceView.danmakuManager != null)
         {
-            if (this.this$0.l_DanmakuSurfaceView.chatManager.count() <= 0)
+            if (this.this$0.l_DanmakuSurfaceView.danmakuManager.getClickableCount() <= 0)
             {
                 return false;
             }
@@ -49,7 +49,7 @@ implements View.OnTouchListener
             // Stamped before hit-testing, so even a tap that hits nothing starts the one-second
             // window.
             this.this$0.lastDanmakuSurfaceViewClickTime = System.currentTimeMillis();
-            LinkedList chats = this.this$0.l_DanmakuSurfaceView.chatManager.getChats();
+            LinkedList chats = this.this$0.l_DanmakuSurfaceView.danmakuManager.getVisibleChats();
             int i = 0;
             // The first chat in list order whose box holds the point wins; the rest are not
             // checked.

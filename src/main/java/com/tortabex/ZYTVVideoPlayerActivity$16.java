@@ -41,7 +41,7 @@ class ZYTVVideoPlayerActivity$16
                         } else {
                             // The send result goes to the handler as message 107 with a Boolean
                             // obj.
-                            boolean sent = this.this$0.l_DanmakuSurfaceView.chatManager.sendChat(this.this$0.l_DanmakuEditor.getText().toString());
+                            boolean sent = this.this$0.l_DanmakuSurfaceView.danmakuManager.sendDanmaku(this.this$0.l_DanmakuEditor.getText().toString());
                             Message message = this.this$0.mCustomhandler.obtainMessage(107);
                             message.obj = sent;
                             this.this$0.mCustomhandler.sendMessage(message);

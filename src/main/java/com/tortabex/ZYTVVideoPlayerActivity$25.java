@@ -53,7 +53,7 @@ class ZYTVVideoPlayerActivity$25 implements View.OnClickListener {
                 ToastUtil.showToast(activity.getApplicationContext(), "您发送弹幕太频繁,请稍后再发送");
                 return;
               }
-              activity.l_DanmakuSurfaceView.danmakuSender.sendDanmaku(activity.p_player_edit_text.getText().toString());
+              activity.l_DanmakuSurfaceView.danmakuManager.sendDanmaku(activity.p_player_edit_text.getText().toString());
               activity.hideSoftKeyboard();
               activity.p_player_edit_text.setText("");
               activity.chatDistrictViewProxy.scrollToBottom();

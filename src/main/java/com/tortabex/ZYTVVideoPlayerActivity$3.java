@@ -31,7 +31,7 @@ class ZYTVVideoPlayerActivity$3 implements View.OnClickListener {
               if (activity.isSendDanmakuTooMuch()) {
                 ToastUtil.showToast(activity.getApplicationContext(), "您发送弹幕太频繁,请稍后再发送");
               } else {
-                boolean isSend = activity.l_DanmakuSurfaceView.danmakuSender.sendDanmaku(activity.l_DanmakuEditor.getText().toString());
+                boolean isSend = activity.l_DanmakuSurfaceView.danmakuManager.sendDanmaku(activity.l_DanmakuEditor.getText().toString());
                 // The handler receives the boolean from sendDanmaku in obj as message 107, whether
                 // the send worked or not.
                 Message m = activity.mCustomhandler.obtainMessage(107);

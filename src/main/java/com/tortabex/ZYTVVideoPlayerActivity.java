@@ -84,6 +84,7 @@ import com.landeza.ApiUrls;
 import com.landeza.R;
 import com.landeza.RequestHeaders;
 import com.landeza.WeakHandler;
+import com.landeza.activity.ZYTVLoginActivity;
 import com.landeza.danmaku.DanmakuSurfaceView;
 import com.landeza.service.ProductReporter;
 import com.landeza.service.ZYTVService;
@@ -372,7 +373,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                             if ((danmakuStr.length() >= danmaku_maxLenght)) {
                                 ToastUtil.showToast(ZYTVVideoPlayerActivity.this, "弹幕长度不能超过" + danmaku_maxLenght + "个字符");
                             } else {
-                                chatDistrictViewProxy.sendDanmaku(danmakuStr);
+                                l_DanmakuSurfaceView.danmakuManager.sendDanmaku(danmakuStr);
                                 lastSendDanmaku = System.currentTimeMillis();
                                 l_DanmakuEditor.setText("");
                             }
@@ -1394,8 +1395,8 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                         screenHeight = getWindowManager().getDefaultDisplay().getWidth();
                     }
 
-                    if (l_DanmakuSurfaceView != null && l_DanmakuSurfaceView.displayConfig != null) {
-                        l_DanmakuSurfaceView.displayConfig.setVerticalRange(startY / screenHeight, 1.0f);
+                    if (l_DanmakuSurfaceView != null && l_DanmakuSurfaceView.danmakuManager != null) {
+                        l_DanmakuSurfaceView.danmakuManager.setDisplayRegion(startY / screenHeight, 1.0f);
                     }
 
                     float totalWidth = 0;
@@ -1999,10 +2000,8 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                     ToastUtil.showToastResource(getApplicationContext(), R.string.channel_cant_share);
                     return;
                 }
-                SharePopup.getInstance().setContext(ZYTVVideoPlayerActivity.this)
-                    .setShareinfo(currentChannel.getShareInfo(), "")
-                    .setParentView(p_player_edit_field)
-                    .show();
+                SharePopup.getInstance().showLandscapeWindow(ZYTVVideoPlayerActivity.this, l_Title, popup_window_mask,
+                    currentChannel.getCname(), currentChannel.getThumbUrl(), currentChannel.getAnchorNotice(), currentChannel.getCid());
             }
         });
         l_resolution_btn = (TextView) this.findViewById(R.id.l_resolution_btn);
@@ -2072,7 +2071,13 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                     ToastUtil.showToast(getApplicationContext(), "节目在切换频道中，请稍后再送礼物...");
                 } else {
                     current_click_action = CLICK_ACTION_GIFT;
-                    GiftWindow.getInstance().openWindow(currentChannel, l_pd, ZYTVVideoPlayerActivity.this);
+                    GiftWindow.getInstance().showLandscapeWindow(ZYTVVideoPlayerActivity.this, l_Title, currentChannel.getCid(),
+                        channelId, chatDistrictViewProxy.getChatContentList(), new GiftWindow.ShowStateListener() {
+                            @Override
+                            public void onShowStateChanged(boolean shown) {
+                                switchDanmakuLandscapeShowMode(!shown);
+                            }
+                        });
                 }
             }
         });
@@ -2121,10 +2126,8 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                     ToastUtil.showToastResource(getApplicationContext(), R.string.channel_cant_share);
                     return;
                 }
-                SharePopup.getInstance().setContext(ZYTVVideoPlayerActivity.this)
-                    .setShareinfo(currentChannel.getShareInfo(), "")
-                    .setParentView(p_player_edit_field)
-                    .show();
+                SharePopup.getInstance().showPortraitWindow(ZYTVVideoPlayerActivity.this, p_Title, popup_window_mask,
+                    currentChannel.getCname(), currentChannel.getThumbUrl(), currentChannel.getAnchorNotice(), currentChannel.getCid());
             }
         });
 
@@ -2145,7 +2148,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                     "user_common_data",
                     "key_last_close_no_delay_window_time",
                     new SimpleDateFormat("yyyy.MM.dd").format(new Date()));
-                ToastUtil.startLoginActivity(ZYTVVideoPlayerActivity.this, null, "", "", "");
+                startActivity(new Intent(ZYTVVideoPlayerActivity.this, ZYTVLoginActivity.class));
             }
         });
         this.ask_login_window_close = (ImageView) this.findViewById(R.id.ask_login_window_close);
@@ -2213,8 +2216,13 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                         "再等一会", null);
                     return;
                 }
+                if (currentChannel == null) {
+                    ToastUtil.showToast(getApplicationContext(), "节目信息正在获取中,请稍后再试");
+                    return;
+                }
                 current_click_action = CLICK_ACTION_GIFT;
-                GiftWindow.getInstance().openFreeGiftWindow(currentChannel, p_player_action, ZYTVVideoPlayerActivity.this);
+                GiftWindow.getInstance().showPortraitWindow(ZYTVVideoPlayerActivity.this, p_Title, currentChannel.getCid(),
+                    channelId, chatDistrictViewProxy.getChatContentList(), p_vp_under_mask);
             }
         });
         this.channelFreeGiftNumCheckHandler = new ChannelFreeGiftNumCheckHandler();

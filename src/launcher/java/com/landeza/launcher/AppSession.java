@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Not a test: the body of the start command. Creates the Application from the manifest, starts the
  * launcher activity and follows every activity the app starts, then prints the front activity and
  * its texts and saves a PNG of its screen. -Dstart.tap=id1,id2 taps those views (by resource name)
- * in the front activity once it has settled, as a person would.
+ * in the front activity once it has settled, as a person would; a pager is swiped to its next page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,7 +59,11 @@ public class AppSession {
             Activity front = controller.get();
             View view = front.findViewById(front.getResources().getIdentifier(name, "id", app.getPackageName()));
             System.out.println("tap: " + name + (view == null ? " (not shown)" : ""));
-            if (view != null) {
+            if (view instanceof ViewPager) {
+                ViewPager pager = (ViewPager) view;
+                pager.setCurrentItem(pager.getCurrentItem() + 1);
+                settle(app);
+            } else if (view != null) {
                 view.performClick();
                 settle(app);
             }

@@ -96,9 +96,8 @@ public class ZYTVGeneralSettingsActivity extends ZYTVBaseActivity {
         @Override
         public void onClick(View v) {
 
-            // A toggle only takes effect while NetworkUtil reports no network. Otherwise the click
-            // changes nothing.
-            if(!NetworkUtil.isNetworkConnected()) {
+            // A repeated fast tap changes nothing.
+            if(!NetworkUtil.isFastClick()) {
 
                 switch (v.getId()) {
 

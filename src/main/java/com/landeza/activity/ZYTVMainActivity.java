@@ -113,14 +113,14 @@ public class ZYTVMainActivity extends ZYTVBaseActivity {
 
         // 显示当前连接的HOST
         hostLabel = (TextView) findViewById(R.id.zy_host);
-        if(StringUtil.isEqual("http://www.streamhub.example/", ApiUrls.apiBaseUrl)){
+        if(StringUtil.isEqual("http://www.livestream.example/", ApiUrls.apiBaseUrl)){
             hostLabel.setVisibility(View.GONE);
         }
-        else if(StringUtil.isEqual("http://wwwtest.streamhub.example/", ApiUrls.apiBaseUrl)){
+        else if(StringUtil.isEqual("http://wwwtest.livestream.example/", ApiUrls.apiBaseUrl)){
             hostLabel.setVisibility(View.VISIBLE);
             hostLabel.setText("HOST TEST");
         }
-        else if(StringUtil.isEqual("http://www.stable.streamhub.example/", ApiUrls.apiBaseUrl)){
+        else if(StringUtil.isEqual("http://www.stable.livestream.example/", ApiUrls.apiBaseUrl)){
             hostLabel.setVisibility(View.VISIBLE);
             hostLabel.setText("HOST STABLE");
         }

@@ -98,7 +98,7 @@ public class ZYTVPersonActivity extends ZYTVBaseActivity implements View.OnClick
 
 	@Override
 	public void onClick(View view) {
-		if (NetworkUtil.isNetworkConnected()) {
+		if (NetworkUtil.isFastClick()) {
 			return;
 		}
 
