@@ -255,7 +255,7 @@ public class ZYTVRemindsProgramsActivity extends ZYTVBaseActivity{
                                     program,
                                     program.getProgramId(), program.getChannels().get(0).getUid(),
                                     program.getChannels().get(0).getCid(),
-                                    new RemindsCancelCallback());
+                                    new com.landeza.activity.RemindsCancelCallback(this));
                     break;
             }
         }
