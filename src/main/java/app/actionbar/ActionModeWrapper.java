@@ -62,7 +62,7 @@ public class ActionModeWrapper extends ActionModeBase {
 
 	public ActionModeWrapper(Context context, ActionMode actionMode) {
 		this.actionMode = actionMode;
-		this.menuInflater = new ActionMenuInflater(context);
+		this.menuInflater = new MenuInflater(context);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.tencent.mm.sdk.token;
 
-import app.crypto.Base64Encoder;
+import app.crypto.Base642;
 
 public final class TokenBuilder
 {
@@ -11,6 +11,6 @@ public final class TokenBuilder
       buffer.append(head);
     }
     buffer.append(code).append(tail).append("mMcShCsTr");
-    return Base64Encoder.encode(buffer.toString().substring(1, 9).getBytes()).getBytes();
+    return Base642.encode(buffer.toString().substring(1, 9).getBytes()).getBytes();
   }
 }
