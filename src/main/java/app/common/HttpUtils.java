@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ProxySelector;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -32,9 +33,11 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
 import org.apache.http.util.EntityUtils;
 
 public class HttpUtils {
@@ -93,7 +96,17 @@ public class HttpUtils {
 			params.setParameter("Cookie", auth);
 		}
 		
-		return new DefaultHttpClient(params);
+		return newHttpClient(params);
+	}
+
+	/**
+	 * An Apache client that takes the system's proxy setting, as HttpURLConnection does.
+	 */
+	public static HttpClient newHttpClient(HttpParams params) {
+		DefaultHttpClient client = params == null ? new DefaultHttpClient() : new DefaultHttpClient(params);
+		client.setRoutePlanner(new ProxySelectorRoutePlanner(
+				client.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
+		return client;
 	}
 	
 	/**

@@ -33,7 +33,6 @@ import org.apache.http.Header;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
@@ -228,7 +227,7 @@ public class ZYTVRegisterActivity extends ZYTVBaseActivity {
 
         protected Bitmap fetchCaptcha(Void... arg0) {
             Bitmap bitmap = null;
-            HttpClient httpclient = new DefaultHttpClient();
+            HttpClient httpclient = HttpUtils.newHttpClient(null);
             HttpGet httpget = new HttpGet(ApiUrls.PIC_CODE_URL);
             try {
                 HttpResponse httpresp = httpclient.execute(httpget);

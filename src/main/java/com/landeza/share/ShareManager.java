@@ -1,5 +1,6 @@
 package com.landeza.share;
 
+import app.common.HttpUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,7 +23,6 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -155,7 +155,7 @@ public class ShareManager {
 		protected byte[] downloadImage(String... params){
 
 			byte[] imgData = null;
-		    HttpClient httpClient = new DefaultHttpClient();
+		    HttpClient httpClient = HttpUtils.newHttpClient(null);
 		    HttpGet req = new HttpGet(params[0]);
 
 		    try {
@@ -232,7 +232,7 @@ public class ShareManager {
 		protected byte[] downloadImage(String... params){
 
 			byte[] imgData = null;
-		    HttpClient httpClient = new DefaultHttpClient();
+		    HttpClient httpClient = HttpUtils.newHttpClient(null);
 		    HttpGet req = new HttpGet(params[0]);
 		    
 		    // IO errors are swallowed here and leave the result null.

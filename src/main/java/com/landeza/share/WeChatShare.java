@@ -1,5 +1,6 @@
 package com.landeza.share;
 
+import app.common.HttpUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -26,7 +27,6 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -275,7 +275,7 @@ public class WeChatShare {
 		protected byte[] downloadImage(String... params){
 
 			byte[] imgData = null;
-		    HttpClient httpClient = new DefaultHttpClient();
+		    HttpClient httpClient = HttpUtils.newHttpClient(null);
 		    HttpGet req = new HttpGet(params[0]);
 
 		    try {
