@@ -67,6 +67,29 @@ public class HttpUtils {
 		}
 		return params;
 	}
+
+	/** The signing secret is a hidden string. */
+	private static final String SIGN_KEY = "";
+
+	/**
+	 * withPlatform, then "sign": the MD5 hex of the pairs sorted by key, each as "key=value&",
+	 * followed by SIGN_KEY. The same map is returned.
+	 */
+	public static Map signParams(Map params) {
+		params = withPlatform(params);
+		StringBuilder buf = new StringBuilder();
+		for (Iterator it = new java.util.TreeMap(params).entrySet().iterator(); it.hasNext();) {
+			Map.Entry entry = (Map.Entry) it.next();
+			buf.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
+		}
+		buf.append(SIGN_KEY);
+		try {
+			byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(buf.toString().getBytes("UTF-8"));
+			params.put("sign", String.format("%032x", new java.math.BigInteger(1, digest)));
+		} catch (Exception e) {
+		}
+		return params;
+	}
 	
 	/**
 	 * Uses the same timeouts and header values as openConnection2. backupurl and the Cookie value

@@ -370,4 +370,5 @@ public class ApiUrls {
   public static final String GET_PLAY_END_SUGGEST_URL = apiBaseUrl + "channel/getPlayEndSuggest";
 
   public static final String CHANNEL_APPLY_URL = apiBaseUrl + "channel/apply";
+  public static final String CERTIFY_STATUS_URL = apiBaseUrl + "channel/certifyStatus";
 }

@@ -38,6 +38,10 @@ public class ChatContent implements Serializable {
 	private long lucky_money = 0;//幸运礼物中奖金额
 	private String uid = "";
 	private long combo_num = 0;
+	private String giftName = "";//礼物名字
+	private String system_note = "";//系统消息
+	private int level = 0;//彩蛋等级
+	private int money = 0;//彩蛋奖励
 
 	public ChatContent(String nickName, CharSequence chat, String timeLine, boolean isMyChat,String avatarUrl) {
         // nickName must not be null. An empty name becomes "游客"; any other name is trimmed. A name
@@ -193,6 +197,26 @@ public class ChatContent implements Serializable {
 
 	public void setCombo_num(long combo_num) {
 		this.combo_num = combo_num;
+	}
+
+	public void setGiftName(String giftName) {
+		this.giftName = giftName;
+	}
+
+	public String getSystem_note() {
+		return system_note;
+	}
+
+	public void setSystem_note(String system_note) {
+		this.system_note = system_note;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
+
+	public void setMoney(int money) {
+		this.money = money;
 	}
 
 	@Override

@@ -21,12 +21,12 @@ class ZYTVLandPortraitInteractionProxy$19
     if (StringUtil.isEqual(state, "running"))
     {
       // Stopping before starting restarts the animation from its beginning.
-      this.proxy.breathingAnimation.stop();
+      this.proxy.breathingAnimation.cancel();
       this.proxy.iv_breathing_lamp.setVisibility(0);
       this.proxy.breathingAnimation.start();
       return;
     }
-    this.proxy.breathingAnimation.stop();
+    this.proxy.breathingAnimation.cancel();
     this.proxy.iv_breathing_lamp.setVisibility(8);
   }
 }

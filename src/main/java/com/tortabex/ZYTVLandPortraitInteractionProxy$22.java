@@ -1,5 +1,7 @@
 package com.tortabex;
 
+import android.widget.TextView;
+
 import com.landeza.R;
 
 import app.follow.FollowManager;
@@ -36,7 +38,7 @@ class ZYTVLandPortraitInteractionProxy$22
         {
           this.proxy.mChannel.setRank(this.proxy.mChannel.getRank() - 1);
           this.proxy.anchor_favorite_num.setText(this.proxy.getLimiteNmu(this.proxy.mChannel.getRank()));
-          this.proxy.anchorCardPop.setText(R.id.tv_follow_num, this.proxy.transfer(this.proxy.mChannel.getRank()));
+          ((TextView) this.proxy.anchorCardPop.getContentView().findViewById(R.id.tv_follow_num)).setText(this.proxy.transfer(this.proxy.mChannel.getRank()));
         }
       }
       // These refresh even when the card is not open.

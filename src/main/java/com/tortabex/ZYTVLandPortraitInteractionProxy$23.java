@@ -1,5 +1,7 @@
 package com.tortabex;
 
+import android.widget.TextView;
+
 import com.landeza.R;
 
 import app.follow.FollowManager;
@@ -33,7 +35,7 @@ class ZYTVLandPortraitInteractionProxy$23
         this.proxy.pop_follow_text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_pop_cancle_follow, 0, 0, 0);
         this.proxy.mChannel.setRank(this.proxy.mChannel.getRank() + 1);
         this.proxy.anchor_favorite_num.setText(this.proxy.getLimiteNmu(this.proxy.mChannel.getRank()));
-        this.proxy.anchorCardPop.setText(R.id.tv_follow_num, this.proxy.transfer(this.proxy.mChannel.getRank()));
+        ((TextView) this.proxy.anchorCardPop.getContentView().findViewById(R.id.tv_follow_num)).setText(this.proxy.transfer(this.proxy.mChannel.getRank()));
       }
       // These refresh even when the card is not open.
       this.proxy.updateNoticeField();

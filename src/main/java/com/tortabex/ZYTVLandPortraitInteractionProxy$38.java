@@ -28,8 +28,8 @@ class ZYTVLandPortraitInteractionProxy$38 implements View.OnClickListener {
         // getHeight() is 0 if ll_gift has not been laid out yet.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(val$width, this$0.ll_gift.getHeight());
         if(this$0.isGiftPage) {
-            // When currentGift.i() is true the keyboard never opens and a toast is shown instead.
-            if(!this$0.currentGift.i()) {
+            // When currentGift.isBackRmb() is true the keyboard never opens and a toast is shown instead.
+            if(!this$0.currentGift.isBackRmb()) {
                 // This skips the relayout when the keyboard is already open. The package branch
                 // below has no such check.
                 if(this$0.ll_key_board.getVisibility()!=View.VISIBLE){
@@ -50,8 +50,8 @@ class ZYTVLandPortraitInteractionProxy$38 implements View.OnClickListener {
             if(this$0.currentPackage ==null){
                 ToastUtil.showToast(this$0.mOwner,"请选择礼物");
             }else{
-                if(StringUtil.isEqual("1427966874087",this$0.currentPackage.b())&&
-                        !StringUtil.isEqual("1440580139206",this$0.currentPackage.b())){
+                if(StringUtil.isEqual("1427966874087",this$0.currentPackage.getPropId())&&
+                        !StringUtil.isEqual("1440580139206",this$0.currentPackage.getPropId())){
                     ToastUtil.showToast(this$0.mOwner,"这个道具一次只能使用一个哟..");
                 }else{
                     this$0.ll_key_board.setLayoutParams(layoutParams);

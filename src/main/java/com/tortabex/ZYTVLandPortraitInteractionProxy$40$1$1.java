@@ -17,10 +17,10 @@ class ZYTVLandPortraitInteractionProxy$40$1$1 implements Runnable{
         // This runs on the UI thread. The record reads the gift and count current when the result
         // arrives, so a change made while the request is pending is what gets recorded.
         this$2.this$1.proxy.sendGiftResult(val$result, GiftRecord.create(
-                this$2.this$1.proxy.currentGift.a(),
-                this$2.this$1.proxy.currentGift.b(),
+                this$2.this$1.proxy.currentGift.getId(),
+                this$2.this$1.proxy.currentGift.getName(),
                 this$2.this$1.proxy.p_currentSelectedNum,
-                this$2.this$1.proxy.currentGift.e(),
+                this$2.this$1.proxy.currentGift.getPicture(),
                 AccountManager.getInstance().getUid(),
                 AccountManager.getInstance().getUserName(),
                 AccountManager.getInstance().getFigureUrl()));

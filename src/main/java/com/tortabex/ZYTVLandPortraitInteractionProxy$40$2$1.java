@@ -19,10 +19,10 @@ class ZYTVLandPortraitInteractionProxy$40$2$1 implements Runnable{
         if(this$2.this$1.proxy.currentPackage!=null) {
             // The record uses the package and count current now, not those at send time.
             this$2.this$1.proxy.sendPackageGiftResult(val$result, GiftRecord.create(
-                    this$2.this$1.proxy.currentPackage.b(),
-                    this$2.this$1.proxy.currentPackage.c(),
+                    this$2.this$1.proxy.currentPackage.getPropId(),
+                    this$2.this$1.proxy.currentPackage.getPropName(),
                     this$2.this$1.proxy.p_currentSelectedNum,
-                    this$2.this$1.proxy.currentPackage.d(),
+                    this$2.this$1.proxy.currentPackage.getPictureUrl(),
                     AccountManager.getInstance().getUid(),
                     AccountManager.getInstance().getUserName(),
                     AccountManager.getInstance().getFigureUrl()));

@@ -48,10 +48,10 @@ class ZYTVLandPortraitInteractionProxy$40 implements View.OnClickListener{
                     // again on the UI thread.
                     CreditService.getInstance().sendGift(
                             AccountManager.getInstance().getUid(),
-                            proxy.mChannel.g(),
-                            proxy.currentGift.a(),
-                            proxy.mChannel.a(),
-                            proxy.currentGift.h(),
+                            proxy.mChannel.getCid(),
+                            proxy.currentGift.getId(),
+                            proxy.mChannel.getUid(),
+                            proxy.currentGift.isDiscount(),
                             proxy.p_currentSelectedNum,
                             new ZYTVLandPortraitInteractionProxy$40$1(this));
                 } else {
@@ -59,12 +59,12 @@ class ZYTVLandPortraitInteractionProxy$40 implements View.OnClickListener{
                         ToastUtil.showToast(proxy.mOwner, "网络异常,请检查您的网络状态");
                         return;
                     }
-                    // A package send passes only the package's b() and the count, with no channel
-                    // a().
+                    // A package send passes only the package's getPropId() and the count, with no channel
+                    // getUid().
                     CreditService.getInstance().sendPackageGift(
                             AccountManager.getInstance().getUid(),
-                            proxy.mChannel.g(),
-                            proxy.currentPackage.b(),
+                            proxy.mChannel.getCid(),
+                            proxy.currentPackage.getPropId(),
                             proxy.p_currentSelectedNum,
                             new ZYTVLandPortraitInteractionProxy$40$2(this));
                 }

@@ -22,9 +22,9 @@ class ZYTVLandPortraitInteractionProxy$46 implements Runnable{
     @Override
     public void run() {
         AccountManager.getInstance().fetchAccountInfo();
-        // When barrelUtil is null, only its b() call is skipped.
+        // When barrelUtil is null, only its dismiss() call is skipped.
         if(proxy.barrelUtil!=null){
-            proxy.barrelUtil.b();
+            proxy.barrelUtil.dismiss();
         }
         // The mask goes up before the window opens, and $46$1 hides it on dismiss.
         proxy.mOwner.popup_window_mask.setVisibility(View.VISIBLE);

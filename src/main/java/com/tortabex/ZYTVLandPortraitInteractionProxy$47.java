@@ -15,7 +15,7 @@ class ZYTVLandPortraitInteractionProxy$47 implements View.OnClickListener{
     public void onClick(View v) {
         //砸蛋
         if(proxy.breakedEggUtil!=null){
-            proxy.breakedEggUtil.a();
+            proxy.breakedEggUtil.show();
         }
     }
 }

@@ -21,7 +21,7 @@ class ZYTVLandPortraitInteractionProxy$5
         // While barrelUtil is null a tap only shows a toast. $46 null-checks the same field.
         if (this$0.barrelUtil != null)
         {
-            this$0.barrelUtil.a();
+            this$0.barrelUtil.show();
         } else
         {
             ToastUtil.showToast(this$0.mOwner, "\u6B63\u5728\u83B7\u53D6\u9152\u6876\u4FE1\u606F,\u8BF7\u7A0D\u540E");

@@ -31,7 +31,7 @@ class ZYTVLandPortraitInteractionProxy$54$1 implements ToastUtil.LoginWindowCall
 
 		// Queued gift tracks are dropped only when a track is showing and an animator exists.
 		if ((outer.proxy.isGiftTrackShowing) && (outer.proxy.giftTrackAnimator != null)) {
-			outer.proxy.giftTrackAnimator.stop();
+			outer.proxy.giftTrackAnimator.cancel();
 			synchronized (outer.proxy.trackList) {
 				outer.proxy.trackList = new ArrayList<GiftMessage>();
 			}

@@ -41,15 +41,15 @@ class ZYTVLandPortraitInteractionProxy$9 implements Animator.AnimatorListener {
 
 		      if (repeatedGiftTrack.isGlobal()) {
 		       if (StringUtil.isEqual("sendGift", proxy.currentTrackType) && (StringUtil.isEqual("sendGift", repeatedGiftTrack.getType()))) {
-		        proxy.giftTrackAnimator.stop();    
+		        proxy.giftTrackAnimator.cancel();    
 		       } else if(StringUtil.isEqual("normal", proxy.currentTrackType)){
-		        proxy.giftTrackAnimator.stop();
+		        proxy.giftTrackAnimator.cancel();
 		       }
 		      }
 		     }
 
 		    } else {
-		     proxy.giftTrackAnimator.stop();
+		     proxy.giftTrackAnimator.cancel();
 		    }
 
 		   }

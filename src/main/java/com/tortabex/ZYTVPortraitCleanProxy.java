@@ -13,9 +13,9 @@ import com.landeza.R;
  */
 public class ZYTVPortraitCleanProxy {
 	 private View mContentView = null;	 
-	 ZYTVPortraitPlayerActivity mOwner = null;
+	 android.app.Activity mOwner = null;
 	 	 
-	 public ZYTVPortraitCleanProxy(ZYTVPortraitPlayerActivity owner) {
+	 public ZYTVPortraitCleanProxy(android.app.Activity owner) {
 		 mOwner = owner;				
 		 // Inflated with no parent, so the caller must attach the view returned by
 		 // getContentView().

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import backend.Backend;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -42,9 +44,15 @@ public class AppSession {
     private static final long REAL_WAIT_MS = Long.getLong("start.realWaitMs", 4_000);
 
     private ActivityController<? extends Activity> controller;
+    private int serviceStarts;
 
     @Test
     public void run() throws Exception {
+        // the replacement backend; the app's HTTP traffic reaches it through the JVM's proxy setting
+        Backend backend = Backend.start(Integer.getInteger("start.port", 0));
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        System.setProperty("https.proxyPort", String.valueOf(backend.port()));
+        System.out.println("backend: 127.0.0.1:" + backend.port());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -75,6 +83,7 @@ public class AppSession {
         File png = new File(System.getProperty("start.screenshot", "target/screenshot.png"));
         screenshot(front, root, png);
         System.out.println("screenshot: " + png.getAbsolutePath());
+        backend.stop();
     }
 
     /** Follows started activities until nothing new starts, by looper time then by wall-clock time (Timer delays). */
@@ -82,6 +91,13 @@ public class AppSession {
         long idle = 0;
         long real = 0;
         while (true) {
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                // the host runs the services the app starts
+                Class<? extends Service> cls = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(cls, service).create().startCommand(0, ++serviceStarts);
+                continue;
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 ActivityController<? extends Activity> previous = controller;

@@ -4,9 +4,9 @@ import android.view.View;
 
 class DialectHideListListener implements View.OnClickListener {
 
-    final ZYTVDialectListActivity activity;
+    final DialectTabsActivity activity;
     
-    DialectHideListListener(ZYTVDialectListActivity activity) {
+    DialectHideListListener(DialectTabsActivity activity) {
         this.activity = activity;
     }
     

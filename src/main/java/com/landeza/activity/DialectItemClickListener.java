@@ -8,9 +8,9 @@ import android.widget.AdapterView;
  */
 class DialectItemClickListener implements AdapterView.OnItemClickListener {
 
-    final ZYTVDialectListActivity activity;
+    final DialectTabsActivity activity;
     
-    DialectItemClickListener(ZYTVDialectListActivity activity) {
+    DialectItemClickListener(DialectTabsActivity activity) {
         this.activity = activity;
     }
     

@@ -8,9 +8,9 @@ import android.support.v4.view.ViewPager;
  */
 class DialectPageChangeListener implements ViewPager.OnPageChangeListener {
 
-    final ZYTVDialectListActivity activity;
+    final DialectTabsActivity activity;
     
-    DialectPageChangeListener(ZYTVDialectListActivity activity) {
+    DialectPageChangeListener(DialectTabsActivity activity) {
         this.activity = activity;
     }
     

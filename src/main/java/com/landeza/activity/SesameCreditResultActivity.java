@@ -227,7 +227,7 @@ public class SesameCreditResultActivity extends ZYTVBaseActivity {
 	 * The submitted fields come from the starting intent's extras and may be null if an extra was
 	 * absent.
 	 */
-	private void requestCredit(final int type) {
+	final void requestCredit(final int type) {
 		CreditService.getInstance().submitCredit(name, AccountManager.getInstance().getUid(), cardNo, bankCard,
 				img1, img2, img3, selfDescription, category,
 				new CreditCallback(this, type));

@@ -19,8 +19,8 @@ class TabItemClickListener implements ScrollableTabView.OnTabClickListener {
 	public void onTabClick(View view, int position) {
 		activity.viewPager.setCurrentItem(position);
 		activity.selectedIndex = position;
-		if (activity.dialectAdapter != null) {
-			activity.dialectAdapter.notifyDataSetChanged();
+		if (activity.gridAdapter != null) {
+			activity.gridAdapter.notifyDataSetChanged();
 		}
 	}
 }

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Dialect browser with a tab strip and ViewPager, plus a grid overlay listing the same dialects.
  */
-public class ZYTVDialectListActivity extends ZYTVBaseActivity {
+public class ZYTVDialectListActivity extends DialectTabsActivity {
 
     /*title bar*/
     private TextView titleText;
@@ -36,17 +36,8 @@ public class ZYTVDialectListActivity extends ZYTVBaseActivity {
     View loadingView;
 
     GridView gridView;
-    DialectGridAdapter gridAdapter;
-    ScrollableTabView tabView;
-    LinearLayout tabLayout, gridLayout;
-    ViewPager viewPager;
     private TextView listTitle;
     ArrayList dialects;
-    /**
-     * The one selection index used by both the tab strip and the grid to highlight the current
-     * dialect.
-     */
-    int selectedIndex = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -25,19 +25,14 @@ import java.util.ArrayList;
 import java.util.List;
 import app.stats.StatHelper;
 
-public class ZYTVEyeShotListActivity extends ZYTVBaseActivity {
+public class ZYTVEyeShotListActivity extends DialectTabsActivity {
 
 	private View loadingView;
 	private GridView gridView;
 	List<String> dialects;
-	DialectGridAdapter dialectAdapter;
-	ScrollableTabView tabView;
-	ViewPager viewPager;
 	private ImageView titleView;
 	private ImageView addButton;
 	private ArrayList<Fragment> fragments;
-	int selectedIndex = 0;
-	LinearLayout tabLayout, gridLayout;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +51,7 @@ public class ZYTVEyeShotListActivity extends ZYTVBaseActivity {
 		viewPager.setOnPageChangeListener(new DialectPageChangeListener(this));
 		gridView.setOnItemClickListener(new DialectItemClickListener(this));
 		addButton.setOnClickListener(new AddClickListener(this));
-		titleView.setOnClickListener(new TitleClickListener(this));
+		titleView.setOnClickListener(new DialectHideListListener(this));
 		loadDialects();
 	}
 
@@ -82,8 +77,8 @@ public class ZYTVEyeShotListActivity extends ZYTVBaseActivity {
 		tabView.setAdapter(new DialectTabAdapter(dialects));
 		viewPager.setAdapter(new DialectFragmentAdapter(getSupportFragmentManager()));
 		tabLayout.setVisibility(View.VISIBLE);
-		dialectAdapter = new DialectGridAdapter(dialects);
-		gridView.setAdapter(dialectAdapter);
+		gridAdapter = new DialectGridAdapter(dialects);
+		gridView.setAdapter(gridAdapter);
 		loadingView.setVisibility(View.GONE);
 	}
 
