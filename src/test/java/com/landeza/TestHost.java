@@ -1,0 +1,65 @@
+package com.landeza;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import backend.Backend;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the host does around the app in the tests: the backend it talks to, the services it starts. */
+public final class TestHost {
+    private static Backend backend;
+    private static int serviceStarts;
+
+    private TestHost() {}
+
+    /** A fresh replacement backend on a free port, with the app's HTTP traffic pointed at it. */
+    public static Backend startBackend() {
+        if (backend != null) {
+            backend.stop();
+        }
+        backend = Backend.start(0);
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        System.setProperty("https.proxyPort", String.valueOf(backend.port()));
+        return backend;
+    }
+
+    /** Runs the main looper and the services the app started, as the host does. */
+    public static void idle() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> cls = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(cls, service).create().startCommand(0, ++serviceStarts);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Idles until the app's background work makes the condition true, for at most ten seconds. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+}
