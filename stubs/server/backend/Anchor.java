@@ -66,7 +66,7 @@ class Anchor {
             }
             return ret(0, "申请已提交,请等待审核");
         });
-        b.on("zhima/certifyStatus", r -> {
+        b.on("channel/certifyStatus", r -> {
             Map<String, Object> out = ret(r.get("params").isEmpty() || r.get("sign").isEmpty() ? 1 : 0, "");
             out.put("zhiMaCertifyStatus", false);
             return out;
@@ -122,6 +122,7 @@ class Anchor {
                 c.online = 0;
                 c.lastPlayTime = System.currentTimeMillis();
             }
+            b.chat.say(c.cid, m("msgtype", "playendsuggest"));
             return ret(0, "");
         });
         b.on("SourceManager/push", r -> s.obj("pushSource"));

@@ -102,6 +102,13 @@ class Browse {
         b.on("rechargeActivity/desc", r -> m("desc", s.seed.get("rechargeDesc").getAsString()));
         b.on("rechargeActivity/get", r -> s.arr("rechargeTiers"));
         b.on("download/version.json", r -> s.obj("version"));
+        b.on("download/", r -> { // the published apk only
+            if (!r.path.equals("download/" + Store.s(s.obj("version"), "apkName"))) {
+                return null;
+            }
+            r.type = "application/vnd.android.package-archive";
+            return ("apk " + Store.s(s.obj("version"), "versionCode")).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        });
         b.on("MobileConfig/zsconfig", r -> {
             JsonObject v = s.obj("version");
             return m("isOutDate", older(r.get("version"), Store.s(v, "minVersion")), "downloadUrl", Store.s(v, "downloadUrl"),

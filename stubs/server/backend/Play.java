@@ -43,7 +43,7 @@ class Play {
             }
             synchronized (s) {
                 Map<String, Object> out = s.json(c, u);
-                int code = Store.closed(c) ? 903 : !c.mobileStatus ? 905 : c.vip ? (u == null ? 203 : 901) : 0;
+                int code = Store.closed(c) ? 903 : !c.mobileStatus ? 905 : c.vip ? (u == null ? 203 : u.phone.isEmpty() ? 907 : 901) : 0;
                 out.put("ret", 0);
                 out.put("playStatusCode", code);
                 if (code == 0 && !c.systemChannel) {
@@ -53,6 +53,10 @@ class Play {
                 }
                 return out;
             }
+        });
+        b.on("ad.livestream.example/*", r -> {
+            r.type = "video/mp4";
+            return (r.path + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8);
         });
         b.on("channel/enter", r -> {
             Ch c = s.channel(r.get("cid"));
@@ -182,6 +186,10 @@ class Play {
                 if (sender != null) {
                     sender.thanksPending++;
                 }
+                Ch c = s.channel(p.cid);
+                if (c != null) {
+                    b.chat.say(c.cid, m("msgtype", "getaward", "cid", p.cid, "uname", u.uname, "upic", u.figureurl, "money", award, "dx", false));
+                }
                 Map<String, Object> out = ret(0, "恭喜您抢到红包");
                 out.put("award", award);
                 return out;
@@ -215,6 +223,8 @@ class Play {
                 p.expireTime = System.currentTimeMillis() + rp.get("minutes").getAsInt() * 60000L;
                 s.redPackets.add(p);
                 u.rpSentToday++;
+                b.chat.say(u.channel.cid, m("msgtype", "award", "_id", p.id, "cid", p.cid, "title", p.title, "figurl", p.figurl,
+                        "expireTime", rp.get("minutes").getAsInt() * 60));
             }
             return ret(0, "红包已发出");
         });
@@ -289,6 +299,8 @@ class Play {
                         k.ctime = now;
                         k.etime = now + s.seed.get("caskMinutes").getAsInt() * 60000L;
                         c.caskRunning = k.caskId;
+                        s.chat.say(c.cid, m("msgtype", "Cask_Open", "caskId", k.caskId, "caskName", k.caskName, "totalNumber",
+                                k.totalNumber, "currentNumber", 0, "etime", k.etime, "servertime", now));
                         return ret(0, k.caskName + "已开启");
                     }
                 }
@@ -372,6 +384,7 @@ class Play {
         if (k != null && "running".equals(k.status) && k.etime < System.currentTimeMillis()) {
             k.status = "failed";
             c.caskRunning = "";
+            s.chat.say(c.cid, m("msgtype", "Cask_Failed"));
             return null;
         }
         return k != null && "running".equals(k.status) ? k : null;
@@ -405,12 +418,20 @@ class Play {
         if (k.currentNumber >= k.totalNumber) {
             k.status = "success";
             c.caskRunning = "";
+            s.chat.say(c.cid, m("msgtype", "Cask_Finish", "caskId", k.caskId, "uname", c.uname, "totalNumber", k.totalNumber,
+                    "currentNumber", k.currentNumber));
+            JsonObject prop = s.find("props", "propid", k.key);
             for (String id : k.contributors) {
                 User x = s.userById(id);
                 if (x != null) {
                     s.addProp(x, k.key, 1);
+                    s.chat.sayTo(c.cid, id, m("msgtype", "Cask_GetKey", "keyName", prop == null ? k.key : Store.s(prop, "propName"),
+                            "keyNum", 1, "keyUrl", prop == null ? "" : Store.s(prop, "pictureUrl")));
                 }
             }
+        } else {
+            s.chat.say(c.cid, m("msgtype", "Cask_Update", "caskId", k.caskId, "totalNumber", k.totalNumber, "currentNumber",
+                    k.currentNumber, "etime", k.etime, "servertime", System.currentTimeMillis()));
         }
     }
 }

@@ -36,8 +36,8 @@ public class Store {
     final List<Map<String, String>> feedback = new ArrayList<Map<String, String>>();
     final Map<String, byte[]> uploads = new LinkedHashMap<String, byte[]>();
     final Map<String, Integer> logCounts = new LinkedHashMap<String, Integer>();
+    Chat chat;
     int nextId = 1;
-    String lastLogin = "";
 
     static class User {
         String id, uname, upass = "", phone = "", country = "+86", figureurl = "", openid = "", openFrom = "";
@@ -133,6 +133,13 @@ public class Store {
                 k.key = s(co, "key");
                 c.casks.put(k.caskId, k);
             }
+            Cask run = c.casks.get(s(o, "caskRunning"));
+            if (run != null) {
+                run.status = "running";
+                run.ctime = now;
+                run.etime = now + seed.get("caskMinutes").getAsInt() * 60000L;
+                c.caskRunning = run.caskId;
+            }
             channels.add(c);
         }
         for (JsonElement e : seed.getAsJsonArray("users")) {
@@ -143,6 +150,7 @@ public class Store {
             u.figureurl = s(o, "figureurl");
             u.money = i(o, "money");
             u.balance = i(o, "balance");
+            u.freeGifts = i(o, "freeGifts");
             u.openwxid = s(o, "openwxid");
             u.isanchor = b(o, "isanchor");
             u.frozen = b(o, "frozen");
@@ -161,6 +169,20 @@ public class Store {
                     u.follows.add(fe.getAsString());
                 }
             }
+        }
+        for (JsonElement e : seed.has("redPackets") ? seed.getAsJsonArray("redPackets") : new JsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            RedPacket p = new RedPacket();
+            p.id = s(o, "_id");
+            p.cid = s(o, "cid");
+            p.title = s(o, "title");
+            p.sender = s(o, "sender");
+            Ch c = channel(p.cid);
+            p.figurl = c == null ? "" : c.figurl;
+            p.moneyLeft = i(o, "money");
+            p.countLeft = i(o, "count");
+            p.expireTime = System.currentTimeMillis() + i(o, "minutes") * 60000L;
+            redPackets.add(p);
         }
     }
 
@@ -278,7 +300,6 @@ public class Store {
         if (device != null && !device.isEmpty()) {
             deviceLogins.put(device, t);
         }
-        lastLogin = t;
         return t;
     }
 
@@ -288,7 +309,6 @@ public class Store {
             deviceLogins.remove(device);
         }
         sessions.values().removeIf(x -> x == u);
-        lastLogin = "";
     }
 
     synchronized User userFor(String device, String... tokens) {
@@ -330,6 +350,16 @@ public class Store {
     synchronized void rmb(User u, double cents, String desc) {
         u.balance += cents;
         u.rmbRecords.add(0, Backend.m("money", (long) cents, "ctime", System.currentTimeMillis(), "desc", desc));
+    }
+
+    /** A new release on the download server: version.json offers it from then on. */
+    public synchronized void publishVersion(int versionCode, boolean forceUpdate, String reason, String apkName) {
+        JsonObject v = obj("version");
+        v.addProperty("versionCode", versionCode);
+        v.addProperty("forceUpdate", forceUpdate);
+        v.addProperty("reason", reason);
+        v.addProperty("apkName", apkName);
+        v.addProperty("downloadUrl", "http://apk.livestream.example/download/" + apkName);
     }
 
     /** The feedback and reports stored so far. */

@@ -3,7 +3,11 @@ package api;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.util.concurrent.Executor;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -15,6 +19,9 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import com.landeza.ApiUrls;
+import com.landeza.RequestHeaders;
+
+import app.common.DeviceInfo;
 
 /**
  * Retrofit services of the newer screens, on ApiUrls.apiBaseUrl. Replies are plain strings and
@@ -42,6 +49,15 @@ public class ApiClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ApiUrls.apiBaseUrl)
                 .addConverterFactory(ScalarsConverterFactory.create())
+                .client(new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+                    // the user's session and the app's agent, as the legacy HttpUtils sends them
+                    @Override
+                    public okhttp3.Response intercept(Chain chain) throws IOException {
+                        return chain.proceed(chain.request().newBuilder()
+                                .header("User-Agent", DeviceInfo.getInstance().getUserAgent())
+                                .header("Cookie", RequestHeaders.getHeaderString()).build());
+                    }
+                }).build())
                 .callbackExecutor(new Executor() {
                     @Override
                     public void execute(Runnable command) {

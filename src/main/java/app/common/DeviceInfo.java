@@ -37,9 +37,6 @@ public class DeviceInfo {
     }
 
     public void init(Context context) {
-        if (appContext != null) {
-            return;
-        }
         appContext = context.getApplicationContext();
         if (appContext instanceof Application) {
             ((Application) appContext).registerActivityLifecycleCallbacks(new TopActivityTracker());

@@ -46,7 +46,7 @@ public class SharePopup {
 	}
 
 	public void showPortraitWindow(Context context, View holder, View blackLayer, String shareTitle,
-			String shareText, String iconUrl, String linkUrl) {
+			String iconUrl, String shareText, String linkUrl) {
 		// The context is kept until releaseContext so that ShareClickListener can hand it to
 		// ShareManager at click time.
 		this.context = context;
@@ -90,7 +90,7 @@ public class SharePopup {
 	 * @param blackLayer
 	 */
 	public void showLandscapeWindow(Context context, View shareBtn, View blackLayer, String shareTitle,
-			final String shareText, final String iconUrl, final String linkUrl) {
+			final String iconUrl, final String shareText, final String linkUrl) {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 

@@ -27,7 +27,7 @@ public class GiftCache {
      */
     private static GiftCache instance = null;
 
-    private final static String CACHE_DIR_NAME = "liveGiftCache";
+    private final static String CACHE_DIR_NAME = "zytvGiftCache";
 
     private File cacheDir;
 

@@ -105,7 +105,7 @@ public class RemindManager {
         for (int i = 0; i < keys.size(); i++) {
             array.put(keys.get(i));
         }
-        PrefsHelper.putString(context.getApplicationContext(), PrefsHelper.USER_REMIND,
+        PrefsHelper.putString(DeviceInfo.getInstance().getAppContext(), PrefsHelper.USER_REMIND,
                 PrefsHelper.USER_REMIND_PROGRAMS_ID, array.toString());
         return booked;
     }

@@ -2396,10 +2396,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         tv_report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AccountManager.getInstance().isLoggedIn()) {
-                    Intent i = new Intent(ZYTVLandPlayerActivity.this, ZYTVLoginActivity.class);
-                    startActivity(i);
-                }
+                new ZYTVLandPlayerActivity$38(ZYTVLandPlayerActivity.this).onClick(v);
             }
         });
         ask_login_window_content = findViewById(R.id.ask_login_window_content);
@@ -2567,18 +2564,18 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
 
     private void setFollowState() {
         if (FollowManager.getInstance().getFollowList().contains(currentChannel)) {
-            ll_follow.setBackgroundColor(Color.parseColor(""));
-            tv_follow.setText("");
-            tv_follow.setTextColor(Color.parseColor(""));
+            ll_follow.setBackgroundColor(Color.parseColor("#ebebeb"));
+            tv_follow.setText("已关注");
+            tv_follow.setTextColor(Color.parseColor("#636363"));
             tv_follow.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_land_cancle_follow, 0, 0, 0);
             if (iv_follow != null) {
                 iv_follow.setImageResource(R.drawable.icon_land_full_cancle_follow);
             }
 
         } else {
-            ll_follow.setBackgroundColor(Color.parseColor(""));
-            tv_follow.setText("");
-            tv_follow.setTextColor(Color.parseColor(""));
+            ll_follow.setBackgroundColor(Color.parseColor("#ff3264"));
+            tv_follow.setText("关注");
+            tv_follow.setTextColor(Color.parseColor("#ffffff"));
             tv_follow.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_land_follow, 0, 0, 0);
             if (iv_follow != null) {
                 iv_follow.setImageResource(R.drawable.icon_land_full_follow);

@@ -48,9 +48,9 @@ class ZYTVLandPortraitInteractionProxy$40 implements View.OnClickListener{
                     // again on the UI thread.
                     CreditService.getInstance().sendGift(
                             AccountManager.getInstance().getUid(),
-                            proxy.mChannel.getCid(),
-                            proxy.currentGift.getId(),
                             proxy.mChannel.getUid(),
+                            proxy.currentGift.getId(),
+                            proxy.mChannel.getCid(),
                             proxy.currentGift.isDiscount(),
                             proxy.p_currentSelectedNum,
                             new ZYTVLandPortraitInteractionProxy$40$1(this));
@@ -59,11 +59,10 @@ class ZYTVLandPortraitInteractionProxy$40 implements View.OnClickListener{
                         ToastUtil.showToast(proxy.mOwner, "网络异常,请检查您的网络状态");
                         return;
                     }
-                    // A package send passes only the package's getPropId() and the count, with no channel
-                    // getUid().
+                    // A package send passes the channel's getUid(), the package's getPropId() and the count.
                     CreditService.getInstance().sendPackageGift(
                             AccountManager.getInstance().getUid(),
-                            proxy.mChannel.getCid(),
+                            proxy.mChannel.getUid(),
                             proxy.currentPackage.getPropId(),
                             proxy.p_currentSelectedNum,
                             new ZYTVLandPortraitInteractionProxy$40$2(this));

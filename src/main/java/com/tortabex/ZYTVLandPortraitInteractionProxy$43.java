@@ -20,9 +20,9 @@ class ZYTVLandPortraitInteractionProxy$43 implements ToastUtil.LoginWindowCallba
     }
     @Override
     public void onPositiveButtonClick() {
-        // The wallet gets the channel's getUid() as "cid", the same as the recharge button in $39.
+        // The wallet gets the channel's getCid() as "cid", the same as the recharge button in $39.
         proxy.mOwner.startActivity(new Intent(proxy.mOwner, MyWalletActivity.class)
-                .putExtra("cid",proxy.mChannel.getUid()));
+                .putExtra("cid",proxy.mChannel.getCid()));
         // This is logged after the activity starts. The "no Enough Money" tag separates it from
         // normal recharge taps.
         HashMap<String,String> pro = new HashMap<>();

@@ -562,14 +562,18 @@ public class ZYTVLandPortraitInteractionProxy {
 		mGiftList = GiftWindow.getInstance().getGiftList();
 		vp_gift.setAdapter(new ViewsPagerAdapter(buildGridPages(mGiftList, true)));
 		vp_index.setTotalPage((mGiftList.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-		vp_index.setCurrentPage(0);
+		if (mGiftList.size() > 0) {
+			vp_index.setCurrentPage(0);
+		}
 	}
 
 	public void update_packages() {
 		ArrayList packages = AccountManager.getInstance().getAccounts();
 		vp_package.setAdapter(new ViewsPagerAdapter(buildGridPages(packages, false)));
 		vp_package_index.setTotalPage((packages.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-		vp_package_index.setCurrentPage(0);
+		if (packages.size() > 0) {
+			vp_package_index.setCurrentPage(0);
+		}
 	}
 
 	private ArrayList<View> buildGridPages(List items, boolean isGift) {

@@ -505,8 +505,10 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
             gift_track_img_footer;
     private TextView gift_track_uname, gift_track_text, gift_track_num_text, gift_global_track_tag;
 
-    private ImageView p_portrait_back2full_screen_aboveAd, p_back2FullScreen, p_protrait_share_btn;
-    private RelativeLayout rl_portrait_under_area, track_content;
+    private ImageView p_portrait_back2full_screen_aboveAd, p_back2FullScreen;
+    private TextView p_protrait_share_btn;
+    private RelativeLayout track_content;
+    private LinearLayout rl_portrait_under_area;
     private ImageButton p_BackBtn;
     private View rl_root;
     private View p_player_overlay_header, p_player_overlay_footer, rl_portrait_overlay;
@@ -2102,7 +2104,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
         p_portrait_back2full_screen_aboveAd = (ImageView) findViewById(R.id.p_portrait_back2full_screen_aboveAd);
 
         rl_portrait_overlay = findViewById(R.id.rl_portrait_overlay);
-        this.rl_portrait_under_area = (RelativeLayout) findViewById(R.id.rl_portrait_under_area);
+        this.rl_portrait_under_area = (LinearLayout) findViewById(R.id.rl_portrait_under_area);
         p_pd = this.findViewById(R.id.p_progressView);
         p_loadingLogo = this.findViewById(R.id.p_player_loading_bg);
         p_BackBtn = (ImageButton) findViewById(R.id.p_player_back_btn);
@@ -2113,7 +2115,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
         p_back2FullScreen = (ImageView) findViewById(R.id.p_portrait_back2full_screen);
         p_vp_under_area = (ViewPager) findViewById(R.id.p_vp_under_area);
         this.p_vp_under_mask = findViewById(R.id.p_vp_under_mask);
-        this.p_protrait_share_btn = (ImageView) this.findViewById(R.id.p_protrait_share_btn);
+        this.p_protrait_share_btn = (TextView) this.findViewById(R.id.p_protrait_share_btn);
         this.p_protrait_share_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {

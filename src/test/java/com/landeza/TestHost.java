@@ -45,6 +45,17 @@ public final class TestHost {
         }
     }
 
+    /** Taps a view as a person would: not within the half second the app's fast-tap filter ignores. */
+    public static void tap(android.view.View view) {
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        view.performClick();
+        idle();
+    }
+
     /** Idles until the app's background work makes the condition true, for at most ten seconds. */
     public static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

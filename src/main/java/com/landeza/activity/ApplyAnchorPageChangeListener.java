@@ -21,7 +21,7 @@ class ApplyAnchorPageChangeListener implements ViewPager.OnPageChangeListener {
 		public void onPageSelected(int index) {
 			// FragmentPagerAdapter tags its fragments in this form, so page 2 is
 			// "android:switcher:<view_pager id>:2". The current fragment can then be found by tag.
-			activity.currentFragmentTag = "android:switcher:" + R.id.view_pager + ":" + index;
+			activity.currentFragmentTag = "android:switcher:" + R.id.viewPager + ":" + index;
 			activity.tabIndex = index;
 			activity.updateTabStyles(index);
 		}

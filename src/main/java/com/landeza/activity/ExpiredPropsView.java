@@ -170,8 +170,8 @@ public class ExpiredPropsView {
                 holder = (ViewHolder) view.getTag();
             }
             UserProp pr = items.get(i);
-            ImageLoader.getInstance().displayImage(pr.getStateText(), holder.imageView, imageOptions);
-            holder.statusText.setText(pr.getPropName()+ pr.getPictureUrl() );
+            ImageLoader.getInstance().displayImage(pr.getPictureUrl(), holder.imageView, imageOptions);
+            holder.statusText.setText(pr.getPropName()+ pr.getStateText() );
             holder.overdueText.setText(pr.getTimeText());
             // The remark is shown only for the "used" status. Otherwise it is hidden, so recycled
             // rows do not keep an old remark.

@@ -40,7 +40,7 @@ class PhoneValidateSendCodeClickListener implements View.OnClickListener {
                 if (NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) {
 
                     // 请求发送验证码
-                    activity.new SendCodeTask().execute(phoneNumber);
+                    activity.new SendCodeTask().execute(new String[] {phoneNumber});
 
                     // 60s内不可重复发送请求
                     activity.countdown = 60;

@@ -39,7 +39,7 @@ class PhoneValidateSubmitClickListener implements View.OnClickListener {
             if (NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) {
 
                 // 提交手机号码和验证码
-                activity.new ValidatePhoneTask().execute(phoneNumber, verifyCode);
+                activity.new ValidatePhoneTask().execute(new String[] {phoneNumber, verifyCode});
 
             } else {
                 ToastUtil.showToast(activity.getApplicationContext(), "网络连接断开,请检查您的网络..");

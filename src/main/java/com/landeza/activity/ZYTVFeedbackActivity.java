@@ -60,6 +60,7 @@ public class ZYTVFeedbackActivity extends ZYTVBaseActivity{
         this.rightButton = (ImageView)titleBar.findViewById(R.id.title_btn_right);
 
         this.bannerContainer = (RelativeLayout) this.findViewById(R.id.appx_banner_container);
+        initBannerAd();
 
         this.titleText.setText("意见反馈");
         this.leftButton.setVisibility(View.VISIBLE);

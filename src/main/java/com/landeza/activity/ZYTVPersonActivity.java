@@ -213,7 +213,7 @@ public class ZYTVPersonActivity extends ZYTVBaseActivity implements View.OnClick
 			// If the user is logged in but the account is null, the screen falls back to the
 			// default avatar and the login prompt.
 			if (AccountManager.getInstance().isLoggedIn() && account != null) {
-				ImageLoader.getInstance().displayImage(account.getFigureUrl(), avatarView, avatarOptions);
+				ImageLoader.getInstance().displayImage(account.getEmail(), avatarView, avatarOptions);
 				userNameView.setText(account.getNickname());
 			} else {
 				Bitmap bitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.avatar_default)).getBitmap();

@@ -101,8 +101,8 @@ public class ZYTVPhoneNumValidateActivity extends ZYTVBaseActivity {
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			// params[0] is the phone and params[1] is the code. The caller must pass both as
-			// Strings in that order, or the cast or the index fails.
+			// params[0] is the phone and params[1] is the code. The caller must pass both in a
+			// String[] in that order, or the cast or the index fails.
 			return validateCode((String[]) params);
 		}
 

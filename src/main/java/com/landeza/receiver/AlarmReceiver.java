@@ -33,7 +33,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 			// With the fixed request code 1 and FLAG_UPDATE_CURRENT, a later alarm replaces the
 			// extras. An older notification still shown then opens the newest cid.
 			PendingIntent pendingIntent = PendingIntent.getActivity(
-					context, 1, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+					context, 1, mIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	
 		    NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 		    String titleUp = intent.getStringExtra("titleUp");

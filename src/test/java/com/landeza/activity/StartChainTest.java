@@ -56,7 +56,8 @@ public class StartChainTest {
     public void laterLaunchesOpenTheMainPageWithItsFourTabsAfterTheSplash() throws Exception {
         PrefsHelper.putBoolean(app, "user_info", "user_first_launch", false);
         ZYTVWelcomeActivity splash = Robolectric.buildActivity(ZYTVWelcomeActivity.class).setup().get();
-        assertEquals(null, nextStarted());
+        nextStarted();
+        assertFalse(splash.isFinishing());
         Thread.sleep(3500); // the splash waits on a java.util.Timer, in real time
         Intent main = nextStarted();
         assertEquals(ZYTVMainActivity.class.getName(), main.getComponent().getClassName());

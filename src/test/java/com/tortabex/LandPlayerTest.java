@@ -1,0 +1,132 @@
+package com.tortabex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.landeza.CreditService;
+import com.landeza.R;
+import com.landeza.TestHost;
+import api.ApiClient;
+import app.common.AccountManager;
+import app.model.Channel;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import tv.danmaku.ijk.media.sample.widget.media.IjkVideoView;
+
+/** J16: the newer player ZYTVLandPlayerActivity: play, its rank list, the play codes and the VIP gate. */
+@RunWith(RobolectricTestRunner.class)
+public class LandPlayerTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        TestHost.startBackend();
+        AccountManager.getInstance().logout();
+    }
+
+    private static void login(String name) {
+        final boolean[] done = {false};
+        AccountManager.getInstance().loginWithPassword(name, "123456", (ok, msg) -> done[0] = ok);
+        assertTrue(TestHost.waitFor(() -> done[0]));
+    }
+
+    /** The player's own start: the channel under "channel", as the newer layer's getChannelInfo gives it. */
+    private ZYTVLandPlayerActivity open(String cid) throws Exception {
+        String body = ApiClient.getInstance().apiService.getChannelInfo(cid).execute().body();
+        Intent intent = new Intent(app, ZYTVLandPlayerActivity.class);
+        intent.putExtra("channel", Channel.fromJson(new JSONObject(body)));
+        intent.putExtra("fromPage", "test");
+        ZYTVLandPlayerActivity a = Robolectric.buildActivity(ZYTVLandPlayerActivity.class, intent).setup().get();
+        TestHost.idle();
+        return a;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String toast() {
+        return text(ShadowToast.getLatestToast().getView(), android.R.id.message);
+    }
+
+    @Test
+    public void aLiveChannelPlaysWithItsTitleAndTheRankOfItsGivers() throws Exception {
+        login("demo");
+        final String[] sent = {null};
+        CreditService.getInstance().sendGift("demo", "a1001", "g2", "c1001", false, 2, r -> sent[0] = r);
+        assertTrue(TestHost.waitFor(() -> sent[0] != null && sent[0].contains("\"ret\":0")));
+
+        ZYTVLandPlayerActivity a = open("c1001");
+        assertEquals("英雄联盟高端局", text(a.getWindow().getDecorView(), R.id.p_player_overlay_channel));
+        IjkVideoView video = (IjkVideoView) a.findViewById(R.id.video_view);
+        assertTrue(TestHost.waitFor(video::isPlaying));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_vip_tip).getVisibility());
+        View rank = a.rankListDistrictViewProxy.getContentView();
+        ListView list = (ListView) rank.findViewById(R.id.listview);
+        assertTrue(TestHost.waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null));
+        assertEquals(2, list.getAdapter().getCount()); // demo and the reset hint
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("demo", text(first, R.id.tv_name));
+    }
+
+    @Test
+    public void aSystemChannelIsLoadedByThePlayerItself() throws Exception {
+        ZYTVLandPlayerActivity a = open("c1008");
+        assertTrue(TestHost.waitFor(() -> "体育频道".equals(text(a.getWindow().getDecorView(), R.id.p_player_overlay_channel))));
+        assertTrue(!a.isFinishing());
+    }
+
+    @Test
+    public void bannedAndOfflineChannelsShowTheirNoticeAndPortraitOnesGoToThePortraitPlayer() throws Exception {
+        ZYTVLandPlayerActivity port = open("c1002");
+        assertEquals(ZYTVPortraitPlayerActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(port.isFinishing());
+
+        ZYTVLandPlayerActivity banned = open("c1005");
+        assertEquals(View.VISIBLE, banned.findViewById(R.id.ll_forbidden).getVisibility());
+        assertEquals("直播内容违规", text(banned.getWindow().getDecorView(), R.id.tv_forbidden_reason));
+
+        ZYTVLandPlayerActivity offline = open("c1003");
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.ll_player_not_live).getVisibility());
+        assertEquals(View.GONE, offline.findViewById(R.id.ll_forbidden).getVisibility());
+    }
+
+    @Test
+    public void aVipChannelAsksForLoginThenAPhoneThenVipAndStaysClosedWhileUnpaid() throws Exception {
+        open("c1009");
+        assertEquals("观看会员比赛需要先登录哦", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_message));
+
+        login("viewer"); // no phone bound
+        open("c1009");
+        assertEquals("观看会员比赛需要先绑定手机哦", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_message));
+
+        AccountManager.getInstance().logout();
+        login("demo");
+        assertTrue(TestHost.waitFor(() -> !CreditService.getInstance().vipProductId.isEmpty()));
+        ZYTVLandPlayerActivity a = open("c1009");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_vip_tip).getVisibility());
+        assertEquals("30元/月", text(a.getWindow().getDecorView(), R.id.tv_vip_buy));
+
+        a.findViewById(R.id.tv_vip_buy).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("开通会员即可观看会员比赛 30元/月", text(dialog, R.id.dialog_message));
+        dialog.findViewById(R.id.dialog_positive_button).performClick();
+        assertTrue(TestHost.waitFor(() -> ShadowToast.getLatestToast() != null && "支付未完成".equals(toast())));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_vip_tip).getVisibility());
+    }
+}

@@ -1,0 +1,111 @@
+package com.tortabex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+import com.landeza.ApiUrls;
+import com.landeza.R;
+import com.landeza.TestHost;
+import com.landeza.activity.ZYTVVideoEndActivity;
+import app.common.AccountManager;
+import app.common.HttpUtils;
+import app.common.PlayerLauncher;
+import app.model.Channel;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J15: the portrait player, then the end page when the anchor stops. */
+@RunWith(RobolectricTestRunner.class)
+public class PortraitPlayerTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private backend.Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestHost.startBackend();
+        AccountManager am = AccountManager.getInstance();
+        while (am.pollThread.getState() != Thread.State.TIMED_WAITING) {
+            Thread.sleep(10);
+        }
+        am.logout();
+    }
+
+    private ZYTVPortraitPlayerActivity open(String cid, String name) {
+        PlayerLauncher.getInstance().playChannel(app, cid, "port", "", false, "test");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ZYTVPortraitPlayerActivity.class.getName(), intent.getComponent().getClassName());
+        ZYTVPortraitPlayerActivity a = Robolectric.buildActivity(ZYTVPortraitPlayerActivity.class, intent).setup().get();
+        assertTrue(TestHost.waitFor(() -> name.equals(text(a, R.id.portrait_player_channel_name))));
+        return a;
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheChannelThenTheEndPageWithSuggestionsWhenTheAnchorStops() {
+        ZYTVPortraitPlayerActivity a = open("c1002", "小美的唱歌时间");
+        assertEquals("小美", text(a, R.id.portrait_player_anchor_name));
+
+        assertTrue(TestHost.waitFor(() -> backend.chat().inRoom("c1002", "")));
+        Map<String, String> stop = new HashMap<String, String>();
+        stop.put("uid", "a1002");
+        HttpUtils.postRequest(ApiUrls.SEND_PLAY_END_SUGGEST_URL, stop);
+        Intent[] end = new Intent[1];
+        assertTrue(TestHost.waitFor(() -> (end[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(ZYTVVideoEndActivity.class.getName(), end[0].getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        List<?> suggested = (List<?>) end[0].getSerializableExtra("data");
+        assertTrue(suggested.size() >= 4);
+        ZYTVVideoEndActivity page = Robolectric.buildActivity(ZYTVVideoEndActivity.class, end[0]).setup().get();
+        TestHost.idle();
+        Channel first = (Channel) suggested.get(0);
+        assertEquals(first.getCname(), text(page, R.id.tv_channel1_title));
+        page.findViewById(R.id.rl_channel1).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(first.getCid(), next.getStringExtra("cid"));
+    }
+
+    @Test
+    public void aChatLineFromTheEditBarReachesTheRoomAndTheRoomsLinesAreListed() {
+        AccountManager.getInstance().loginWithPassword("demo", "123456", (ok, msg) -> { });
+        assertTrue(TestHost.waitFor(() -> AccountManager.getInstance().isLoggedIn()
+                && !AccountManager.getInstance().isFetchingAccountInfo()));
+        ZYTVPortraitPlayerActivity a = open("c1002", "小美的唱歌时间");
+        assertTrue(TestHost.waitFor(() -> backend.chat().inRoom("c1002", "z" + AccountManager.getInstance().getAccountName())));
+        a.findViewById(R.id.portrait_player_danmaku_btn).performClick();
+        TestHost.idle();
+        List<android.view.View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        android.view.View bar = windows.get(windows.size() - 1);
+        ((android.widget.EditText) bar.findViewById(R.id.p_player_edit_text)).setText("小美唱得好");
+        bar.findViewById(R.id.p_player_send).performClick();
+        String me = AccountManager.getInstance().getUserName();
+        assertTrue(TestHost.waitFor(() -> backend.chat().lines("c1002").contains(me + ": 小美唱得好")));
+
+        backend.chat().post("c1002", "zother", "路人乙", "再来一首", -1);
+        android.widget.ListView list = (android.widget.ListView) a.findViewById(R.id.chat_content_list);
+        assertTrue(TestHost.waitFor(() -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                ChatContent c = (ChatContent) list.getAdapter().getItem(i);
+                if ("路人乙".equals(c.getNickName()) && "再来一首".equals(c.getChat().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+    }
+}
