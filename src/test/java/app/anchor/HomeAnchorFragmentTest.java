@@ -66,6 +66,7 @@ public class HomeAnchorFragmentTest {
         header.findViewById(R.id.ll_dialect_title).performClick();
         assertEquals(ZYTVDialectListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
+        assertTrue(TestHost.waitFor(() -> !LiveStore.getInstance().getFlag())); // no load still running
         LiveStore.getInstance().parseHome("{}");
         LiveStore.getInstance().parseHotUsers("[]");
         home.refreshData();
