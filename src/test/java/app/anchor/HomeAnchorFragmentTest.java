@@ -1,5 +1,6 @@
 package app.anchor;
 
+import static com.landeza.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,10 +34,6 @@ public class HomeAnchorFragmentTest {
     @Before
     public void setUp() {
         TestHost.startBackend();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

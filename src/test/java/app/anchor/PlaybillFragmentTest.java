@@ -1,5 +1,6 @@
 package app.anchor;
 
+import static com.landeza.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,10 +45,6 @@ public class PlaybillFragmentTest {
         // the reminders live in the prefs of the app context DeviceInfo keeps (the first one of this JVM)
         PrefsHelper.putString(DeviceInfo.getInstance().getAppContext(), PrefsHelper.USER_REMIND,
                 PrefsHelper.USER_REMIND_PROGRAMS_ID, "[]");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -6,10 +6,14 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import app.common.AccountManager;
 import backend.Backend;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** What the host does around the app in the tests: the backend it talks to, the services it starts. */
 public final class TestHost {
@@ -45,8 +49,32 @@ public final class TestHost {
         }
     }
 
+    /** Logs in through the app's own password login (the seed's password) and waits for the account. */
+    public static void login(String name) {
+        AccountManager.getInstance().loginWithPassword(name, "123456", (ok, msg) -> { });
+        if (!waitFor(() -> AccountManager.getInstance().isLoggedIn()
+                && !AccountManager.getInstance().isFetchingAccountInfo())) {
+            throw new AssertionError("no login as " + name);
+        }
+    }
+
+    /** The text shown by the TextView with that id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text shown by the TextView with that id in the activity. */
+    public static String text(android.app.Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the latest toast the app showed. */
+    public static String toast() {
+        return text(ShadowToast.getLatestToast().getView(), android.R.id.message);
+    }
+
     /** Taps a view as a person would: not within the half second the app's fast-tap filter ignores. */
-    public static void tap(android.view.View view) {
+    public static void tap(View view) {
         try {
             Thread.sleep(550);
         } catch (InterruptedException e) {

@@ -1,5 +1,6 @@
 package com.tortabex;
 
+import static com.landeza.TestHost.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,12 +38,6 @@ public class ChatTest {
             Thread.sleep(10);
         }
         am.logout();
-    }
-
-    private static void login(String name) {
-        AccountManager.getInstance().loginWithPassword(name, "123456", (ok, msg) -> { });
-        assertTrue(TestHost.waitFor(() -> AccountManager.getInstance().isLoggedIn()
-                && !AccountManager.getInstance().isFetchingAccountInfo()));
     }
 
     private ZYTVVideoPlayerActivity open(String cid) {

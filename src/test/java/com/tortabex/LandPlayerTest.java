@@ -1,5 +1,8 @@
 package com.tortabex;
 
+import static com.landeza.TestHost.login;
+import static com.landeza.TestHost.text;
+import static com.landeza.TestHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,12 +41,6 @@ public class LandPlayerTest {
         AccountManager.getInstance().logout();
     }
 
-    private static void login(String name) {
-        final boolean[] done = {false};
-        AccountManager.getInstance().loginWithPassword(name, "123456", (ok, msg) -> done[0] = ok);
-        assertTrue(TestHost.waitFor(() -> done[0]));
-    }
-
     /** The player's own start: the channel under "channel", as the newer layer's getChannelInfo gives it. */
     private ZYTVLandPlayerActivity open(String cid) throws Exception {
         String body = ApiClient.getInstance().apiService.getChannelInfo(cid).execute().body();
@@ -53,14 +50,6 @@ public class LandPlayerTest {
         ZYTVLandPlayerActivity a = Robolectric.buildActivity(ZYTVLandPlayerActivity.class, intent).setup().get();
         TestHost.idle();
         return a;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return text(ShadowToast.getLatestToast().getView(), android.R.id.message);
     }
 
     @Test

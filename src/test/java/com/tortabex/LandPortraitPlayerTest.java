@@ -1,5 +1,7 @@
 package com.tortabex;
 
+import static com.landeza.TestHost.login;
+import static com.landeza.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,12 +40,6 @@ public class LandPortraitPlayerTest {
         AccountManager.getInstance().logout();
     }
 
-    private static void login(String name) {
-        final boolean[] done = {false};
-        AccountManager.getInstance().loginWithPassword(name, "123456", (ok, msg) -> done[0] = ok);
-        assertTrue(TestHost.waitFor(() -> done[0]));
-    }
-
     /** The player's own start: the channel under "channel", as the newer layer's channelApi.getChannel gives it. */
     private ZYTVLandPortraitVideoPlayerActivity open(String cid) throws Exception {
         String body = ApiClient.getInstance().channelApi.getChannel(cid).execute().body();
@@ -53,10 +49,6 @@ public class LandPortraitPlayerTest {
         ZYTVLandPortraitVideoPlayerActivity a = Robolectric.buildActivity(ZYTVLandPortraitVideoPlayerActivity.class, intent).setup().get();
         TestHost.idle();
         return a;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private View popup() {

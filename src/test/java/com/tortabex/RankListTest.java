@@ -1,5 +1,6 @@
 package com.tortabex;
 
+import static com.landeza.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,10 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J16: the rank-list views the newer screens build from CreditService's channel ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class RankListTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void eachRankListShowsTheGiversInRankOrderOrItsEmptyView() {

@@ -1,5 +1,8 @@
 package com.landeza.activity;
 
+import static com.landeza.TestHost.login;
+import static com.landeza.TestHost.text;
+import static com.landeza.TestHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,19 +37,6 @@ public class AnchorsFollowTest {
     public void setUp() {
         TestHost.startBackend();
         AccountManager.getInstance().logout();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return text(ShadowToast.getLatestToast().getView(), android.R.id.message);
-    }
-
-    private static void login(String name) {
-        AccountManager.getInstance().loginWithPassword(name, "123456", (ok, msg) -> { });
-        assertTrue(TestHost.waitFor(() -> AccountManager.getInstance().isLoggedIn()));
     }
 
     private static boolean follows(String uid) {
@@ -154,7 +144,4 @@ public class AnchorsFollowTest {
         v.performClick();
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

@@ -1,5 +1,6 @@
 package com.landeza.activity;
 
+import static com.landeza.TestHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,10 +64,6 @@ public class ReportAnchorTest {
         Intent report = tapReport();
         assertEquals(ReportAnchorAtivity.class.getName(), report.getComponent().getClassName());
         return Robolectric.buildActivity(ReportAnchorAtivity.class, report).setup().get();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.landeza.activity;
 
+import static com.landeza.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,10 +31,6 @@ public class ZYTVCSLActivityTest {
     @Before
     public void setUp() {
         TestHost.startBackend();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

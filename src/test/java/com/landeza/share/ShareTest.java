@@ -1,5 +1,6 @@
 package com.landeza.share;
 
+import static com.landeza.TestHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -73,10 +74,6 @@ public class ShareTest {
             return found[0] != null;
         }));
         return found[0];
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
