@@ -146,6 +146,7 @@ public class BrowseTabsTest {
         assertTrue(TestHost.waitFor(() -> one.getAdapter().getCount() == 2 && two.getAdapter().getCount() == 2));
         View coach = one.getAdapter().getView(1, null, one);
         assertEquals("燃脂有氧操", text(coach, R.id.channel_anchor));
+        assertEquals("每天早上七点", text(coach, R.id.anchor_introduction_text)); // the picture is mobileimg
         coach.findViewById(R.id.content_mask).performClick();
         assertEquals("a1006", next().getStringExtra("cid"));
 

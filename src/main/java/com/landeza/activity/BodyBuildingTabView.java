@@ -149,13 +149,13 @@ public class BodyBuildingTabView {
 			lps.rightMargin = activity.getResources().getDimensionPixelSize(R.dimen.keepbody_list_item_margin);
 			holder.contentLayout.setLayoutParams(lps);
 			// universal image loader 加载图片
-			ImageLoader.getInstance().displayImage(item.getInfo(), holder.channelImage, imageOptions);
+			ImageLoader.getInstance().displayImage(item.getMobileImg(), holder.channelImage, imageOptions);
 			// 主播姓名
 			holder.anchorName.setText(item.getName());
 			// 在线人数
 			holder.onlineCount.setText(item.getOnline() + "");
 			// 教程标题
-			holder.introText.setText(item.getMobileImg());
+			holder.introText.setText(item.getInfo());
 			// 教程介绍
 			holder.descText.setText(item.getDesc());
 			// 简介展开
