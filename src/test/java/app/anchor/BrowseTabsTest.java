@@ -89,7 +89,7 @@ public class BrowseTabsTest {
         assertEquals("小美", text(room, R.id.tv_live_name));
         Intent play = next();
         assertEquals(ZYTVPortraitPlayerActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("c1002", play.getStringExtra("cid"));
+        assertEquals("1002", play.getStringExtra("cid"));
 
         root.findViewById(R.id.iv_live).performClick();
         assertEquals(ZYTVLoginActivity.class.getName(), next().getComponent().getClassName());
@@ -119,14 +119,14 @@ public class BrowseTabsTest {
         assertEquals("英雄联盟", text(info.findViewById(R.id.view_title_bar), R.id.title_bar_title));
         ListView list = ((PullToRefreshStickyListHeadersListView) info.findViewById(R.id.zhangyutv_sticky_list_view)).getRefreshableView();
         ListAdapter rows = list.getAdapter();
-        assertTrue(TestHost.waitFor(() -> rows.getCount() == 2)); // refresh header + one row: c1001 and the closed c1005
+        assertTrue(TestHost.waitFor(() -> rows.getCount() == 2)); // refresh header + one row: 1001 and the closed 1005
         View row = rows.getView(1, null, list);
         assertEquals("英雄联盟高端局", text(row, R.id.list_two_way_item_left_text));
         assertEquals("违规频道", text(row, R.id.list_two_way_item_right_text));
         row.findViewById(R.id.list_two_way_item_left_content_mask).performClick();
         Intent play = next();
         assertEquals(ZYTVVideoPlayerActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("c1001", play.getStringExtra("cid"));
+        assertEquals("1001", play.getStringExtra("cid"));
     }
 
     @Test

@@ -43,7 +43,7 @@ public class HomeAnchorFragmentTest {
         HomeAnchorFragment home = (HomeAnchorFragment) main.getSupportFragmentManager().getFragments().get(0);
         ListView list = home.pullToRefreshView.getRefreshableView();
         ListAdapter adapter = list.getAdapter();
-        // rows: the refresh header, the page header, then two live channels a row (hidden c1011 and the closed c1005 left out)
+        // rows: the refresh header, the page header, then two live channels a row (hidden 1011 and the closed 1005 left out)
         assertTrue(TestHost.waitFor(() -> adapter.getCount() == 2 + 3));
         View header = adapter.getView(1, null, list);
         assertEquals("英雄联盟高端局", text(header, R.id.hot_anchor_content_mini_content_left_text));
@@ -57,7 +57,7 @@ public class HomeAnchorFragmentTest {
         row.findViewById(R.id.list_two_way_item_left_content_mask).performClick();
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(ZYTVVideoPlayerActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("c1008", play.getStringExtra("cid"));
+        assertEquals("1008", play.getStringExtra("cid"));
         assertEquals("from_main_page_all_anchor", play.getStringExtra("fromPage"));
 
         header.findViewById(R.id.ll_dialect_title).performClick();

@@ -66,7 +66,7 @@ public class PlaybillFragmentTest {
         bill.remindButton.performClick();
         assertEquals("预约成功", text(ShadowToast.getLatestToast().getView(), android.R.id.message));
         assertEquals("取消预约", bill.remindButton.getText().toString());
-        assertTrue(RemindManager.getInstance().isReminded("p2", "a1009", "c1009"));
+        assertTrue(RemindManager.getInstance().isReminded("p2", "a1009", "1009"));
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
@@ -79,7 +79,7 @@ public class PlaybillFragmentTest {
         note.contentIntent.send();
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(ZYTVVideoPlayerActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("c1009", play.getStringExtra("cid"));
+        assertEquals("1009", play.getStringExtra("cid"));
 
         ZYTVRemindsProgramsActivity reminds = Robolectric.buildActivity(ZYTVRemindsProgramsActivity.class,
                 new Intent(app, ZYTVRemindsProgramsActivity.class)).setup().get();
@@ -88,10 +88,10 @@ public class PlaybillFragmentTest {
         View row = remindList.getAdapter().getView(0, null, remindList);
         assertEquals("赛事台", text(row, R.id.program_round_name));
         row.findViewById(R.id.playbill_item_mask).performClick();
-        assertEquals("c1009", shadowOf(app).getNextStartedActivity().getStringExtra("cid"));
+        assertEquals("1009", shadowOf(app).getNextStartedActivity().getStringExtra("cid"));
         row.findViewById(R.id.remind_list_item_delete_btn).performClick();
         TestHost.idle();
-        assertFalse(RemindManager.getInstance().isReminded("p2", "a1009", "c1009"));
+        assertFalse(RemindManager.getInstance().isReminded("p2", "a1009", "1009"));
         assertEquals(0, remindList.getAdapter().getCount());
         assertNull(alarms.getNextScheduledAlarm());
     }
@@ -109,7 +109,7 @@ public class PlaybillFragmentTest {
         bill.remindButton.performClick();
         bill.remindButton.performClick();
         assertEquals("预约", bill.remindButton.getText().toString());
-        assertFalse(RemindManager.getInstance().isReminded("p2", "a1009", "c1009"));
+        assertFalse(RemindManager.getInstance().isReminded("p2", "a1009", "1009"));
         assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
 
         View live = list.getAdapter().getView(1, null, list);
@@ -118,6 +118,6 @@ public class PlaybillFragmentTest {
         View play = bill.remindButton.getRootView().findViewById(R.id.go_to_play);
         assertEquals(View.VISIBLE, play.getVisibility());
         play.performClick();
-        assertEquals("c1008", shadowOf(app).getNextStartedActivity().getStringExtra("cid"));
+        assertEquals("1008", shadowOf(app).getNextStartedActivity().getStringExtra("cid"));
     }
 }

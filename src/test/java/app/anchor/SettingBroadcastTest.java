@@ -90,13 +90,13 @@ public class SettingBroadcastTest {
         Intent live = shadowOf(app).getNextStartedActivity();
         assertEquals(LandscapeBroadcastingActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("今晚一起唱歌", live.getStringExtra("title"));
-        assertEquals("c1010", live.getStringExtra("cid"));
-        assertEquals("rtmp://upload.rtmp.livecast.example/live/sc1010", live.getStringExtra("rtmpUrl"));
+        assertEquals("1010", live.getStringExtra("cid"));
+        assertEquals("rtmp://upload.rtmp.livecast.example/live/s1010", live.getStringExtra("rtmpUrl"));
         assertEquals(3, live.getIntExtra("definition", 0));
         assertTrue(page.getActivity().isFinishing());
-        assertTrue(TestHost.waitFor(() -> "今晚一起唱歌".equals(AnchorState.channel(backend, "c1010", "cname"))
-                && "颜值".equals(AnchorState.channel(backend, "c1010", "matchtype"))
-                && "true".equals(AnchorState.channel(backend, "c1010", "mobileStatus"))));
+        assertTrue(TestHost.waitFor(() -> "今晚一起唱歌".equals(AnchorState.channel(backend, "1010", "cname"))
+                && "颜值".equals(AnchorState.channel(backend, "1010", "matchtype"))
+                && "true".equals(AnchorState.channel(backend, "1010", "mobileStatus"))));
     }
 
     @Test
@@ -114,7 +114,7 @@ public class SettingBroadcastTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         page.getActivity().finish();
 
-        AnchorState.close(backend, "c1010", "直播内容违规", 24);
+        AnchorState.close(backend, "1010", "直播内容违规", 24);
         page = openSetUp(app);
         v = page.getView();
         ((EditText) v.findViewById(R.id.et_title)).setText("被封了还想播");

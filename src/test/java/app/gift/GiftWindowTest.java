@@ -104,7 +104,7 @@ public class GiftWindowTest {
     @Test
     public void aGiftSentFromTheLandscapeWindowTakesItsPriceFromTheCoins() {
         login("demo");
-        View window = openGiftWindow("c1001");
+        View window = openGiftWindow("1001");
         TextView coins = (TextView) window.findViewById(R.id.l_my_zy_icon_num);
         assertEquals("2000", coins.getText().toString());
         window.findViewById(R.id.l_send_gift).performClick(); // the first gift, 鲜花 at 1 coin, once
@@ -116,7 +116,7 @@ public class GiftWindowTest {
     @Test
     public void aPropFromThePackageTabIsUsedOnTheAnchor() {
         login("demo");
-        View window = openGiftWindow("c1001");
+        View window = openGiftWindow("1001");
         window.findViewById(R.id.l_pager_tab2).performClick();
         TestHost.idle();
         AdapterView<?> props = grid(app.model.PropSummary.class);
@@ -133,12 +133,12 @@ public class GiftWindowTest {
         login("demo");
         // as ZYTVVideoPlayerActivity's portrait gift button opens it, over its under-mask
         Activity player = Robolectric.buildActivity(Activity.class).setup().get();
-        GiftWindow.getInstance().loadGiftList("c1002", "");
+        GiftWindow.getInstance().loadGiftList("1002", "");
         assertTrue(TestHost.waitFor(() -> GiftWindow.getInstance().isGiftListReady()));
         GiftWindow.getInstance().portraitInitialized = false;
         View mask = new View(player);
         mask.setVisibility(View.GONE);
-        GiftWindow.getInstance().showPortraitWindow(player, player.getWindow().getDecorView(), "c1002", "c1002",
+        GiftWindow.getInstance().showPortraitWindow(player, player.getWindow().getDecorView(), "1002", "1002",
                 new java.util.ArrayList(), mask);
         TestHost.idle();
         View window = GiftWindow.getInstance().giftPopup.getContentView();
@@ -172,14 +172,14 @@ public class GiftWindowTest {
     public void theServersRefusalsLeadToWalletPhoneBindingAndPhoneValidation() throws Exception {
         // 306: no phone bound
         login("viewer");
-        View window = openGiftWindow("c1001");
+        View window = openGiftWindow("1001");
         window.findViewById(R.id.l_send_gift).performClick();
         answer("赠送礼物需要绑定手机号哦..", UserBindPhoneActivity.class);
 
         // 304: 5 rockets at 500 are more than demo's 2000 coins
         AccountManager.getInstance().logout();
         login("demo");
-        window = openGiftWindow("c1001");
+        window = openGiftWindow("1001");
         grid(app.gift.GiftItem.class).performItemClick(null, 3, 3);
         window.findViewById(R.id.l_selected_gift_num_text).performClick();
         TestHost.idle();
@@ -200,7 +200,7 @@ public class GiftWindowTest {
         }
         assertEquals(200, c.getResponseCode());
         login("demo");
-        window = openGiftWindow("c1001");
+        window = openGiftWindow("1001");
         window.findViewById(R.id.l_send_gift).performClick();
         answer("检测到您账号登录异常，请验证手机号.", ZYTVPhoneNumValidateActivity.class);
     }

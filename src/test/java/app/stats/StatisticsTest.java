@@ -39,7 +39,7 @@ public class StatisticsTest {
         assertTrue(logged("mobile.log.mediahost.example android_start/launch"));
 
         StatService.calls.clear();
-        PlayerLauncher.getInstance().playChannel(app, "c1001", "land", "", false, "test");
+        PlayerLauncher.getInstance().playChannel(app, "1001", "land", "", false, "test");
         Robolectric.buildActivity(ZYTVVideoPlayerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         assertTrue(logged("log.stats.example android_player_statistics3/try_play"));
         assertTrue(logged("mobile.log.mediahost.example android_play_session/open"));

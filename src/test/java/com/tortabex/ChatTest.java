@@ -72,30 +72,30 @@ public class ChatTest {
     @Test
     public void aChatLineGoesToTheRoomAndTheRoomsLinesShowInTheChatList() {
         login("viewer");
-        ZYTVVideoPlayerActivity a = open("c1001");
+        ZYTVVideoPlayerActivity a = open("1001");
         String me = AccountManager.getInstance().getUserName();
-        assertTrue(TestHost.waitFor(() -> backend.chat().inRoom("c1001", "z" + AccountManager.getInstance().getAccountName())));
+        assertTrue(TestHost.waitFor(() -> backend.chat().inRoom("1001", "z" + AccountManager.getInstance().getAccountName())));
         send(a, "大家好");
         send(a, "再来一句");
         assertEquals("您的弹幕发送过于频繁,请休息一下啊!", toast());
-        assertTrue(TestHost.waitFor(() -> backend.chat().lines("c1001").contains(me + ": 大家好")));
-        backend.chat().post("c1001", "zother", "路人甲", "主播好厉害", -1);
+        assertTrue(TestHost.waitFor(() -> backend.chat().lines("1001").contains(me + ": 大家好")));
+        backend.chat().post("1001", "zother", "路人甲", "主播好厉害", -1);
         assertTrue(TestHost.waitFor(() -> listed(a, "路人甲", "主播好厉害")));
     }
 
     @Test
     public void theSendRulesLoginLengthAndMute() {
-        ZYTVVideoPlayerActivity guest = open("c1001");
+        ZYTVVideoPlayerActivity guest = open("1001");
         send(guest, "你好");
         assertEquals("请先到设置页面登录", toast());
 
         login("viewer");
-        ZYTVVideoPlayerActivity a = open("c1001");
+        ZYTVVideoPlayerActivity a = open("1001");
         send(a, "这一行弹幕一共有三十个字这一行弹幕一共有三十个字这一行弹幕一");
         assertEquals("弹幕长度不能超过30个字符", toast());
 
-        assertTrue(TestHost.waitFor(() -> backend.chat().inRoom("c1001", "z" + AccountManager.getInstance().getAccountName())));
-        backend.chat().ban("c1001", AccountManager.getInstance().getAccountName());
+        assertTrue(TestHost.waitFor(() -> backend.chat().inRoom("1001", "z" + AccountManager.getInstance().getAccountName())));
+        backend.chat().ban("1001", AccountManager.getInstance().getAccountName());
         assertTrue(TestHost.waitFor(() -> "少年,你被禁言了!".equals(toast())));
         send(a, "第三句");
         assertEquals("少年,你被禁言了", toast());

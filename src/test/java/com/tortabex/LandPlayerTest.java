@@ -56,10 +56,10 @@ public class LandPlayerTest {
     public void aLiveChannelPlaysWithItsTitleAndTheRankOfItsGivers() throws Exception {
         login("demo");
         final String[] sent = {null};
-        CreditService.getInstance().sendGift("demo", "a1001", "g2", "c1001", false, 2, r -> sent[0] = r);
+        CreditService.getInstance().sendGift("demo", "a1001", "g2", "1001", false, 2, r -> sent[0] = r);
         assertTrue(TestHost.waitFor(() -> sent[0] != null && sent[0].contains("\"ret\":0")));
 
-        ZYTVLandPlayerActivity a = open("c1001");
+        ZYTVLandPlayerActivity a = open("1001");
         assertEquals("英雄联盟高端局", text(a.getWindow().getDecorView(), R.id.p_player_overlay_channel));
         IjkVideoView video = (IjkVideoView) a.findViewById(R.id.video_view);
         assertTrue(TestHost.waitFor(video::isPlaying));
@@ -74,40 +74,40 @@ public class LandPlayerTest {
 
     @Test
     public void aSystemChannelIsLoadedByThePlayerItself() throws Exception {
-        ZYTVLandPlayerActivity a = open("c1008");
+        ZYTVLandPlayerActivity a = open("1008");
         assertTrue(TestHost.waitFor(() -> "体育频道".equals(text(a.getWindow().getDecorView(), R.id.p_player_overlay_channel))));
         assertTrue(!a.isFinishing());
     }
 
     @Test
     public void bannedAndOfflineChannelsShowTheirNoticeAndPortraitOnesGoToThePortraitPlayer() throws Exception {
-        ZYTVLandPlayerActivity port = open("c1002");
+        ZYTVLandPlayerActivity port = open("1002");
         assertEquals(ZYTVPortraitPlayerActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(port.isFinishing());
 
-        ZYTVLandPlayerActivity banned = open("c1005");
+        ZYTVLandPlayerActivity banned = open("1005");
         assertEquals(View.VISIBLE, banned.findViewById(R.id.ll_forbidden).getVisibility());
         assertEquals("直播内容违规", text(banned.getWindow().getDecorView(), R.id.tv_forbidden_reason));
 
-        ZYTVLandPlayerActivity offline = open("c1003");
+        ZYTVLandPlayerActivity offline = open("1003");
         assertEquals(View.VISIBLE, offline.findViewById(R.id.ll_player_not_live).getVisibility());
         assertEquals(View.GONE, offline.findViewById(R.id.ll_forbidden).getVisibility());
     }
 
     @Test
     public void aVipChannelAsksForLoginThenAPhoneThenVipAndStaysClosedWhileUnpaid() throws Exception {
-        open("c1009");
+        open("1009");
         assertEquals("观看会员比赛需要先登录哦", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_message));
 
         login("viewer"); // no phone bound
-        open("c1009");
+        open("1009");
         assertEquals("观看会员比赛需要先绑定手机哦", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_message));
 
         AccountManager.getInstance().logout();
         login("demo");
         assertTrue(TestHost.waitFor(() -> !CreditService.getInstance().vipProductId.isEmpty()));
-        ZYTVLandPlayerActivity a = open("c1009");
+        ZYTVLandPlayerActivity a = open("1009");
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_vip_tip).getVisibility());
         assertEquals("30元/月", text(a.getWindow().getDecorView(), R.id.tv_vip_buy));
 

@@ -59,7 +59,7 @@ public class LandPortraitPlayerTest {
     @Test
     public void aGiftSentFromTheGiftWindowReachesTheAnchorAndItsRankList() throws Exception {
         login("demo");
-        ZYTVLandPortraitVideoPlayerActivity a = open("c1001");
+        ZYTVLandPortraitVideoPlayerActivity a = open("1001");
         View page = a.getWindow().getDecorView();
         assertEquals("大白", text(page, R.id.portrait_player_anchor_name));
         IjkVideoView video = (IjkVideoView) a.findViewById(R.id.video_view);
@@ -83,11 +83,11 @@ public class LandPortraitPlayerTest {
 
     @Test
     public void portraitAndOfflineChannelsAreHandedToTheOlderPlayers() throws Exception {
-        ZYTVLandPortraitVideoPlayerActivity port = open("c1002");
+        ZYTVLandPortraitVideoPlayerActivity port = open("1002");
         assertEquals(ZYTVPortraitPlayerActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(port.isFinishing());
-        ZYTVLandPortraitVideoPlayerActivity offline = open("c1003");
+        ZYTVLandPortraitVideoPlayerActivity offline = open("1003");
         assertEquals(ZYTVVideoPlayerActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(offline.isFinishing());
@@ -96,7 +96,7 @@ public class LandPortraitPlayerTest {
     @Test
     public void aGiftFromAnAccountWithoutPhoneAsksToBindOne() throws Exception {
         login("viewer");
-        ZYTVLandPortraitVideoPlayerActivity a = open("c1001");
+        ZYTVLandPortraitVideoPlayerActivity a = open("1001");
         View page = a.getWindow().getDecorView();
         assertTrue(TestHost.waitFor(() -> GiftWindow.getInstance().isGiftListReady()));
         Thread.sleep(600); // taps closer together than NetworkUtil's fast-click interval are dropped

@@ -58,10 +58,10 @@ public class PortraitPlayerTest {
 
     @Test
     public void showsTheChannelThenTheEndPageWithSuggestionsWhenTheAnchorStops() {
-        ZYTVPortraitPlayerActivity a = open("c1002", "小美的唱歌时间");
+        ZYTVPortraitPlayerActivity a = open("1002", "小美的唱歌时间");
         assertEquals("小美", text(a, R.id.portrait_player_anchor_name));
 
-        assertTrue(TestHost.waitFor(() -> backend.chat().inRoom("c1002", "")));
+        assertTrue(TestHost.waitFor(() -> backend.chat().inRoom("1002", "")));
         Map<String, String> stop = new HashMap<String, String>();
         stop.put("uid", "a1002");
         HttpUtils.postRequest(ApiUrls.SEND_PLAY_END_SUGGEST_URL, stop);
@@ -85,8 +85,8 @@ public class PortraitPlayerTest {
         AccountManager.getInstance().loginWithPassword("demo", "123456", (ok, msg) -> { });
         assertTrue(TestHost.waitFor(() -> AccountManager.getInstance().isLoggedIn()
                 && !AccountManager.getInstance().isFetchingAccountInfo()));
-        ZYTVPortraitPlayerActivity a = open("c1002", "小美的唱歌时间");
-        assertTrue(TestHost.waitFor(() -> backend.chat().inRoom("c1002", "z" + AccountManager.getInstance().getAccountName())));
+        ZYTVPortraitPlayerActivity a = open("1002", "小美的唱歌时间");
+        assertTrue(TestHost.waitFor(() -> backend.chat().inRoom("1002", "z" + AccountManager.getInstance().getAccountName())));
         a.findViewById(R.id.portrait_player_danmaku_btn).performClick();
         TestHost.idle();
         List<android.view.View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
@@ -94,9 +94,9 @@ public class PortraitPlayerTest {
         ((android.widget.EditText) bar.findViewById(R.id.p_player_edit_text)).setText("小美唱得好");
         bar.findViewById(R.id.p_player_send).performClick();
         String me = AccountManager.getInstance().getUserName();
-        assertTrue(TestHost.waitFor(() -> backend.chat().lines("c1002").contains(me + ": 小美唱得好")));
+        assertTrue(TestHost.waitFor(() -> backend.chat().lines("1002").contains(me + ": 小美唱得好")));
 
-        backend.chat().post("c1002", "zother", "路人乙", "再来一首", -1);
+        backend.chat().post("1002", "zother", "路人乙", "再来一首", -1);
         android.widget.ListView list = (android.widget.ListView) a.findViewById(R.id.chat_content_list);
         assertTrue(TestHost.waitFor(() -> {
             for (int i = 0; i < list.getAdapter().getCount(); i++) {

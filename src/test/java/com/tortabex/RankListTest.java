@@ -31,10 +31,10 @@ public class RankListTest {
         AccountManager.getInstance().loginWithPassword("demo", "123456", (ok, msg) -> done[0] = ok);
         assertTrue(TestHost.waitFor(() -> done[0]));
         final String[] sent = {null};
-        CreditService.getInstance().sendGift("demo", "a1001", "g2", "c1001", false, 1, r -> sent[0] = r);
+        CreditService.getInstance().sendGift("demo", "a1001", "g2", "1001", false, 1, r -> sent[0] = r);
         assertTrue(TestHost.waitFor(() -> sent[0] != null && sent[0].contains("\"ret\":0")));
         final List<RankUser>[] day = new List[1];
-        CreditService.getInstance().getRankList("c1001", (d, w) -> day[0] = d);
+        CreditService.getInstance().getRankList("1001", (d, w) -> day[0] = d);
         assertTrue(TestHost.waitFor(() -> day[0] != null));
         assertEquals(1, day[0].size());
 

@@ -55,7 +55,7 @@ public class VideoPlayerTest {
 
     @Test
     public void opensALiveChannelWithItsNameAndAnchor() {
-        ZYTVVideoPlayerActivity a = open("c1001");
+        ZYTVVideoPlayerActivity a = open("1001");
         assertTrue(TestHost.waitFor(() -> "英雄联盟高端局".equals(text(a, R.id.p_player_overlay_channel))));
         assertEquals("英雄联盟高端局", text(a, R.id.l_player_overlay_channel));
         assertEquals("大白", text(a, R.id.anchor_home_page_name));
@@ -63,19 +63,19 @@ public class VideoPlayerTest {
 
     @Test
     public void bannedAndNotLiveChannelsShowWhy() {
-        ZYTVVideoPlayerActivity banned = open("c1005");
+        ZYTVVideoPlayerActivity banned = open("1005");
         assertTrue(TestHost.waitFor(() -> banned.findViewById(R.id.ll_forbidden).getVisibility() == View.VISIBLE));
         assertEquals("直播内容违规", text(banned, R.id.tv_forbidden_reason));
         assertTrue(text(banned, R.id.tv_forbidden_time).startsWith("解封时间为:"));
 
-        ZYTVVideoPlayerActivity off = open("c1003");
+        ZYTVVideoPlayerActivity off = open("1003");
         assertTrue(TestHost.waitFor(() -> off.findViewById(R.id.ll_player_not_live).getVisibility() == View.VISIBLE));
     }
 
     @Test
     public void aClaimedFreeGiftIsSentToTheAnchorAndRaisesItsPopularity() {
         login("demo");
-        ZYTVVideoPlayerActivity a = open("c1001");
+        ZYTVVideoPlayerActivity a = open("1001");
         assertTrue(TestHost.waitFor(() -> "3".equals(text(a, R.id.p_free_gift_num)) && "0".equals(text(a, R.id.anchor_freegift_num))));
         a.findViewById(R.id.p_free_gift_content).performClick();
         assertTrue(TestHost.waitFor(() -> "2".equals(text(a, R.id.p_free_gift_num))));
@@ -85,14 +85,14 @@ public class VideoPlayerTest {
 
     @Test
     public void aFreeGiftWaitsForItsCooldownAndAGuestIsSentToLogIn() {
-        ZYTVVideoPlayerActivity guest = open("c1001");
+        ZYTVVideoPlayerActivity guest = open("1001");
         TestHost.waitFor(() -> text(guest, R.id.p_player_overlay_channel).length() > 0);
         guest.findViewById(R.id.p_free_gift_content).performClick();
         assertEquals(com.landeza.activity.ZYTVLoginActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         login("viewer");
-        ZYTVVideoPlayerActivity a = open("c1001");
+        ZYTVVideoPlayerActivity a = open("1001");
         assertTrue(TestHost.waitFor(() -> "0".equals(text(a, R.id.p_free_gift_num)) && text(a, R.id.p_player_overlay_channel).length() > 0));
         a.findViewById(R.id.p_free_gift_content).performClick();
         assertTrue(TestHost.waitFor(() -> "免费礼物还在冷却中".equals(ChatTest.toast())));
@@ -101,7 +101,7 @@ public class VideoPlayerTest {
     @Test
     public void aRedPacketInTheRoomOpensOnceForEachViewer() {
         login("viewer");
-        ZYTVVideoPlayerActivity a = open("c1001");
+        ZYTVVideoPlayerActivity a = open("1001");
         assertTrue(TestHost.waitFor(() -> text(a, R.id.p_player_overlay_channel).length() > 0));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // history is asked 3 s after load
         assertTrue(TestHost.waitFor(() -> "大白的开播红包".equals(text(a, R.id.rewards_title))));
@@ -114,10 +114,10 @@ public class VideoPlayerTest {
     @Test
     public void theRoomsCaskFillsWithTheGiftsSentInIt() {
         login("demo");
-        ZYTVVideoPlayerActivity a = open("c1001");
+        ZYTVVideoPlayerActivity a = open("1001");
         assertTrue(TestHost.waitFor(() -> "0/500".equals(text(a, R.id.p_buckets_breviary_text))));
         assertTrue(TestHost.waitFor(() -> GiftWindow.getInstance().isGiftListReady()
-                && backend.chat().inRoom("c1001", "z" + AccountManager.getInstance().getAccountName())));
+                && backend.chat().inRoom("1001", "z" + AccountManager.getInstance().getAccountName())));
         a.findViewById(R.id.p_player_gift).performClick();
         TestHost.idle();
         java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
@@ -132,7 +132,7 @@ public class VideoPlayerTest {
         LiveStore.getInstance().parseConfig(config.toString());
         assertTrue(TestHost.waitFor(() -> videoad.VideoAdCache.getInstance().getNextVideo() != null));
         try {
-            ZYTVVideoPlayerActivity a = open("c1001");
+            ZYTVVideoPlayerActivity a = open("1001");
             android.view.ViewGroup ad = (android.view.ViewGroup) a.findViewById(R.id.video_ad_layout);
             assertTrue(ad.getChildAt(0) instanceof videoad.VideoAdView);
             tv.danmaku.ijk.media.sample.widget.media.IjkVideoView video =
@@ -152,7 +152,7 @@ public class VideoPlayerTest {
     @Test
     public void theAnchorPanelFollowsTheAnchor() {
         login("viewer");
-        ZYTVVideoPlayerActivity a = open("c1001");
+        ZYTVVideoPlayerActivity a = open("1001");
         assertTrue(TestHost.waitFor(() -> "关注".equals(text(a, R.id.anchor_page_main_btn))));
         a.findViewById(R.id.anchor_page_main_btn).performClick();
         assertTrue(TestHost.waitFor(() -> "取消关注".equals(text(a, R.id.anchor_page_main_btn))));
@@ -166,7 +166,7 @@ public class VideoPlayerTest {
         shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
                 android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_MOBILE, 0, true,
                 android.net.NetworkInfo.State.CONNECTED));
-        PlayerLauncher.getInstance().playChannel(app, "c1001", "land", "", false, "test");
+        PlayerLauncher.getInstance().playChannel(app, "1001", "land", "", false, "test");
         ZYTVVideoPlayerActivity a = Robolectric.buildActivity(ZYTVVideoPlayerActivity.class,
                 shadowOf(app).getNextStartedActivity()).create().get();
         assertTrue(a.isFinishing());

@@ -100,7 +100,7 @@ public class AnchorsFollowTest {
     public void anAnchorsHomePageFollowsAndUnfollowsOrAsksForLogin() {
         Channel anchor = new Channel();
         anchor.setUid("a1004");
-        anchor.setCid("c1004");
+        anchor.setCid("1004");
         anchor.setAnchor("阿珍");
         anchor.setAnchorNotice("欢迎");
         Intent intent = new Intent(app, ZYTVAnchorHomepageActivity.class).putExtra("anchor", anchor);

@@ -54,8 +54,8 @@ public class BroadcastingTest {
         SettingBroadcastTest.start(page.getView().findViewById(R.id.ll_phone_v));
         Intent live = shadowOf(app).getNextStartedActivity();
         assertEquals(PortraitBroadcastingActivity.class.getName(), live.getComponent().getClassName());
-        assertTrue(TestHost.waitFor(() -> "port".equals(AnchorState.channel(backend, "c1010", "screenMode"))
-                && AnchorState.channel(backend, "c1010", "coverUrl").contains("/upload/files/")));
+        assertTrue(TestHost.waitFor(() -> "port".equals(AnchorState.channel(backend, "1010", "screenMode"))
+                && AnchorState.channel(backend, "1010", "coverUrl").contains("/upload/files/")));
 
         PortraitBroadcastingActivity portrait = Robolectric.buildActivity(PortraitBroadcastingActivity.class, live).setup().get();
         assertEquals("连接成功，开始直播.", AnchorSupport.toast());
@@ -77,7 +77,7 @@ public class BroadcastingTest {
         title.performClick();
         title.setText("竖屏聊天第二场");
         title.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        assertTrue(TestHost.waitFor(() -> "竖屏聊天第二场".equals(AnchorState.channel(backend, "c1010", "cname"))));
+        assertTrue(TestHost.waitFor(() -> "竖屏聊天第二场".equals(AnchorState.channel(backend, "1010", "cname"))));
 
         // stop: confirm, then the finish screen, and the channel is no longer live
         AnchorSupport.tap(portrait.findViewById(R.id.iv_finish));
@@ -85,7 +85,7 @@ public class BroadcastingTest {
         Intent finished = shadowOf(app).getNextStartedActivity();
         assertEquals(BroadCastingFinishedActivity.class.getName(), finished.getComponent().getClassName());
         assertTrue(portrait.isFinishing());
-        assertTrue(TestHost.waitFor(() -> "false".equals(AnchorState.channel(backend, "c1010", "mobileStatus"))));
+        assertTrue(TestHost.waitFor(() -> "false".equals(AnchorState.channel(backend, "1010", "mobileStatus"))));
         BroadCastingFinishedActivity end = Robolectric.buildActivity(BroadCastingFinishedActivity.class, finished).setup().get();
         assertEquals(String.valueOf(finished.getLongExtra("online", -1)), ((TextView) end.findViewById(R.id.viewer_count)).getText().toString());
         assertEquals("demo", ((TextView) end.findViewById(R.id.tv_name)).getText().toString());
@@ -95,7 +95,7 @@ public class BroadcastingTest {
     /** The intent the set-up screen's landscape button builds (see SettingBroadcastTest). */
     public static Intent landscapeIntent(Application app) {
         return new Intent(app, LandscapeBroadcastingActivity.class).putExtra("title", "横屏直播")
-                .putExtra("rtmpUrl", "rtmp://upload.rtmp.livecast.example/live/sc1010").putExtra("cid", "c1010")
+                .putExtra("rtmpUrl", "rtmp://upload.rtmp.livecast.example/live/s1010").putExtra("cid", "1010")
                 .putExtra("definition", 3);
     }
 

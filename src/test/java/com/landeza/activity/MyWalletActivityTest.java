@@ -42,7 +42,7 @@ public class MyWalletActivityTest {
     private MyWalletActivity open() {
         // as the gift window's "short of coins" prompt opens it
         controller = Robolectric.buildActivity(MyWalletActivity.class,
-                new Intent(app, MyWalletActivity.class).putExtra("cid", "c1001")).setup();
+                new Intent(app, MyWalletActivity.class).putExtra("cid", "1001")).setup();
         MyWalletActivity wallet = controller.get();
         ListView tiers = (ListView) wallet.findViewById(R.id.go_to_pay_listview);
         assertTrue(TestHost.waitFor(() -> tiers.getAdapter() != null && tiers.getAdapter().getCount() == 3));

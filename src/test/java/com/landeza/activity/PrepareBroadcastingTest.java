@@ -59,8 +59,8 @@ public class PrepareBroadcastingTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(StartLandBroadcastingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("land", next.getStringExtra("orientation"));
-        assertEquals("c1010", next.getStringExtra("cid"));
-        assertEquals("sc1010", next.getStringExtra("streamCode"));
+        assertEquals("1010", next.getStringExtra("cid"));
+        assertEquals("s1010", next.getStringExtra("streamCode"));
 
         StartLandBroadcastingActivity start = Robolectric.buildActivity(StartLandBroadcastingActivity.class, next).setup().get();
         ((EditText) start.findViewById(R.id.et_title)).setText("新版开播");
@@ -68,11 +68,11 @@ public class PrepareBroadcastingTest {
         Intent live = shadowOf(app).getNextStartedActivity();
         assertEquals(LandscapeBroadcastingActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("新版开播", live.getStringExtra("title"));
-        assertEquals("c1010", live.getStringExtra("cid"));
-        assertTrue(live.getStringExtra("rtmpUrl").startsWith("rtmp://") && live.getStringExtra("rtmpUrl").endsWith("/sc1010"));
+        assertEquals("1010", live.getStringExtra("cid"));
+        assertTrue(live.getStringExtra("rtmpUrl").startsWith("rtmp://") && live.getStringExtra("rtmpUrl").endsWith("/s1010"));
         assertTrue(start.isFinishing());
-        assertTrue(TestHost.waitFor(() -> "新版开播".equals(AnchorState.channel(backend, "c1010", "cname"))
-                && "land".equals(AnchorState.channel(backend, "c1010", "screenMode"))));
+        assertTrue(TestHost.waitFor(() -> "新版开播".equals(AnchorState.channel(backend, "1010", "cname"))
+                && "land".equals(AnchorState.channel(backend, "1010", "screenMode"))));
     }
 
     @Test
@@ -86,7 +86,7 @@ public class PrepareBroadcastingTest {
         assertEquals("请填写标题", AnchorSupport.toast());
         assertTrue(noScreenStarted());
 
-        AnchorState.close(backend, "c1010", "直播内容违规", 24);
+        AnchorState.close(backend, "1010", "直播内容违规", 24);
         PrepareBroadcastingActivity prepare = prepare();
         AnchorSupport.tap(prepare.findViewById(R.id.tv_land));
         Dialog notice = ShadowDialog.getLatestDialog();

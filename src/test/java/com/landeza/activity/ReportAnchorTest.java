@@ -47,9 +47,9 @@ public class ReportAnchorTest {
         assertTrue(TestHost.waitFor(() -> done[0]));
     }
 
-    /** The newer player's report button, as a viewer of channel c1001 taps it. */
+    /** The newer player's report button, as a viewer of channel 1001 taps it. */
     private static Intent tapReport() throws Exception {
-        String body = ApiClient.getInstance().apiService.getChannelInfo("c1001").execute().body();
+        String body = ApiClient.getInstance().apiService.getChannelInfo("1001").execute().body();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZYTVLandPlayerActivity.class);
         intent.putExtra("channel", Channel.fromJson(new JSONObject(body)));
         intent.putExtra("fromPage", "test");
@@ -69,7 +69,7 @@ public class ReportAnchorTest {
     @Test
     public void aFilledReportReachesTheServerAndClosesTheForm() throws Exception {
         ReportAnchorAtivity a = open();
-        assertEquals("c1001", ((TextView) a.findViewById(R.id.tv_room_id)).getText().toString());
+        assertEquals("1001", ((TextView) a.findViewById(R.id.tv_room_id)).getText().toString());
         // a screenshot picked from the album goes up first
         a.findViewById(R.id.iv_img).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_albums).performClick();
@@ -91,7 +91,7 @@ public class ReportAnchorTest {
         JSONObject data = new JSONObject(report.get("data"));
         assertEquals("直播内容不当", data.getString("message"));
         assertEquals("123456789", data.getString("contact"));
-        assertEquals("c1001", data.getString("zycid"));
+        assertEquals("1001", data.getString("zycid"));
         assertEquals("色情低俗", data.getString("typestr"));
         assertEquals(a.imageUrl, data.getString("typeimg"));
         assertTrue(a.imageUrl.contains("/upload/files/"));

@@ -40,28 +40,28 @@ public class WapJumpAppTransferActivityTest {
 
     @Test
     public void aPortraitLinkOpensThePortraitPlayerOnItsChannel() {
-        WapJumpAppTransferActivity a = open("http://m.livestream.example/startApp?cid=c1002&orientation=portrait");
+        WapJumpAppTransferActivity a = open("http://m.livestream.example/startApp?cid=1002&orientation=portrait");
         Intent player = shadowOf(app).getNextStartedActivity();
         assertEquals(ZYTVPortraitPlayerActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals("c1002", player.getStringExtra("cid"));
+        assertEquals("1002", player.getStringExtra("cid"));
         assertEquals("from_outside_wap", player.getStringExtra("fromPage"));
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void landscapeLinksOpenTheVideoPlayerAndOtherLinksOpenNothing() {
-        open("http://m.livestream.example/app/startApp?cid=c1001&orientation=LANDSCAPE");
+        open("http://m.livestream.example/app/startApp?cid=1001&orientation=LANDSCAPE");
         assertEquals(ZYTVVideoPlayerActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        assertFalse(open("http://m.livestream.example/startApp?cid=c1001&orientation=square").isFinishing());
-        assertFalse(open("http://m.livestream.example/home?cid=c1001&orientation=portrait").isFinishing());
+        assertFalse(open("http://m.livestream.example/startApp?cid=1001&orientation=square").isFinishing());
+        assertFalse(open("http://m.livestream.example/home?cid=1001&orientation=portrait").isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
     public void anotherAppOpensTheVideoPlayerByItsAction() {
-        Intent external = new Intent("com.landeza.activity.callzytvplayer").putExtra("cid", "c1001");
+        Intent external = new Intent("com.landeza.activity.callzytvplayer").putExtra("cid", "1001");
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(external, 0);
         assertEquals(1, found.size());
         assertEquals(ZYTVVideoPlayerActivity.class.getName(), found.get(0).activityInfo.name);

@@ -88,7 +88,7 @@ public class YingchaoActivityTest {
         assertEquals(1, list(follow).getAdapter().getCount());
         list(follow).performItemClick(null, 0, 0);
         Intent player = shadowOf(app).getNextStartedActivity();
-        assertEquals("c1008", player.getStringExtra("cid"));
+        assertEquals("1008", player.getStringExtra("cid"));
 
         hub.onBackPressed(); // opened from a push: back goes to the main page
         assertEquals(ZYTVMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -47,7 +47,7 @@ public class ZYTVCSLActivityTest {
         match.findViewById(R.id.csl_team_1_mask).performClick();
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(ZYTVVideoPlayerActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("c1008", play.getStringExtra("cid"));
+        assertEquals("1008", play.getStringExtra("cid"));
 
         View second = list.getAdapter().getView(4, null, list);
         assertEquals("老王", text(second, R.id.anchor_name));

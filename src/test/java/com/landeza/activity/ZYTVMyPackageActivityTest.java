@@ -80,7 +80,7 @@ public class ZYTVMyPackageActivityTest {
     @Test
     public void aPropUsedOnAnAnchorShowsOnTheUsedPage() {
         boolean[] used = new boolean[1];
-        GiftWindow.getInstance().usePropItem(AccountManager.getInstance().getAccountName(), "c1001", "p_flower", 2,
+        GiftWindow.getInstance().usePropItem(AccountManager.getInstance().getAccountName(), "1001", "p_flower", 2,
                 (ok, msg) -> used[0] = ok);
         assertTrue(TestHost.waitFor(() -> used[0]));
 

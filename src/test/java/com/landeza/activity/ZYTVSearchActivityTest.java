@@ -60,7 +60,7 @@ public class ZYTVSearchActivityTest {
         row.findViewById(R.id.list_two_way_item_left_content_mask).performClick();
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(ZYTVVideoPlayerActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("c1001", play.getStringExtra("cid"));
+        assertEquals("1001", play.getStringExtra("cid"));
         assertEquals("from_search_activity", play.getStringExtra("fromPage"));
 
         ZYTVSearchActivity again = Robolectric.buildActivity(ZYTVSearchActivity.class,

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -11,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import com.igexin.sdk.PushManager;
+import com.landeza.R;
+import com.landeza.TestHost;
 import com.tortabex.ZYTVPortraitPlayerActivity;
 import com.tortabex.ZYTVVideoPlayerActivity;
 import app.common.DeviceInfo;
@@ -19,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,6 +64,9 @@ public class GeTuiReceiverTest {
         assertEquals(ZYTVPortraitPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("com.landeza.receiver.callzytvplayer", player.getAction());
         assertEquals("1002", player.getStringExtra("cid"));
+        TestHost.startBackend(); // tapping it opens that seeded channel's player
+        Activity a = Robolectric.buildActivity(ZYTVPortraitPlayerActivity.class, player).setup().get();
+        assertTrue(TestHost.waitFor(() -> "小美的唱歌时间".equals(TestHost.text(a, R.id.portrait_player_channel_name))));
 
         push("{\"type\":\"zhangyuplay\",\"cid\":\"1001\",\"title\":\"比赛开始\",\"content\":\"快来看\"}");
         n = shadowOf(nm).getNotification(1001);

@@ -47,7 +47,7 @@ public class ShareTest {
         }
         am.loginWithPassword("demo", "123456", (ok, msg) -> { });
         assertTrue(TestHost.waitFor(am::isLoggedIn));
-        PlayerLauncher.getInstance().playChannel(app, "c1001", "land", "", false, "test");
+        PlayerLauncher.getInstance().playChannel(app, "1001", "land", "", false, "test");
         ZYTVVideoPlayerActivity player = Robolectric.buildActivity(ZYTVVideoPlayerActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         shareButton = player.findViewById(R.id.p_protrait_share_btn);

@@ -67,7 +67,7 @@ public class ZYTVBannerViewTest {
         banner.performItemClick(null, 1, 1);
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(ZYTVVideoPlayerActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("c1001", play.getStringExtra("cid"));
+        assertEquals("1001", play.getStringExtra("cid"));
         assertEquals("from_zytv_banner", play.getStringExtra("fromPage"));
         banner.performItemClick(null, 2, 2);
         Intent web = shadowOf(app).getNextStartedActivity();
