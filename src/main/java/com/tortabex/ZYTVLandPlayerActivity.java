@@ -3643,15 +3643,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
                 rewards_title = (TextView) player_rewards.findViewById(R.id.rewards_title);
                 receive_btn = (TextView) player_rewards.findViewById(R.id.receive_btn);
                 out_date_time = (TextView) player_rewards.findViewById(R.id.out_date_time);
-                receive_btn.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (currentShowingReward != null) {
-                            new OpenRedPacketTask(currentShowingReward.getId()).execute();
-                            currentShowingReward = null;
-                        }
-                    }
-                });
+                receive_btn.setOnClickListener(new ZYTVLandPlayerActivity$54(this));
             } catch (Exception e) {
 
             }
@@ -3666,6 +3658,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
                         .displayImage(currentShowingReward.getFigurl(), figIMG, defaultAvatarOptions);
                 Animation animation = AnimationUtils.loadAnimation(
                         DeviceInfo.getInstance().getAppContext(), R.anim.rewards_anim_fade_in);
+                player_rewards.setVisibility(View.VISIBLE);
                 player_rewards.startAnimation(animation);
                 //开始倒计时
                 Message msg = timeOutHandler.obtainMessage(REWARDS_TIME_OUT);

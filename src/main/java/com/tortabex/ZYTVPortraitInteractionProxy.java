@@ -432,34 +432,7 @@ public class ZYTVPortraitInteractionProxy {
 			}
 		});
 		p_player_send = (ImageView) danmakuView.findViewById(R.id.p_player_send);
-		p_player_send.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				hideSoftKeyboard();
-				if (p_player_edit_text != null) {
-					String msg = p_player_edit_text.getText().toString();
-					// All whitespace is removed before the empty check, so a blank or spaces-only
-					// entry shows the prompt toast.
-					msg = msg.replaceAll("\\s", "");
-					if (StringUtil.isNotEmpty(msg)) {
-						ToastUtil.showToast(mOwner,
-								"正在发送弹幕,请稍后.");
-						// The sent text is filterSpecialString of the raw field and keeps its
-						// inner whitespace.
-						// 发送弹幕.
-						mOwner.sendDanmaku(StringUtil.filterSpecialString(p_player_edit_text
-								.getText().toString()));
-						lastSendDanmaku = System.currentTimeMillis();
-						p_player_edit_text.setText("");
-						if (editWindow != null) editWindow.dismiss();
-					} else {
-						ToastUtil.showToast(mOwner,
-								"请输入需要发送的弹幕内容.");
-					}
-				}
-			}
-		});
+		p_player_send.setOnClickListener(new ZYTVPortraitInteractionProxy$6(this));
 		// The popup is focusable and has a background drawable so that it takes keyboard input and
 		// a touch outside closes it.
 		editWindow = new PopupWindow(danmakuView, ViewGroup.LayoutParams.MATCH_PARENT,

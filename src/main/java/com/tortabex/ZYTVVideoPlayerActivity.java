@@ -2021,13 +2021,13 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                 ZYTVVideoPlayerActivity.this.onBackPressed();
             }
         });
-        l_DanmakuConfirmBtn.setOnClickListener(l_DanmakuConfirmListener);
+        l_DanmakuConfirmBtn.setOnClickListener(new ZYTVVideoPlayerActivity$3(this));
         // Always returns true. Only IME_ACTION_DONE sends.
         l_DanmakuEditor.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    l_DanmakuConfirmListener.onClick(v);
+                    new ZYTVVideoPlayerActivity$3(ZYTVVideoPlayerActivity.this).onClick(v);
                 }
                 return true;
             }

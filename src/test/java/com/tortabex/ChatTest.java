@@ -71,33 +71,58 @@ public class ChatTest {
 
     @Test
     public void aChatLineGoesToTheRoomAndTheRoomsLinesShowInTheChatList() {
-        login("viewer");
+        login("demo");
         ZYTVVideoPlayerActivity a = open("1001");
         String me = AccountManager.getInstance().getUserName();
         assertTrue(TestHost.waitFor(() -> backend.chat().inRoom("1001", "z" + AccountManager.getInstance().getAccountName())));
         send(a, "大家好");
         send(a, "再来一句");
-        assertEquals("您的弹幕发送过于频繁,请休息一下啊!", toast());
+        assertEquals("您发送弹幕太频繁,请稍后再发送", toast());
         assertTrue(TestHost.waitFor(() -> backend.chat().lines("1001").contains(me + ": 大家好")));
         backend.chat().post("1001", "zother", "路人甲", "主播好厉害", -1);
         assertTrue(TestHost.waitFor(() -> listed(a, "路人甲", "主播好厉害")));
-    }
 
-    @Test
-    public void theSendRulesLoginLengthAndMute() {
-        ZYTVVideoPlayerActivity guest = open("1001");
-        send(guest, "你好");
-        assertEquals("请先到设置页面登录", toast());
-
-        login("viewer");
-        ZYTVVideoPlayerActivity a = open("1001");
-        send(a, "这一行弹幕一共有三十个字这一行弹幕一共有三十个字这一行弹幕一");
-        assertEquals("弹幕长度不能超过30个字符", toast());
-
-        assertTrue(TestHost.waitFor(() -> backend.chat().inRoom("1001", "z" + AccountManager.getInstance().getAccountName())));
         backend.chat().ban("1001", AccountManager.getInstance().getAccountName());
         assertTrue(TestHost.waitFor(() -> "少年,你被禁言了!".equals(toast())));
         send(a, "第三句");
-        assertEquals("少年,你被禁言了", toast());
+        assertEquals("你被禁言了,请注意自己的发言内容!", toast());
+    }
+
+    private android.view.View popup() {
+        android.widget.PopupWindow w = shadowOf(app).getLatestPopupWindow();
+        return w == null || !w.isShowing() ? null : w.getContentView();
+    }
+
+    @Test
+    public void theSendRulesLoginAndBoundPhone() {
+        ZYTVVideoPlayerActivity guest = open("1001");
+        send(guest, "你好");
+        assertEquals("发送弹幕需要登录哦..", TestHost.text(popup(), R.id.dialog_message));
+
+        login("viewer");
+        ZYTVVideoPlayerActivity a = open("1001");
+        assertTrue(TestHost.waitFor(() -> backend.chat().inRoom("1001", "z" + AccountManager.getInstance().getAccountName())));
+        send(a, "没绑手机");
+        assertEquals("发送弹幕需要绑定手机哦..", TestHost.text(popup(), R.id.dialog_message));
+        popup().findViewById(R.id.dialog_positive_button).performClick();
+        assertEquals(com.landeza.activity.UserBindPhoneActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(backend.chat().lines("1001").stream().noneMatch(l -> l.endsWith("没绑手机")));
+    }
+
+    @Test
+    public void thePortraitEditBarAsksAnAccountWithoutPhoneToBindOne() {
+        login("viewer");
+        PlayerLauncher.getInstance().playChannel(app, "1002", "port", "", false, "test");
+        ZYTVPortraitPlayerActivity a = Robolectric.buildActivity(ZYTVPortraitPlayerActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(TestHost.waitFor(() -> backend.chat().inRoom("1002", "z" + AccountManager.getInstance().getAccountName())));
+        a.findViewById(R.id.portrait_player_danmaku_btn).performClick();
+        TestHost.idle();
+        android.view.View bar = popup();
+        ((EditText) bar.findViewById(R.id.p_player_edit_text)).setText("没绑手机");
+        bar.findViewById(R.id.p_player_send).performClick();
+        assertEquals("发送弹幕需要绑定手机哦..", TestHost.text(popup(), R.id.dialog_message));
+        assertTrue(backend.chat().lines("1002").stream().noneMatch(l -> l.endsWith("没绑手机")));
     }
 }

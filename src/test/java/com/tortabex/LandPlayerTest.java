@@ -73,6 +73,21 @@ public class LandPlayerTest {
     }
 
     @Test
+    public void aRedPacketShowsAndIsClaimedWhileThePlayerKeepsRunning() throws Exception {
+        login("viewer");
+        ZYTVLandPlayerActivity a = open("1001");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // history is asked 3 s after load
+        View card = a.findViewById(R.id.player_rewards);
+        assertTrue(TestHost.waitFor(() -> "大白的开播红包".equals(text(card, R.id.rewards_title))));
+        assertEquals(View.VISIBLE, card.getVisibility());
+        TestHost.tap(card.findViewById(R.id.receive_btn));
+        assertTrue(TestHost.waitFor(() -> toast().startsWith("恭喜!领取红包成功,红包金额为")));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the countdown's next ticks
+        assertEquals(View.INVISIBLE, card.getVisibility());
+        assertTrue(!a.isFinishing());
+    }
+
+    @Test
     public void aSystemChannelIsLoadedByThePlayerItself() throws Exception {
         ZYTVLandPlayerActivity a = open("1008");
         assertTrue(TestHost.waitFor(() -> "体育频道".equals(text(a.getWindow().getDecorView(), R.id.p_player_overlay_channel))));

@@ -95,7 +95,7 @@ public class ZYTVSearchActivity extends ZYTVBaseActivity {
 
 		recordList.setOnItemClickListener(new SearchItemClick());
 		View recordFooter = inflater.inflate(R.layout.search_keyword_footer, null);
-		recordFooter.setOnClickListener(new ClearHistoryClick());
+		recordFooter.setOnClickListener(new com.landeza.activity.ClearHistoryClick(this));
 		// Records must be loaded before showState(STATE_RECORDS), which picks views by
 		// searchRecords.size().
 		loadRecords(PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(),

@@ -72,6 +72,9 @@ public class ZYTVSearchActivityTest {
         assertEquals("英雄", again.searchRecords.get(1));
         history.getAdapter().getView(history.getAdapter().getCount() - 1, null, history).performClick(); // the footer clears the history
         assertEquals(0, again.searchRecords.size());
+        ZYTVSearchActivity reopened = Robolectric.buildActivity(ZYTVSearchActivity.class,
+                new Intent(app, ZYTVSearchActivity.class)).setup().get();
+        assertEquals(0, reopened.searchRecords.size()); // the cleared history stays cleared
     }
 
     @Test
