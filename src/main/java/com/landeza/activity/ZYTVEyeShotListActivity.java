@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.landeza.R;
 import com.landeza.ui.ScrollableTabView;
 import com.landeza.ui.ScrollableTabAdapter;
-import api.ApiClient;
+import com.landeza.assistant.LiveApiClient;
 import app.anchor.DialectListFragment;
 import util.TitleBarBuilder;
 
@@ -30,6 +30,7 @@ public class ZYTVEyeShotListActivity extends DialectTabsActivity {
 	private View loadingView;
 	private GridView gridView;
 	List<String> dialects;
+	List<String> gids;
 	private ImageView titleView;
 	private ImageView addButton;
 	private ArrayList<Fragment> fragments;
@@ -62,7 +63,7 @@ public class ZYTVEyeShotListActivity extends DialectTabsActivity {
 	}
 
 	private void loadDialects() {
-		ApiClient.getInstance().service.getDialects().enqueue(new DialectLoadCallback(this));
+		LiveApiClient.getInstance().fetchCategories(new DialectLoadCallback(this));
 	}
 
 	final void showContent() {
@@ -72,7 +73,7 @@ public class ZYTVEyeShotListActivity extends DialectTabsActivity {
 		}
 		this.fragments = new ArrayList<Fragment>();
 		for (int i = 0; i < dialects.size(); i++) {
-			fragments.add(DialectListFragment.newInstance(dialects.get(i)));
+			fragments.add(DialectListFragment.newInstance(gids != null ? gids.get(i) : "all"));
 		}
 		tabView.setAdapter(new DialectTabAdapter(dialects));
 		viewPager.setAdapter(new DialectFragmentAdapter(getSupportFragmentManager()));

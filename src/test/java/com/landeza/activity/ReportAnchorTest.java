@@ -81,6 +81,7 @@ public class ReportAnchorTest {
 
         ((EditText) a.findViewById(R.id.et_about)).setText("直播内容不当");
         ((EditText) a.findViewById(R.id.et_qq)).setText("123456789");
+        a.findViewById(R.id.rb_2).performClick(); // the reason
         Thread.sleep(600); // submits closer together than NetworkUtil's fast-click interval are dropped
         a.findViewById(R.id.title_bar_fl_right).performClick();
 
@@ -92,7 +93,7 @@ public class ReportAnchorTest {
         assertEquals("直播内容不当", data.getString("message"));
         assertEquals("123456789", data.getString("contact"));
         assertEquals("1001", data.getString("zycid"));
-        assertEquals("色情低俗", data.getString("typestr"));
+        assertEquals("政治敏感", data.getString("typestr"));
         assertEquals(a.imageUrl, data.getString("typeimg"));
         assertTrue(a.imageUrl.contains("/upload/files/"));
     }

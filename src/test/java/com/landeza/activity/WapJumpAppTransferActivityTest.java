@@ -60,6 +60,18 @@ public class WapJumpAppTransferActivityTest {
     }
 
     @Test
+    public void aShareLinkFromTheWebReachesThisScreenAndOpensThePlayer() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.livestream.example/share/startApp?cid=1001&orientation=landscape"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo found = app.getPackageManager().resolveActivity(link, 0);
+        assertEquals(WapJumpAppTransferActivity.class.getName(), found.activityInfo.name);
+        Robolectric.buildActivity(WapJumpAppTransferActivity.class, link.setClassName(app, found.activityInfo.name)).setup();
+        Intent player = shadowOf(app).getNextStartedActivity();
+        assertEquals(ZYTVVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("1001", player.getStringExtra("cid"));
+    }
+
+    @Test
     public void anotherAppOpensTheVideoPlayerByItsAction() {
         Intent external = new Intent("com.landeza.activity.callzytvplayer").putExtra("cid", "1001");
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(external, 0);
