@@ -35,7 +35,7 @@ public class ShortVideoTest {
         View loading = a.findViewById(R.id.loading_view);
         assertTrue(TestHost.waitFor(() -> loading.getVisibility() == View.GONE));
         assertEquals(View.VISIBLE, a.findViewById(R.id.llTab).getVisibility());
-        assertEquals(3, // "全部" and the seed's dialects, 粤语 and 四川话
+        assertEquals(2, // the seed's dialects, 粤语 and 四川话
                  ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 

@@ -1,16 +1,18 @@
 package com.landeza.activity;
 
 import java.util.ArrayList;
-import java.util.List;
 
-import com.landeza.assistant.LiveApiClient;
-import com.landeza.assistant.MatchGroup;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import api.HttpCallback;
 
 /**
- * Takes the dialect list as the dialect screen loads it ("全部" first, then each {title, gid}) and,
- * on the UI thread, the titles as tab names and the gids as each page's dialect.
+ * Fills the dialect names from the reply, a JSON array of names or of {title, gid} (the title
+ * names the tab, the gid is its page's dialect), then shows the tabs and pages.
+ * A failed or unreadable reply leaves dialects null, so only "全部" is shown.
  */
-class DialectLoadCallback implements LiveApiClient.CategoryListCallback {
+class DialectLoadCallback extends HttpCallback {
 
 	final ZYTVEyeShotListActivity activity;
 
@@ -19,18 +21,25 @@ class DialectLoadCallback implements LiveApiClient.CategoryListCallback {
 	}
 
 	@Override
-	public void onListLoaded(final List list) {
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				activity.dialects = new ArrayList<String>();
-				activity.gids = new ArrayList<String>();
-				for (Object group : list) {
-					activity.dialects.add(((MatchGroup) group).getId());
-					activity.gids.add(((MatchGroup) group).getName());
-				}
-				activity.showContent();
+	public void OnSucceed(String result) {
+		try {
+			JSONArray array = new JSONArray(result);
+			ArrayList<String> list = new ArrayList<String>();
+			ArrayList<String> gids = new ArrayList<String>();
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject obj = array.optJSONObject(i);
+				list.add(obj != null ? obj.optString("title") : array.optString(i));
+				gids.add(obj != null ? obj.optString("gid") : array.optString(i));
 			}
-		});
+			activity.dialects = list;
+			activity.gids = gids;
+		} catch (Exception e) {
+		}
+		activity.showContent();
+	}
+
+	@Override
+	public void OnFailed(int statusCode, String message) {
+		activity.showContent();
 	}
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.landeza.R;
 import com.landeza.ui.ScrollableTabView;
 import com.landeza.ui.ScrollableTabAdapter;
-import com.landeza.assistant.LiveApiClient;
+import api.ApiClient;
 import app.anchor.DialectListFragment;
 import util.TitleBarBuilder;
 
@@ -63,7 +63,7 @@ public class ZYTVEyeShotListActivity extends DialectTabsActivity {
 	}
 
 	private void loadDialects() {
-		LiveApiClient.getInstance().fetchCategories(new DialectLoadCallback(this));
+		ApiClient.getInstance().service.getDialects().enqueue(new DialectLoadCallback(this));
 	}
 
 	final void showContent() {
