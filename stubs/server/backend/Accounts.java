@@ -81,8 +81,8 @@ class Accounts {
                 s.smsCodes.remove(phone);
                 String captcha = captchaSession(r);
                 s.captchas.remove(captcha);
-                String token = s.login(u, r.device());
-                s.sessions.put(captcha, u);
+                String token = s.login(u);
+                s.sessions.put(r.cookies.get(""), u); // the app keeps the captcha session under the blank key as its y_id
                 return loginReply(u, token, "注册成功");
             }
         });
@@ -99,7 +99,7 @@ class Accounts {
                 if (!device.isEmpty()) {
                     u.lastDevice = device;
                 }
-                return loginReply(u, s.login(u, device), "登录成功");
+                return loginReply(u, s.login(u), "登录成功");
             }
         });
         b.on("logins/autologin", r -> {
@@ -113,7 +113,7 @@ class Accounts {
                 if (u == null) {
                     return m("", -1, "ret", -1, "desc", "登录已失效,请重新登录");
                 }
-                return m("", s.login(u, r.device()), "ret", 0, "desc", "登录成功");
+                return m("", s.login(u), "ret", 0, "desc", "登录成功");
             }
         });
         b.on("logins/mobileopenlogin", r -> {
@@ -147,7 +147,7 @@ class Accounts {
                 if (!r.device().isEmpty()) {
                     u.lastDevice = r.device();
                 }
-                return loginReply(u, s.login(u, r.device()), "登录成功");
+                return loginReply(u, s.login(u), "登录成功");
             }
         });
         b.on("logins/openweixinbind", r -> {
@@ -170,7 +170,7 @@ class Accounts {
             return ret(0, "绑定成功");
         });
         b.on("logins/logout", r -> {
-            s.logout(r.device(), r.cookies.get("y_id"), r.cookies.get(""), r.cookies.get("uid"));
+            s.logout(r.user());
             return ret(0, "已退出");
         });
         b.on("home/info", r -> {

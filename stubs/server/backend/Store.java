@@ -25,7 +25,6 @@ public class Store {
     final List<User> users = new ArrayList<User>();
     final List<Ch> channels = new ArrayList<Ch>();
     final Map<String, User> sessions = new HashMap<String, User>();
-    final Map<String, String> deviceLogins = new HashMap<String, String>();
     final Map<String, String> captchas = new HashMap<String, String>();
     final Map<String, String> smsCodes = new HashMap<String, String>();
     final List<String> issuedCodes = new ArrayList<String>();
@@ -294,36 +293,32 @@ public class Store {
         return null;
     }
 
-    synchronized String login(User u, String device) {
+    synchronized String login(User u) {
         String t = token();
         sessions.put(t, u);
-        if (device != null && !device.isEmpty()) {
-            deviceLogins.put(device, t);
-        }
         return t;
     }
 
-    synchronized void logout(String device, String... tokens) {
-        User u = userFor(device, tokens);
-        if (device != null) {
-            deviceLogins.remove(device);
-        }
+    synchronized void logout(User u) {
         sessions.values().removeIf(x -> x == u);
     }
 
-    synchronized User userFor(String device, String... tokens) {
-        if (device != null && deviceLogins.containsKey(device)) {
-            User u = sessions.get(deviceLogins.get(device));
-            if (u != null) {
-                return u;
-            }
-        }
+    /**
+     * The user every session token the app sends names; none when one is unknown or names another.
+     * The cookie must name the account too (uid, or the uname of the anchor's authorize call):
+     * the app's logout drops uid and the blank key but leaves y_id in its cookie.
+     */
+    synchronized User userFor(boolean named, String... tokens) {
+        User u = null;
         for (String t : tokens) {
-            if (t != null && sessions.containsKey(t)) {
-                return sessions.get(t);
+            if (t != null && !t.isEmpty()) {
+                if (!sessions.containsKey(t) || u != null && sessions.get(t) != u) {
+                    return null;
+                }
+                u = sessions.get(t);
             }
         }
-        return null;
+        return named ? u : null;
     }
 
     /** A channel by play cid, channel id, or (for an anchor) the account token or user id of its owner. */

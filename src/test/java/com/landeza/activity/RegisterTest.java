@@ -72,9 +72,14 @@ public class RegisterTest {
         shadowOf(register).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
         assertEquals("中国香港 +852", ((TextView) register.findViewById(R.id.user_phone_country)).getText().toString());
 
-        type(register, R.id.number_validate_input, smsCode(register, "51234567"));
+        String code = smsCode(register, "51234567");
+        String session = register.sessionId;
+        type(register, R.id.number_validate_input, "wrong");
         type(register, R.id.user_password, "secret1");
         type(register, R.id.user_nick_name, "newbie");
+        register.findViewById(R.id.commit_btn).performClick();
+        assertTrue(TestHost.waitFor(() -> !register.sessionId.equals(session))); // refused: a new captcha
+        type(register, R.id.number_validate_input, code);
         register.findViewById(R.id.commit_btn).performClick();
         assertTrue(TestHost.waitFor(register::isFinishing));
         assertEquals(90908, shadowOf(register).getResultCode());
@@ -82,7 +87,7 @@ public class RegisterTest {
         assertTrue(login.isFinishing());
 
         assertEquals("newbie", AccountManager.getInstance().getUserInfo().getNickname());
-        // the captcha session is the new account's session: the server knows it
+        // the captcha session the app keeps is the new account's session: the server knows it
         assertTrue(TestHost.waitFor(() -> "51234567".equals(AccountManager.getInstance().getPhone())));
     }
 

@@ -11,9 +11,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import app.common.AccountManager;
+import app.common.HttpUtils;
 import app.common.PrefsHelper;
 import backend.Backend;
+import com.landeza.ApiUrls;
 import com.landeza.R;
+import com.landeza.RequestHeaders;
 import com.landeza.TestHost;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +69,9 @@ public class SettingsTest {
         assertTrue(settings.isFinishing());
         assertFalse(AccountManager.getInstance().isLoggedIn());
         assertEquals("", AccountManager.getInstance().getAccountName());
+        // the server is not told; the cookie the app still sends names no user
+        assertTrue(HttpUtils.postForm(ApiUrls.FavoriteUrls.HOME_INFO_URL, null, RequestHeaders.getHeaderString())
+                .contains("\"ret\":203"));
         assertEquals(View.GONE, Robolectric.buildActivity(ZYTVSettingsActivity.class).setup().get()
                 .findViewById(R.id.setting_logout).getVisibility());
     }
