@@ -66,6 +66,20 @@ class Money {
                         gave(s, u, c, cost);
                         s.giftLog.add(m("uid", u.id, "uname", u.uname, "avatar", u.figureurl, "cid", c.id,
                                 "gid", Store.s(g, "_id"), "number", n, "coins", cost, "time", System.currentTimeMillis()));
+                        // the room sees the gift (players match cid to the channel id); the anchor's own screen
+                        // matches cid to its account name, so it gets the message once for each of its sessions
+                        Map<String, Object> said = m("msgtype", "sendgift", "upic", u.figureurl, "uname", u.uname,
+                                "giftId", Store.s(g, "_id"), "gpic", Store.s(g, "picture"), "gname", Store.s(g, "name"),
+                                "number", n, "runame", c.uname, "price", cost, "cid", c.id,
+                                "aid_mobile", Store.s(g, "animation").isEmpty() ? "" : Store.s(g, "_id"));
+                        s.chat.say(c.cid, said);
+                        for (Map.Entry<String, User> e : s.sessions.entrySet()) {
+                            if (e.getValue().id.equals(c.owner)) {
+                                Map<String, Object> own = new LinkedHashMap<String, Object>(said);
+                                own.put("cid", e.getKey());
+                                s.chat.sayTo(c.cid, c.owner, own);
+                            }
+                        }
                         out = ret(0, "赠送成功");
                         if (g.get("isBackRmb").getAsBoolean() && Store.RND.nextInt(5) == 0) {
                             s.rmb(u, cost * 5 / 10.0, "幸运礼物" + Store.s(g, "name") + "中奖");

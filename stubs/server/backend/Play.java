@@ -234,7 +234,7 @@ class Play {
                 if (u != null) {
                     dayReset(u);
                 }
-                return m("ret", u == null ? 1 : 0, "directorSendCount", u == null ? 0 : rp.get("perDay").getAsInt() - u.rpSentToday);
+                return m("ret", u == null ? 1 : 0, "directorSendCount", u == null ? 0 : u.rpSentToday);
             }
         });
         b.on("redpacket/getthankinfo", r -> {
@@ -337,9 +337,7 @@ class Play {
                 if (u.follows.add(c.id)) {
                     c.favorite++;
                 }
-                if (op == 3) {
-                    u.alerts.add(c.id);
-                }
+                u.alerts.add(c.id); // a follow turns the go-live alert on too
             } else if (op == 2) {
                 if (u.follows.remove(c.id)) {
                     c.favorite = Math.max(0, c.favorite - 1);

@@ -172,10 +172,10 @@ public class BrowseTabsTest {
         TestHost.idle();
         View page = dialects.getSupportFragmentManager().getFragments().get(0).getView();
         ListView list = ((PullToRefreshStickyListHeadersListView) page.findViewById(R.id.zhangyutv_sticky_list_view)).getRefreshableView();
-        assertTrue(TestHost.waitFor(() -> list.getAdapter().getCount() == 2));
+        assertTrue(TestHost.waitFor(() -> list.getAdapter().getCount() == 3)); // refresh header + two rows: the live ones first
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("四川话摆龙门阵", text(row, R.id.list_two_way_item_left_text));
-        assertEquals("粤语聊天室", text(row, R.id.list_two_way_item_right_text));
+        assertEquals("粤语歌友会", text(row, R.id.list_two_way_item_right_text));
         row.findViewById(R.id.list_two_way_item_left_content_mask).performClick();
         assertEquals("a1007", next().getStringExtra("cid"));
 

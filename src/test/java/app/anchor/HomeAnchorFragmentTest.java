@@ -44,11 +44,16 @@ public class HomeAnchorFragmentTest {
         ListView list = home.pullToRefreshView.getRefreshableView();
         ListAdapter adapter = list.getAdapter();
         // rows: the refresh header, the page header, then two live channels a row (hidden 1011 and the closed 1005 left out)
-        assertTrue(TestHost.waitFor(() -> adapter.getCount() == 2 + 3));
+        assertTrue(TestHost.waitFor(() -> adapter.getCount() == 2 + 4));
         View header = adapter.getView(1, null, list);
         assertEquals("英雄联盟高端局", text(header, R.id.hot_anchor_content_mini_content_left_text));
         assertEquals("四川话摆龙门阵", text(header, R.id.hot_anchor_content_mini_content_right_text));
         assertEquals(View.GONE, header.findViewById(R.id.hot_anchor_content_mini_content2).getVisibility());
+        // the five super anchors and the two live dialect channels (the offline 1004 left out)
+        assertEquals(View.VISIBLE, header.findViewById(R.id.recommend_anchor_field).getVisibility());
+        assertEquals("阿飞", text(header, R.id.anchor_5_name));
+        assertEquals(View.VISIBLE, header.findViewById(R.id.ll_dialect_field).getVisibility());
+        assertEquals("粤语歌友会", text(header, R.id.tv_dialect_content_text2));
         View row = adapter.getView(2, null, list);
         assertEquals("体育频道", text(row, R.id.list_two_way_item_left_text));
         assertEquals("英雄联盟高端局", text(row, R.id.list_two_way_item_right_text));
@@ -69,7 +74,7 @@ public class HomeAnchorFragmentTest {
         home.refreshData();
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.empty_content).getVisibility());
         home.pullToRefreshView.setRefreshing();
-        assertTrue(TestHost.waitFor(() -> !home.pullToRefreshView.isRefreshing() && adapter.getCount() == 5));
+        assertTrue(TestHost.waitFor(() -> !home.pullToRefreshView.isRefreshing() && adapter.getCount() == 6));
         assertEquals(View.GONE, home.getView().findViewById(R.id.empty_content).getVisibility());
         assertFalse(home.banner.getAdapter().isEmpty());
     }

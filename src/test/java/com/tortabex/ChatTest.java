@@ -15,6 +15,7 @@ import com.landeza.R;
 import com.landeza.TestHost;
 import app.common.AccountManager;
 import app.common.PlayerLauncher;
+import app.gift.GiftWindow;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +72,7 @@ public class ChatTest {
 
     @Test
     public void aChatLineGoesToTheRoomAndTheRoomsLinesShowInTheChatList() {
-        login("viewer");
+        login("demo");
         ZYTVVideoPlayerActivity a = open("1001");
         String me = AccountManager.getInstance().getUserName();
         assertTrue(TestHost.waitFor(() -> backend.chat().inRoom("1001", "z" + AccountManager.getInstance().getAccountName())));
@@ -81,6 +82,9 @@ public class ChatTest {
         assertTrue(TestHost.waitFor(() -> backend.chat().lines("1001").contains(me + ": 大家好")));
         backend.chat().post("1001", "zother", "路人甲", "主播好厉害", -1);
         assertTrue(TestHost.waitFor(() -> listed(a, "路人甲", "主播好厉害")));
+        // a gift to the channel is told in the room: the chat list shows it as the giver's gift row
+        GiftWindow.getInstance().sendGift(me, "1001", "g1", "1001", false, 1, (ok, msg, money) -> { });
+        assertTrue(TestHost.waitFor(() -> listed(a, me, "")));
     }
 
     @Test

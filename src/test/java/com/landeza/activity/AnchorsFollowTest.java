@@ -68,6 +68,13 @@ public class AnchorsFollowTest {
         View followed = list.getAdapter().getView(4, null, list);
         assertEquals(name, text(followed, R.id.anchor_name));
         assertEquals("取消", text(followed, R.id.anchor_item_btn));
+        // as the server has it now: the follow turned that anchor's go-live alert on, and only that one's
+        FollowManager.getInstance().clearFollowList();
+        FollowManager.getInstance().refresh();
+        assertTrue(TestHost.waitFor(() -> FollowManager.getInstance().getFollowList().size() == 4));
+        for (Object c : FollowManager.getInstance().getFollowList()) {
+            assertEquals(name.equals(((Channel) c).getAnchor()), ((Channel) c).isNotice());
+        }
 
         first.findViewById(R.id.all_anchor_list_item_content).performClick();
         Intent play = shadowOf(app).getNextStartedActivity();

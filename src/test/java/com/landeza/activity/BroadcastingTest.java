@@ -14,6 +14,7 @@ import app.anchor.AnchorSupport;
 import app.common.AccountManager;
 import app.anchor.SettingBroadcastFragment;
 import app.anchor.SettingBroadcastTest;
+import app.gift.GiftWindow;
 import backend.AnchorState;
 import backend.Backend;
 import com.landeza.R;
@@ -62,14 +63,13 @@ public class BroadcastingTest {
         TextView counts = (TextView) portrait.findViewById(R.id.broadcasting_audience_subscriber);
         assertTrue(TestHost.waitFor(() -> counts.getText().toString().matches("\\d+ / \\d+")));
 
-        // a viewer's gift, as the danmaku layer passes it on, shows in the chat list
+        // a gift sent to the channel (20 flowers, from the one seeded account with coins and a phone) reaches
+        // the room's chat and shows once in the chat list
         android.widget.ListView chat = (android.widget.ListView) portrait.findViewById(R.id.chat_content_list);
         int before = chat.getAdapter().getCount();
-        app.sendBroadcast(new Intent("action_danmaku_msg").putExtra("reason", "reason_gift_msg")
-                .putExtra("cid", AccountManager.getInstance().getAccountName()).putExtra("user_name", "viewer")
-                .putExtra("gift_id", "1427966874087").putExtra("gift_number", 2).putExtra("gift_price", 20L));
-        TestHost.idle();
-        assertEquals(before + 1, chat.getAdapter().getCount());
+        assertTrue(TestHost.waitFor(() -> backend.chat().inRoom("1010", "z" + AccountManager.getInstance().getAccountName())));
+        GiftWindow.getInstance().sendGift("demo", "1010", "g1", "1010", false, 20, (ok, msg, money) -> { });
+        assertTrue(TestHost.waitFor(() -> chat.getAdapter().getCount() == before + 1));
 
         // the title, edited on the live screen
         EditText title = (EditText) portrait.findViewById(R.id.et_title);

@@ -47,12 +47,12 @@ public class AssistantTest {
         land.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
-    /** Opens the red-packet window and waits for the count of packets left today. */
+    /** Opens the red-packet window and waits for the count of packets sent today. */
     private TextView openRedPacket(String count) {
         AnchorSupport.tap(land.findViewById(R.id.action_hongbao_button));
-        TextView left = (TextView) AnchorSupport.inTopWindow(R.id.hongbao_send_count);
-        assertTrue(TestHost.waitFor(() -> ("已发" + count + "个红包").equals(left.getText().toString())));
-        return left;
+        TextView sent = (TextView) AnchorSupport.inTopWindow(R.id.hongbao_send_count);
+        assertTrue(TestHost.waitFor(() -> ("已发" + count + "个红包").equals(sent.getText().toString())));
+        return sent;
     }
 
     private void send(String money, String number) {
@@ -63,16 +63,16 @@ public class AssistantTest {
 
     @Test
     public void anAnchorSendsARedPacketFromTheLiveScreen() {
-        openRedPacket("3");
+        AnchorSupport.tap(land.findViewById(R.id.action_hongbao_button)); // none sent yet: no count shown
         ((EditText) AnchorSupport.inTopWindow(R.id.hongbao_title)).setText("感谢大家");
         send("100", "20");
         assertTrue(TestHost.waitFor(() -> "红包发送成功".equals(AnchorSupport.toast())));
-        openRedPacket("2");
+        openRedPacket("1");
     }
 
     @Test
     public void redPacketAmountsAndCountsAreCheckedAndTheDailyLimitIsTheServers() {
-        openRedPacket("3");
+        AnchorSupport.tap(land.findViewById(R.id.action_hongbao_button));
         String[][] refused = {{"", "20", "请输入红包金额"}, {"12.5", "20", "红包金额须为整数"}, {"6000", "20", "红包金额须在1到5000之间"},
                 {"100", "", "请输入红包个数"}, {"100", "9", "红包个数不能少于10个"}};
         for (String[] r : refused) {
@@ -84,7 +84,7 @@ public class AssistantTest {
             assertTrue(TestHost.waitFor(() -> "红包发送成功".equals(AnchorSupport.toast())));
             org.robolectric.shadows.ShadowToast.reset();
             if (i < 2) {
-                openRedPacket(String.valueOf(2 - i));
+                openRedPacket(String.valueOf(i + 1));
             }
         }
         AnchorSupport.tap(land.findViewById(R.id.action_hongbao_button));
