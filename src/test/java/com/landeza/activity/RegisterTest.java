@@ -48,7 +48,7 @@ public class RegisterTest {
         type(register, R.id.user_phone, phone);
         type(register, R.id.pic_validate_input, backend.store().captchaCode(register.sessionId));
         register.findViewById(R.id.send_num_validate_code).performClick();
-        assertTrue(TestHost.waitFor(() -> backend.store().smsCode(phone) != null));
+        assertTrue(TestHost.waitFor(() -> "验证码发送成功,请查收".equals(LoginTest.toast()))); // the reply is in
         return backend.store().smsCode(phone);
     }
 
