@@ -2021,13 +2021,14 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                 ZYTVVideoPlayerActivity.this.onBackPressed();
             }
         });
-        l_DanmakuConfirmBtn.setOnClickListener(new ZYTVVideoPlayerActivity$3(this));
+        final View.OnClickListener danmakuSend = new ZYTVVideoPlayerActivity$3(this);
+        l_DanmakuConfirmBtn.setOnClickListener(danmakuSend);
         // Always returns true. Only IME_ACTION_DONE sends.
         l_DanmakuEditor.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    new ZYTVVideoPlayerActivity$3(ZYTVVideoPlayerActivity.this).onClick(v);
+                    danmakuSend.onClick(v);
                 }
                 return true;
             }
