@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** J17: the player's chat room, relayed by the replacement server through the danmaku client stand-in. */
@@ -59,6 +60,15 @@ public class ChatTest {
         return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
+    private static void cacheGiftAnimation(String id) throws java.io.IOException {
+        java.io.File dir = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "zytvGiftCache");
+        dir.mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, id + ".gif"))) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     private static boolean listed(ZYTVVideoPlayerActivity a, String name, String text) {
         ListView list = (ListView) a.findViewById(R.id.player_chat_listview);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -71,7 +81,8 @@ public class ChatTest {
     }
 
     @Test
-    public void aChatLineGoesToTheRoomAndTheRoomsLinesShowInTheChatList() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command hosts the app
+    public void aChatLineGoesToTheRoomAndTheRoomsLinesShowInTheChatList() throws Exception {
         login("demo");
         ZYTVVideoPlayerActivity a = open("1001");
         String me = AccountManager.getInstance().getUserName();
@@ -82,9 +93,12 @@ public class ChatTest {
         assertTrue(TestHost.waitFor(() -> backend.chat().lines("1001").contains(me + ": 大家好")));
         backend.chat().post("1001", "zother", "路人甲", "主播好厉害", -1);
         assertTrue(TestHost.waitFor(() -> listed(a, "路人甲", "主播好厉害")));
-        // a gift to the channel is told in the room: the chat list shows it as the giver's gift row
+        // a gift to the channel is told in the room: the chat list shows it as the giver's gift row,
+        // and its animation, cached where GiftCache puts it, plays in the player
+        cacheGiftAnimation("g1");
         GiftWindow.getInstance().sendGift(me, "1001", "g1", "1001", false, 1, (ok, msg, money) -> { });
         assertTrue(TestHost.waitFor(() -> listed(a, me, "")));
+        assertTrue(TestHost.waitFor(() -> a.findViewById(R.id.gift_anim_content).getVisibility() == android.view.View.VISIBLE));
 
         backend.chat().ban("1001", AccountManager.getInstance().getAccountName());
         assertTrue(TestHost.waitFor(() -> "少年,你被禁言了!".equals(toast())));
