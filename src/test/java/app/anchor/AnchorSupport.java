@@ -33,15 +33,6 @@ public final class AnchorSupport {
         v.performClick();
     }
 
-    /** The text of the latest toast (the app's toasts have their own view). */
-    public static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null || t.getView() == null) {
-            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     /** The view with this id in the newest window (the prompts are popup windows). */
     public static View inTopWindow(int id) {
         java.util.List<View> views = android.view.WindowManagerGlobal.getInstance().getWindowViews();

@@ -107,10 +107,10 @@ public class SettingBroadcastTest {
         SettingBroadcastFragment page = openSetUp(app);
         View v = page.getView();
         start(v.findViewById(R.id.ll_phone_h));
-        assertEquals("请输入标题", AnchorSupport.toast());
+        assertEquals("请输入标题", TestHost.toast());
         ((EditText) v.findViewById(R.id.et_title)).setText("没有封面");
         start(v.findViewById(R.id.ll_phone_v));
-        assertEquals("请选择封面", AnchorSupport.toast());
+        assertEquals("请选择封面", TestHost.toast());
         assertNull(shadowOf(app).getNextStartedActivity());
         page.getActivity().finish();
 

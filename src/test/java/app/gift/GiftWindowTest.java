@@ -1,5 +1,7 @@
 package app.gift;
 
+import static com.landeza.TestHost.loggedOut;
+import static com.landeza.TestHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J22 send a gift and J23 use a prop, from the gift window the players open; the gift animation cache. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,15 +38,6 @@ public class GiftWindowTest {
     public void setUp() throws Exception {
         TestHost.startBackend();
         loggedOut();
-    }
-
-    /** Logged out, after the auto-login poll's first check (the other money screens' tests use this too). */
-    public static void loggedOut() throws InterruptedException {
-        AccountManager am = AccountManager.getInstance();
-        while (am.pollThread.getState() != Thread.State.TIMED_WAITING) {
-            Thread.sleep(10);
-        }
-        am.logout();
     }
 
     /** Logs in through the app's password login and waits for the account info it fetches. */
@@ -69,12 +61,6 @@ public class GiftWindowTest {
         TestHost.idle();
         assertTrue(GiftWindow.getInstance().giftPopup.isShowing());
         return GiftWindow.getInstance().giftPopup.getContentView();
-    }
-
-    /** The text of the latest toast (the app's toasts have their own view). */
-    public static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The pager's gift or prop grid. */

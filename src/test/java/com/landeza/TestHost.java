@@ -68,9 +68,19 @@ public final class TestHost {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    /** The text of the latest toast the app showed. */
+    /** The text of the latest toast the app showed; null when none was shown. */
     public static String toast() {
-        return text(ShadowToast.getLatestToast().getView(), android.R.id.message);
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null || t.getView() == null ? ShadowToast.getTextOfLatestToast() : text(t.getView(), android.R.id.message);
+    }
+
+    /** Logged out, after the auto-login poll's first check. */
+    public static void loggedOut() throws InterruptedException {
+        AccountManager am = AccountManager.getInstance();
+        while (am.pollThread.getState() != Thread.State.TIMED_WAITING) {
+            Thread.sleep(10);
+        }
+        am.logout();
     }
 
     /** Taps a view as a person would: not within the half second the app's fast-tap filter ignores. */

@@ -1,6 +1,7 @@
 package com.tortabex;
 
 import static com.landeza.TestHost.login;
+import static com.landeza.TestHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 /** J17: the player's chat room, relayed by the replacement server through the danmaku client stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,11 +35,7 @@ public class ChatTest {
     @Before
     public void setUp() throws Exception {
         backend = TestHost.startBackend();
-        AccountManager am = AccountManager.getInstance();
-        while (am.pollThread.getState() != Thread.State.TIMED_WAITING) {
-            Thread.sleep(10);
-        }
-        am.logout();
+        TestHost.loggedOut();
     }
 
     private ZYTVVideoPlayerActivity open(String cid) {
@@ -53,11 +49,6 @@ public class ChatTest {
     private static void send(ZYTVVideoPlayerActivity a, String text) {
         ((EditText) a.findViewById(R.id.l_danmaku_EditChat)).setText(text);
         a.findViewById(R.id.l_danmaku_sendchat).performClick();
-    }
-
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void cacheGiftAnimation(String id) throws java.io.IOException {

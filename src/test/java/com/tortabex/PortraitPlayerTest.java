@@ -36,11 +36,7 @@ public class PortraitPlayerTest {
     @Before
     public void setUp() throws Exception {
         backend = TestHost.startBackend();
-        AccountManager am = AccountManager.getInstance();
-        while (am.pollThread.getState() != Thread.State.TIMED_WAITING) {
-            Thread.sleep(10);
-        }
-        am.logout();
+        TestHost.loggedOut();
     }
 
     private ZYTVPortraitPlayerActivity open(String cid, String name) {

@@ -35,11 +35,7 @@ public class VideoPlayerTest {
     @Before
     public void setUp() throws Exception {
         backend = TestHost.startBackend();
-        AccountManager am = AccountManager.getInstance();
-        while (am.pollThread.getState() != Thread.State.TIMED_WAITING) {
-            Thread.sleep(10);
-        }
-        am.logout();
+        TestHost.loggedOut();
     }
 
     private ZYTVVideoPlayerActivity open(String cid) {
@@ -79,7 +75,7 @@ public class VideoPlayerTest {
         assertTrue(TestHost.waitFor(() -> "3".equals(text(a, R.id.p_free_gift_num)) && "0".equals(text(a, R.id.anchor_freegift_num))));
         a.findViewById(R.id.p_free_gift_content).performClick();
         assertTrue(TestHost.waitFor(() -> "2".equals(text(a, R.id.p_free_gift_num))));
-        assertEquals("赠送成功,感谢您对主播的支持.", ChatTest.toast());
+        assertEquals("赠送成功,感谢您对主播的支持.", TestHost.toast());
         assertEquals("1", text(a, R.id.anchor_freegift_num));
     }
 
@@ -95,7 +91,7 @@ public class VideoPlayerTest {
         ZYTVVideoPlayerActivity a = open("1001");
         assertTrue(TestHost.waitFor(() -> "0".equals(text(a, R.id.p_free_gift_num)) && text(a, R.id.p_player_overlay_channel).length() > 0));
         a.findViewById(R.id.p_free_gift_content).performClick();
-        assertTrue(TestHost.waitFor(() -> "免费礼物还在冷却中".equals(ChatTest.toast())));
+        assertTrue(TestHost.waitFor(() -> "免费礼物还在冷却中".equals(TestHost.toast())));
     }
 
     @Test
@@ -106,9 +102,9 @@ public class VideoPlayerTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // history is asked 3 s after load
         assertTrue(TestHost.waitFor(() -> "大白的开播红包".equals(text(a, R.id.rewards_title))));
         a.findViewById(R.id.receive_btn).performClick();
-        assertTrue(TestHost.waitFor(() -> String.valueOf(ChatTest.toast()).startsWith("恭喜!领取红包成功,红包金额为")));
+        assertTrue(TestHost.waitFor(() -> String.valueOf(TestHost.toast()).startsWith("恭喜!领取红包成功,红包金额为")));
         a.findViewById(R.id.receive_btn).performClick();
-        assertTrue(TestHost.waitFor(() -> "您已经领过这个红包了".equals(ChatTest.toast())));
+        assertTrue(TestHost.waitFor(() -> "您已经领过这个红包了".equals(TestHost.toast())));
     }
 
     @Test
@@ -170,6 +166,6 @@ public class VideoPlayerTest {
         ZYTVVideoPlayerActivity a = Robolectric.buildActivity(ZYTVVideoPlayerActivity.class,
                 shadowOf(app).getNextStartedActivity()).create().get();
         assertTrue(a.isFinishing());
-        assertEquals("您已设置仅在WIFI状态下观看,如有需要请修改通用设置", ChatTest.toast());
+        assertEquals("您已设置仅在WIFI状态下观看,如有需要请修改通用设置", TestHost.toast());
     }
 }

@@ -62,7 +62,7 @@ public class ApplyAnchorTest {
         assertTrue(TestHost.waitFor(() -> backend.store().smsCode("13900000002") != null));
         ((EditText) apply.findViewById(R.id.validate_code)).setText(backend.store().smsCode("13900000002"));
         apply.findViewById(R.id.btn_next).performClick();
-        assertTrue(AnchorSupport.toast(), TestHost.waitFor(() -> "个人资料".equals(((android.widget.TextView) apply.findViewById(R.id.title_bar_title)).getText().toString())));
+        assertTrue(TestHost.toast(), TestHost.waitFor(() -> "个人资料".equals(((android.widget.TextView) apply.findViewById(R.id.title_bar_title)).getText().toString())));
 
         // page 2: name, ID number and three cropped ID photos, uploaded
         File picture = AnchorSupport.picture();
@@ -83,7 +83,7 @@ public class ApplyAnchorTest {
         ((EditText) page3.findViewById(R.id.et_self)).setText("我是一名热爱游戏的主播，擅长英雄联盟，欢迎大家来看我直播");
         AnchorSupport.tap(page3.findViewById(R.id.btn_next));
         assertTrue(TestHost.waitFor(apply::isFinishing));
-        assertEquals("提交成功,工作人员将尽快完成审核,并及时告知您!", AnchorSupport.toast());
+        assertEquals("提交成功,工作人员将尽快完成审核,并及时告知您!", TestHost.toast());
         AccountManager.getInstance().setApplyStatus("");
         AccountManager.getInstance().fetchAccountInfo();
         assertTrue(TestHost.waitFor(() -> "2".equals(AccountManager.getInstance().getApplyStatus())));
@@ -96,33 +96,33 @@ public class ApplyAnchorTest {
         TestHost.idle();
         android.view.View page2 = apply.getSupportFragmentManager().getFragments().get(1).getView();
         AnchorSupport.tap(page2.findViewById(R.id.btn_next));
-        assertEquals("请填写真实姓名", AnchorSupport.toast());
+        assertEquals("请填写真实姓名", TestHost.toast());
         ((EditText) page2.findViewById(R.id.user_name)).setText("张三");
         AnchorSupport.tap(page2.findViewById(R.id.btn_next));
-        assertEquals("请填写身份证号", AnchorSupport.toast());
+        assertEquals("请填写身份证号", TestHost.toast());
         ((EditText) page2.findViewById(R.id.user_idcard)).setText("110101199001011234");
         AnchorSupport.tap(page2.findViewById(R.id.btn_next));
-        assertEquals("请选择身份证正面照", AnchorSupport.toast());
+        assertEquals("请选择身份证正面照", TestHost.toast());
 
         apply.onSettingAction(2);
         TestHost.idle();
         android.view.View page3 = apply.getSupportFragmentManager().getFragments().get(2).getView();
         EditText intro = (EditText) page3.findViewById(R.id.et_self);
         AnchorSupport.tap(page3.findViewById(R.id.btn_next));
-        assertEquals("请填写自我介绍", AnchorSupport.toast());
+        assertEquals("请填写自我介绍", TestHost.toast());
         intro.setText("我是主播");
         AnchorSupport.tap(page3.findViewById(R.id.btn_next));
-        assertEquals("自我介绍字数在20-200之间", AnchorSupport.toast());
+        assertEquals("自我介绍字数在20-200之间", TestHost.toast());
         intro.setText("我是一名热爱游戏的主播，擅长英雄联盟，欢迎大家来看我直播");
         AnchorSupport.tap(page3.findViewById(R.id.btn_next));
-        assertEquals("请选择直播分类", AnchorSupport.toast());
+        assertEquals("请选择直播分类", TestHost.toast());
 
         // the data page was never completed: the server refuses and its words are shown, the screen stays
         GridView types = (GridView) page3.findViewById(R.id.gv_type);
         assertTrue(TestHost.waitFor(() -> types.getAdapter().getCount() > 0));
         types.performItemClick(null, 1, 1);
         AnchorSupport.tap(page3.findViewById(R.id.btn_next));
-        assertTrue(AnchorSupport.toast(), TestHost.waitFor(() -> "请填写正确的姓名和身份证号".equals(AnchorSupport.toast())));
+        assertTrue(TestHost.toast(), TestHost.waitFor(() -> "请填写正确的姓名和身份证号".equals(TestHost.toast())));
         assertTrue(!apply.isFinishing());
         assertEquals("", AccountManager.getInstance().getApplyStatus());
     }

@@ -45,7 +45,7 @@ public class BindWeChatTest {
         assertEquals(WXEntryActivity.class.getName(), auth.getComponent().getClassName());
         Robolectric.buildActivity(WXEntryActivity.class, auth).setup();
 
-        assertTrue(TestHost.waitFor(() -> "绑定成功".equals(LoginTest.toast())));
+        assertTrue(TestHost.waitFor(() -> "绑定成功".equals(TestHost.toast())));
         assertTrue(TestHost.waitFor(() -> AccountManager.getInstance().hasWxOpenId()));
         assertEquals("viewer", AccountManager.getInstance().getUserInfo().getNickname()); // still the same account
     }

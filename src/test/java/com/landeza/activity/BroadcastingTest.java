@@ -49,7 +49,7 @@ public class BroadcastingTest {
         View settings = setting.getSupportFragmentManager().getFragments().get(1).getView();
         AnchorSupport.tap(settings.findViewById(R.id.ll_cover));
         AnchorSupport.pickAndCrop(setting, AnchorSupport.picture());
-        assertTrue(TestHost.waitFor(() -> "封面图片上传成功".equals(AnchorSupport.toast())));
+        assertTrue(TestHost.waitFor(() -> "封面图片上传成功".equals(TestHost.toast())));
 
         ((EditText) page.getView().findViewById(R.id.et_title)).setText("竖屏聊天");
         SettingBroadcastTest.start(page.getView().findViewById(R.id.ll_phone_v));
@@ -59,7 +59,7 @@ public class BroadcastingTest {
                 && AnchorState.channel(backend, "1010", "coverUrl").contains("/upload/files/")));
 
         PortraitBroadcastingActivity portrait = Robolectric.buildActivity(PortraitBroadcastingActivity.class, live).setup().get();
-        assertEquals("连接成功，开始直播.", AnchorSupport.toast());
+        assertEquals("连接成功，开始直播.", TestHost.toast());
         TextView counts = (TextView) portrait.findViewById(R.id.broadcasting_audience_subscriber);
         assertTrue(TestHost.waitFor(() -> counts.getText().toString().matches("\\d+ / \\d+")));
 
@@ -102,7 +102,7 @@ public class BroadcastingTest {
     @Test
     public void aLandscapeBroadcastSendsItsHeartbeatAndClosesWhenTheChannelIsBanned() {
         LandscapeBroadcastingActivity land = Robolectric.buildActivity(LandscapeBroadcastingActivity.class, landscapeIntent(app)).setup().get();
-        assertEquals("连接成功，开始直播.", AnchorSupport.toast());
+        assertEquals("连接成功，开始直播.", TestHost.toast());
         assertEquals("横屏直播", ((TextView) land.findViewById(R.id.broadcasting_title)).getText().toString());
         assertTrue(TestHost.waitFor(() -> backend.store().logCount("log.streaming.example moyun_android/heartbeat") == 1));
 
@@ -111,7 +111,7 @@ public class BroadcastingTest {
                 .putExtra("closeReason", "直播内容违规").putExtra("closeUntil", 0L));
         TestHost.idle();
         assertTrue(land.isFinishing());
-        assertTrue(AnchorSupport.toast().startsWith("由于直播内容违规被关停直播间，解封时间为:"));
+        assertTrue(TestHost.toast().startsWith("由于直播内容违规被关停直播间，解封时间为:"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.landeza.activity;
 
+import static com.landeza.TestHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 import app.common.AccountManager;
 import com.landeza.R;
 import com.landeza.TestHost;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J30 password login and J31 WeChat / Weibo / QQ login, from the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,12 +30,6 @@ public class LoginTest {
     public void setUp() {
         TestHost.startBackend();
         AccountManager.getInstance().logout();
-    }
-
-    /** The text of the app's latest toast (ToastUtil shows its message in a custom view). */
-    public static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Logs in through the login screen as a person does; returns the screen. */

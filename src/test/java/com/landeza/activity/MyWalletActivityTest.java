@@ -1,7 +1,7 @@
 package com.landeza.activity;
 
 import static app.gift.GiftWindowTest.login;
-import static app.gift.GiftWindowTest.toast;
+import static com.landeza.TestHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import app.common.AccountManager;
-import app.gift.GiftWindowTest;
 import com.landeza.R;
 import com.landeza.TestHost;
 import com.landeza.wxapi.WXPayEntryActivity;
@@ -33,7 +32,7 @@ public class MyWalletActivityTest {
     @Before
     public void setUp() throws Exception {
         TestHost.startBackend();
-        GiftWindowTest.loggedOut();
+        TestHost.loggedOut();
         login("demo");
     }
 

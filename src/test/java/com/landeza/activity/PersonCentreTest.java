@@ -46,7 +46,7 @@ public class PersonCentreTest {
         assertEquals("星云币: 0", coins.getText().toString());
         assertEquals(".activity.ZYTVLoginActivity", opened(person, R.id.ll_information));
         assertEquals(".activity.ZYTVLoginActivity", opened(person, R.id.bind_phone));
-        assertEquals("绑定手机号需要先登录哟.", LoginTest.toast());
+        assertEquals("绑定手机号需要先登录哟.", TestHost.toast());
 
         assertTrue(TestHost.waitFor(LoginTest.login("viewer", "123456")::isFinishing));
         assertTrue(TestHost.waitFor(() -> coins.getText().toString().equals("星云币: 50")));

@@ -58,7 +58,7 @@ public class PhoneTest {
         type(bind, R.id.validate_code, backend.store().smsCode("13900000002"));
         bind.findViewById(R.id.btn_commit).performClick();
         assertTrue(TestHost.waitFor(bind::isFinishing));
-        assertEquals("绑定手机成功,感谢您的配合.", LoginTest.toast());
+        assertEquals("绑定手机成功,感谢您的配合.", TestHost.toast());
         assertTrue(TestHost.waitFor(() -> AccountManager.getInstance().hasPhone()));
         assertEquals("13900000002", AccountManager.getInstance().getPhone());
         assertEquals(View.VISIBLE, bindScreen().findViewById(R.id.user_binded_text).getVisibility());
@@ -69,22 +69,22 @@ public class PhoneTest {
         loginAs("viewer");
         UserBindPhoneActivity bind = bindScreen();
         bind.findViewById(R.id.send_validate_code).performClick();
-        assertEquals("请输入正确的手机号码", LoginTest.toast());
+        assertEquals("请输入正确的手机号码", TestHost.toast());
         bind.findViewById(R.id.btn_commit).performClick();
-        assertEquals("请输入正确的手机号码和验证码", LoginTest.toast());
+        assertEquals("请输入正确的手机号码和验证码", TestHost.toast());
         type(bind, R.id.user_phone, "13800000001"); // demo's phone
         bind.findViewById(R.id.send_validate_code).performClick();
         TestHost.idle(); // the countdown starts
         bind.findViewById(R.id.send_validate_code).performClick();
-        assertEquals("请稍后再发送验证码", LoginTest.toast());
+        assertEquals("请稍后再发送验证码", TestHost.toast());
         assertTrue(TestHost.waitFor(() -> backend.store().smsCode("13800000001") != null));
         type(bind, R.id.validate_code, backend.store().smsCode("13800000001"));
         bind.findViewById(R.id.btn_commit).performClick();
-        assertTrue(TestHost.waitFor(() -> "该手机号已绑定其他帐号".equals(LoginTest.toast())));
+        assertTrue(TestHost.waitFor(() -> "该手机号已绑定其他帐号".equals(TestHost.toast())));
         type(bind, R.id.user_phone, "13900000003");
         type(bind, R.id.validate_code, "wrong");
         bind.findViewById(R.id.btn_commit).performClick();
-        assertTrue(TestHost.waitFor(() -> "验证码错误".equals(LoginTest.toast())));
+        assertTrue(TestHost.waitFor(() -> "验证码错误".equals(TestHost.toast())));
         assertFalse(bind.isFinishing());
     }
 
@@ -95,15 +95,15 @@ public class PhoneTest {
                 new Intent(RuntimeEnvironment.getApplication(), ZYTVPhoneNumValidateActivity.class)).setup().get();
         assertEquals("13800000001", ((TextView) validate.findViewById(R.id.user_phone)).getText().toString());
         validate.findViewById(R.id.btn_commit).performClick();
-        assertEquals("请输入正确的手机号码和验证码", LoginTest.toast());
+        assertEquals("请输入正确的手机号码和验证码", TestHost.toast());
         validate.findViewById(R.id.send_validate_code).performClick();
         assertTrue(TestHost.waitFor(() -> backend.store().smsCode("13800000001") != null));
         type(validate, R.id.validate_code, "wrong");
         validate.findViewById(R.id.btn_commit).performClick();
-        assertTrue(TestHost.waitFor(() -> "验证码错误".equals(LoginTest.toast())));
+        assertTrue(TestHost.waitFor(() -> "验证码错误".equals(TestHost.toast())));
         type(validate, R.id.validate_code, backend.store().smsCode("13800000001"));
         validate.findViewById(R.id.btn_commit).performClick();
         assertTrue(TestHost.waitFor(validate::isFinishing));
-        assertEquals("验证手机号成功,感谢您的配合.", LoginTest.toast());
+        assertEquals("验证手机号成功,感谢您的配合.", TestHost.toast());
     }
 }

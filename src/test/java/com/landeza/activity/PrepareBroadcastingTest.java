@@ -83,7 +83,7 @@ public class PrepareBroadcastingTest {
         StartPortBroadcastingActivity start = Robolectric.buildActivity(StartPortBroadcastingActivity.class, next).setup().get();
         ((EditText) start.findViewById(R.id.et_title)).setText("  ");
         AnchorSupport.tap(start.findViewById(R.id.btn_start));
-        assertEquals("请填写标题", AnchorSupport.toast());
+        assertEquals("请填写标题", TestHost.toast());
         assertTrue(noScreenStarted());
 
         AnchorState.close(backend, "1010", "直播内容违规", 24);

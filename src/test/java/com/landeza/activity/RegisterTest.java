@@ -48,7 +48,7 @@ public class RegisterTest {
         type(register, R.id.user_phone, phone);
         type(register, R.id.pic_validate_input, backend.store().captchaCode(register.sessionId));
         register.findViewById(R.id.send_num_validate_code).performClick();
-        assertTrue(TestHost.waitFor(() -> "验证码发送成功,请查收".equals(LoginTest.toast()))); // the reply is in
+        assertTrue(TestHost.waitFor(() -> "验证码发送成功,请查收".equals(TestHost.toast()))); // the reply is in
         return backend.store().smsCode(phone);
     }
 
@@ -98,26 +98,26 @@ public class RegisterTest {
         String[] answers = {"手机号码不能为空", "短信验证码不能为空", "密码不能为空", "昵称不能为空"};
         for (int i = 0; i < fields.length; i++) {
             register.findViewById(R.id.commit_btn).performClick();
-            assertEquals(answers[i], LoginTest.toast());
+            assertEquals(answers[i], TestHost.toast());
             type(register, fields[i], "x");
         }
         type(register, R.id.user_phone, "51234567");
         register.findViewById(R.id.send_num_validate_code).performClick();
-        assertEquals("请输图片验证码", LoginTest.toast());
+        assertEquals("请输图片验证码", TestHost.toast());
 
         String session = register.sessionId;
         type(register, R.id.pic_validate_input, "0");
         register.findViewById(R.id.send_num_validate_code).performClick();
-        assertTrue(TestHost.waitFor(() -> "图片验证码错误".equals(LoginTest.toast())));
+        assertTrue(TestHost.waitFor(() -> "图片验证码错误".equals(TestHost.toast())));
         assertTrue(TestHost.waitFor(() -> !register.sessionId.equals(session))); // a new captcha
 
         smsCode(register, "51234567");
         TestHost.tap(register.findViewById(R.id.send_num_validate_code));
-        assertEquals("请稍后再发送验证码", LoginTest.toast());
+        assertEquals("请稍后再发送验证码", TestHost.toast());
         type(register, R.id.number_validate_input, "wrong");
         type(register, R.id.user_password, "secret1");
         register.findViewById(R.id.commit_btn).performClick();
-        assertTrue(TestHost.waitFor(() -> "短信验证码错误".equals(LoginTest.toast())));
+        assertTrue(TestHost.waitFor(() -> "短信验证码错误".equals(TestHost.toast())));
         assertFalse(register.isFinishing());
         assertFalse(AccountManager.getInstance().isLoggedIn());
     }

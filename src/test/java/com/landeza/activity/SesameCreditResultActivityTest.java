@@ -1,7 +1,7 @@
 package com.landeza.activity;
 
 import static app.gift.GiftWindowTest.login;
-import static app.gift.GiftWindowTest.toast;
+import static com.landeza.TestHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
-import app.gift.GiftWindowTest;
 import com.landeza.R;
 import com.landeza.TestHost;
 import org.junit.Before;
@@ -31,7 +30,7 @@ public class SesameCreditResultActivityTest {
     @Before
     public void setUp() throws Exception {
         TestHost.startBackend();
-        GiftWindowTest.loggedOut();
+        TestHost.loggedOut();
     }
 
     private Intent application() {

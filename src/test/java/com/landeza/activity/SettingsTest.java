@@ -62,10 +62,10 @@ public class SettingsTest {
         Robolectric.buildActivity(ZYTVAboutUsActivity.class, open(settings, R.id.about_us)).setup();
         assertEquals(ZYTVFeedbackActivity.class.getName(), open(settings, R.id.feed_back).getComponent().getClassName());
         settings.findViewById(R.id.check_update).performClick();
-        assertTrue(TestHost.waitFor(() -> "您已升级至最新版本".equals(LoginTest.toast())));
+        assertTrue(TestHost.waitFor(() -> "您已升级至最新版本".equals(TestHost.toast())));
 
         settings.findViewById(R.id.setting_logout).performClick();
-        assertEquals("已退出登录", LoginTest.toast());
+        assertEquals("已退出登录", TestHost.toast());
         assertTrue(settings.isFinishing());
         assertFalse(AccountManager.getInstance().isLoggedIn());
         assertEquals("", AccountManager.getInstance().getAccountName());
@@ -82,11 +82,11 @@ public class SettingsTest {
         EditText text = (EditText) feedback.findViewById(R.id.feedback_edit_text);
         text.setText(" \n\t ");
         feedback.findViewById(R.id.feedback_commit).performClick();
-        assertEquals("请填写反馈意见", LoginTest.toast());
+        assertEquals("请填写反馈意见", TestHost.toast());
         text.setText("画面\n卡顿");
         feedback.findViewById(R.id.feedback_commit).performClick();
         assertTrue(TestHost.waitFor(feedback::isFinishing));
-        assertEquals("反馈成功,谢谢您的支持", LoginTest.toast());
+        assertEquals("反馈成功,谢谢您的支持", TestHost.toast());
         assertEquals("zhangyutv_user_feedback", backend.store().feedback().get(0).get("app"));
         assertTrue(backend.store().feedback().get(0).get("data").contains("\"suggestion\":\"画面 卡顿\""));
     }

@@ -1,7 +1,7 @@
 package com.landeza.activity;
 
 import static app.gift.GiftWindowTest.login;
-import static app.gift.GiftWindowTest.toast;
+import static com.landeza.TestHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import app.common.AccountManager;
-import app.gift.GiftWindowTest;
 import com.handmark.pulltorefresh.library.PullToRefreshStickyListHeadersListView;
 import com.landeza.R;
 import com.landeza.TestHost;
@@ -32,7 +31,7 @@ public class ZYTVGiftMyTaskActivityTest {
     @Before
     public void setUp() throws Exception {
         TestHost.startBackend();
-        GiftWindowTest.loggedOut();
+        TestHost.loggedOut();
     }
 
     /** The task row of this type, as the list draws it. */

@@ -1,7 +1,7 @@
 package com.landeza.activity;
 
 import static app.gift.GiftWindowTest.login;
-import static app.gift.GiftWindowTest.toast;
+import static com.landeza.TestHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import app.gift.GiftWindowTest;
 import com.handmark.pulltorefresh.library.PullToRefreshStickyListHeadersListView;
 import com.landeza.R;
 import com.landeza.TestHost;
@@ -28,7 +27,7 @@ public class ZYTVMyBalanceActivityTest {
     @Before
     public void setUp() throws Exception {
         TestHost.startBackend();
-        GiftWindowTest.loggedOut();
+        TestHost.loggedOut();
     }
 
     private static String text(ZYTVMyBalanceActivity a, int id) {

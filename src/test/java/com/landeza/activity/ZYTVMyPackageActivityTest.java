@@ -1,7 +1,7 @@
 package com.landeza.activity;
 
 import static app.gift.GiftWindowTest.login;
-import static app.gift.GiftWindowTest.toast;
+import static com.landeza.TestHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import app.common.AccountManager;
 import app.gift.GiftWindow;
-import app.gift.GiftWindowTest;
 import com.handmark.pulltorefresh.library.PullToRefreshStickyListHeadersListView;
 import com.landeza.R;
 import com.landeza.TestHost;
@@ -34,7 +33,7 @@ public class ZYTVMyPackageActivityTest {
     @Before
     public void setUp() throws Exception {
         TestHost.startBackend();
-        GiftWindowTest.loggedOut();
+        TestHost.loggedOut();
         login("demo"); // 5 flowers, 2 copper keys
     }
 

@@ -66,7 +66,7 @@ public class AssistantTest {
         AnchorSupport.tap(land.findViewById(R.id.action_hongbao_button)); // none sent yet: no count shown
         ((EditText) AnchorSupport.inTopWindow(R.id.hongbao_title)).setText("感谢大家");
         send("100", "20");
-        assertTrue(TestHost.waitFor(() -> "红包发送成功".equals(AnchorSupport.toast())));
+        assertTrue(TestHost.waitFor(() -> "红包发送成功".equals(TestHost.toast())));
         openRedPacket("1");
     }
 
@@ -77,11 +77,11 @@ public class AssistantTest {
                 {"100", "", "请输入红包个数"}, {"100", "9", "红包个数不能少于10个"}};
         for (String[] r : refused) {
             send(r[0], r[1]);
-            assertEquals(r[2], AnchorSupport.toast());
+            assertEquals(r[2], TestHost.toast());
         }
         for (int i = 0; i < 3; i++) {
             send("10", "10");
-            assertTrue(TestHost.waitFor(() -> "红包发送成功".equals(AnchorSupport.toast())));
+            assertTrue(TestHost.waitFor(() -> "红包发送成功".equals(TestHost.toast())));
             org.robolectric.shadows.ShadowToast.reset();
             if (i < 2) {
                 openRedPacket(String.valueOf(i + 1));
@@ -89,7 +89,7 @@ public class AssistantTest {
         }
         AnchorSupport.tap(land.findViewById(R.id.action_hongbao_button));
         send("10", "10");
-        assertTrue(TestHost.waitFor(() -> "error:4 今天的红包已经发完了".equals(AnchorSupport.toast())));
+        assertTrue(TestHost.waitFor(() -> "error:4 今天的红包已经发完了".equals(TestHost.toast())));
     }
 
     @Test
