@@ -234,6 +234,7 @@ public class BindPhoneFragment extends Fragment {
 				}
 
 			} catch (Exception e) {
+				ToastUtil.showToast(getActivity(), "绑定手机失败,请稍后再试");
 			}
 		}
 	}
