@@ -173,6 +173,8 @@ public class BroadcastSettingFragment extends Fragment {
         // The dialog is created only once per fragment; the upload result tasks dismiss it.
         if (uploadDialog == null) {
             uploadDialog = ProgressDialog.show(getActivity(), null, "正在上传封面图片", false);
+        } else {
+            uploadDialog.show();
         }
         // The listener is set again before each upload so the results reach this fragment.
         uploader.setListener(new UploadCallback(this));
