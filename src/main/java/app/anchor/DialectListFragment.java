@@ -89,6 +89,9 @@ public class DialectListFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dialect = savedInstanceState.getString("dialect");
+        }
     }
 
     @Override
@@ -100,8 +103,10 @@ public class DialectListFragment extends Fragment {
         if (StringUtil.isEmpty(dialect)) {
             emptyText.setText("分类信息获取失败,请刷新后再试");
             emptyText.setVisibility(View.VISIBLE);
+            loadingView.setVisibility(View.INVISIBLE);
+        } else {
+            emptyText.setVisibility(View.GONE);
         }
-        emptyText.setVisibility(View.GONE);
         itemClickListener = new DialectItemClickListener();
         listView = (PullToRefreshStickyListHeadersListView)rootView
                 .findViewById(R.id.zhangyutv_sticky_list_view);
@@ -115,7 +120,9 @@ public class DialectListFragment extends Fragment {
         // The adapter starts empty. DialectLoadTask fills it when the request returns.
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        new DialectLoadTask().execute(new Void[0]);
+        if (!StringUtil.isEmpty(dialect)) {
+            new DialectLoadTask().execute(new Void[0]);
+        }
         return rootView;
     }
 
