@@ -71,6 +71,9 @@ public class EndPageFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            channels = (List<Channel>) savedInstanceState.getSerializable("data");
+        }
     }
 
     @Override
