@@ -22,7 +22,7 @@ class HeaderHideAnimationListener implements Animation.AnimationListener {
         this.fragment.outerContent.clearAnimation();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.fragment.stickyTopLayout.getLayoutParams();
         layoutParams.height = 0;
-        this.fragment.outerContent.setLayoutParams(layoutParams);
+        this.fragment.stickyTopLayout.setLayoutParams(layoutParams);
     }
 
     public void onAnimationRepeat(Animation animation) {
