@@ -3,6 +3,7 @@ package app.anchor;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
@@ -159,6 +160,17 @@ public class PersonalFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        accountReceiver = new AccountInfoReceiver();
+        getActivity().registerReceiver(accountReceiver, new IntentFilter("action_zytv_user_account_info_updated"));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (accountReceiver != null) {
+            getActivity().unregisterReceiver(accountReceiver);
+            accountReceiver = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -322,7 +334,7 @@ public class PersonalFragment extends Fragment {
             } else {
                 stickyState = 0;
                 if (Build.VERSION.SDK_INT > 14) {
-                    outerContent.animate().translationY(STICKY_HEADER_HEIGHT).setListener(new HeaderShowCompleteListener(this));
+                    outerContent.animate().translationY(0).setListener(new HeaderShowCompleteListener(this));
                 } else {
                     TranslateAnimation animation = new TranslateAnimation(0, 0, -STICKY_HEADER_HEIGHT, 0);
                     animation.setAnimationListener(new HeaderShowAnimationListener(this));
