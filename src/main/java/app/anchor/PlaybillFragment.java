@@ -1,5 +1,6 @@
 package app.anchor;
 
+import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -311,10 +312,11 @@ public class PlaybillFragment extends Fragment {
         final PlaybillFragment fragment = PlaybillFragment.this;
         @Override
         public void run() {
-            if(getActivity()!=null){
+            Activity activity = getActivity();
+            if(activity!=null){
                 // Runs on the Timer thread, so UI work is posted to the main thread. It is skipped
                 // once the fragment is detached.
-                getActivity().runOnUiThread(new OuterRefreshRunnable(this));
+                activity.runOnUiThread(new OuterRefreshRunnable(this));
             }
 
         }
