@@ -1,5 +1,6 @@
 package app.anchor;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -150,8 +151,9 @@ public class RoomListFragment extends Fragment {
     class RoomRefreshTask extends TimerTask {
         @Override
         public void run() {
-            if (getActivity() != null) {
-                getActivity().runOnUiThread(new Runnable() {
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (scrollView != null) {
