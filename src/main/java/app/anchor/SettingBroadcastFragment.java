@@ -589,12 +589,13 @@ public class SettingBroadcastFragment extends Fragment implements View.OnClickLi
 
 	/**
 	 * Reports the selected project id, type name, orientation tag and cover, so both lists must be
-	 * loaded and both indexes in range. The cover is saved to the account only when non-empty.
+	 * loaded and the project index in range. An empty type list reports an empty type name. The
+	 * cover is saved to the account only when non-empty.
 	 */
 	private void reportStart(String type) {
 		LiveApiClient.getInstance().submitFeedback(
 				((MatchGroup) projectList.get(selectedProject)).getId(),
-				(String) typeList.get(selectedType), type, coverUrl, null);
+				typeList.isEmpty() ? "" : (String) typeList.get(selectedType), type, coverUrl, null);
 		if (StringUtil.isNotEmpty(coverUrl)) {
 			AccountManager.getInstance().setCoverUrl(coverUrl);
 		}
