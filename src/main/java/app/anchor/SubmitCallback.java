@@ -1,9 +1,11 @@
 package app.anchor;
 
+import android.app.Activity;
+
 import com.landeza.assistant.LiveApiClient;
 
 /**
- * Posts the result to the UI thread. getActivity must be non-null when the result arrives.
+ * Posts the result to the UI thread. A result that arrives after the fragment is detached is dropped.
  */
 class SubmitCallback implements LiveApiClient.TaskResultCallback {
 
@@ -17,6 +19,10 @@ class SubmitCallback implements LiveApiClient.TaskResultCallback {
 
     @Override
     public void onResult(int resultCode, String message) {
-        fragment.getActivity().runOnUiThread(new SubmitResultRunnable(this, resultCode, message));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new SubmitResultRunnable(this, resultCode, message));
     }
 }
