@@ -1,12 +1,14 @@
 package app.anchor;
 
+import android.app.Activity;
+
 import com.landeza.assistant.LiveApiClient;
 
 import java.util.List;
 
 /**
- * Hands the loaded list to TypeListRunnable on the UI thread. The fragment must still be attached
- * when the callback fires.
+ * Hands the loaded list to TypeListRunnable on the UI thread. If the fragment is no longer attached
+ * when the callback fires, the list is dropped.
  */
 class TypeListCallback implements LiveApiClient.CategoryListCallback {
 
@@ -20,6 +22,10 @@ class TypeListCallback implements LiveApiClient.CategoryListCallback {
 
     @Override
     public void onListLoaded(List list) {
-        fragment.getActivity().runOnUiThread(new TypeListRunnable(this, list));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new TypeListRunnable(this, list));
     }
 }
