@@ -9,7 +9,7 @@ public class CookieUtils {
         String[] items = cookie.split(";");
         for (int index = 0; index < items.length; index++) {
             if (items[index].startsWith("y_id")){
-                return items[index].split("=")[1];
+                return items[index].split("=", -1)[1];
             }
         }
         return "";
