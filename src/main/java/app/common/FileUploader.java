@@ -112,15 +112,18 @@ public class FileUploader {
             for (int i = 0; i < files.size(); i++) {
                 File file = (File) files.get(i);
                 out.writeBytes("--" + boundary + "\r\n");
-                out.writeBytes("Content-Disposition: form-data; name=\"" + fieldName + "\"; filename=\""
-                        + file.getName() + "\"\r\n");
+                out.write(("Content-Disposition: form-data; name=\"" + fieldName + "\"; filename=\""
+                        + file.getName() + "\"\r\n").getBytes("UTF-8"));
                 out.writeBytes("Content-Type: image/jpeg\r\n\r\n");
                 FileInputStream in = new FileInputStream(file);
-                int n;
-                while ((n = in.read(buf)) != -1) {
-                    out.write(buf, 0, n);
+                try {
+                    int n;
+                    while ((n = in.read(buf)) != -1) {
+                        out.write(buf, 0, n);
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
                 out.writeBytes("\r\n");
             }
             out.writeBytes("--" + boundary + "--\r\n");
