@@ -5,6 +5,7 @@ import android.os.Build;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,14 +27,17 @@ import java.util.Map;
 import java.util.Set;
 import java.util.zip.GZIPInputStream;
 
+import org.apache.http.Header;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.params.ClientPNames;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
+import org.apache.http.message.BasicHeader;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
@@ -92,7 +96,8 @@ public class HttpUtils {
 	}
 	
 	/**
-	 * Uses the same timeouts and header values as openConnection2. backupurl and the Cookie value
+	 * Uses the same timeouts and header values as openConnection2, except Accept-Encoding, since
+	 * bodies here are read without unzipping. backupurl and the Cookie value
 	 * are added only when non-empty.
 	 */
 	private static HttpClient createHttpClient(String auth, String backupurl) {
@@ -100,25 +105,27 @@ public class HttpUtils {
 		HttpConnectionParams.setConnectionTimeout(params, connectTimeout);
 	    HttpConnectionParams.setSoTimeout(params, readTimeout);
 
-		params.setParameter("User-Agent", DeviceInfo.getInstance().getUserAgent());
-		params.setParameter("Accept-Charset", "UTF-8");
+		List<Header> headers = new ArrayList<Header>();
+		headers.add(new BasicHeader("User-Agent", DeviceInfo.getInstance().getUserAgent()));
+		headers.add(new BasicHeader("Accept-Charset", "UTF-8"));
 		params.setParameter("Accept-Encoding", "gzip,deflate");
 		// "Connection: close" is sent only when SDK_INT is above 15. The same check appears in
 		// openConnection2 and getWithTimeout.
 		if (Build.VERSION.SDK_INT > 15) {
-			params.setParameter("Connection", "close");	
+			headers.add(new BasicHeader("Connection", "close"));
 		}
-		params.setParameter("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
-		params.setParameter("Accept", "*/*");
+		headers.add(new BasicHeader("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8"));
+		headers.add(new BasicHeader("Accept", "*/*"));
 		
 		if(StringUtil.isNotEmpty(backupurl)) {
-			params.setParameter("backupurl", backupurl);
+			headers.add(new BasicHeader("backupurl", backupurl));
 		}
 		
 		if (!StringUtil.isEmpty(auth)) {
-			params.setParameter("Cookie", auth);
+			headers.add(new BasicHeader("Cookie", auth));
 		}
 		
+		params.setParameter(ClientPNames.DEFAULT_HEADERS, headers);
 		return newHttpClient(params);
 	}
 
@@ -207,7 +214,7 @@ public class HttpUtils {
             URL url = new URL(durl);
             huc = (HttpURLConnection) url.openConnection();
             huc.setDoInput(true);
-            huc.setDoOutput(true);
+            huc.setDoOutput(false);
             return huc.getContentLength();
         } catch (Exception ex) {
         	Logger.error("Error while getting length of file " + durl, ex);
@@ -247,11 +254,13 @@ public class HttpUtils {
     		result = getWithParams(durl, params, auth, backupurl);
             // The wait doubles before each extra call: 1000, 2000 and 4000 ms.
             long waitTime = 1000;
-            // The first call is followed by three more whatever it returned, and each result
-            // replaces the last, so the value of the fourth call is returned.
-            for (int ind = 0; ind < 3; ind++) {
+            // Up to three more calls are made while the result is empty, and each result
+            // replaces the last.
+            for (int ind = 0; ind < 3 && StringUtil.isEmpty(result); ind++) {
             	try{
-                    waitobj.wait(waitTime);
+                    synchronized (waitobj) {
+                        waitobj.wait(waitTime);
+                    }
                 } catch (Exception ex) {
                 }
                 waitTime *= 2;
@@ -273,9 +282,11 @@ public class HttpUtils {
         try {
         	result = postForm(durl, params, auth);
             long waitTime = 1000;
-            for (int ind = 0; ind < 3; ind++) {
+            for (int ind = 0; ind < 3 && StringUtil.isEmpty(result); ind++) {
             	try{
-                    waitobj.wait(waitTime);
+                    synchronized (waitobj) {
+                        waitobj.wait(waitTime);
+                    }
                 } catch (Exception ex) {
                 }
                 waitTime *= 2;
@@ -600,7 +611,9 @@ public class HttpUtils {
 			}
 		} catch (Exception e) {
 			Logger.error("Error while postRequest" + url, e);
-		} 
+		} finally {
+			httpClient.getConnectionManager().shutdown();
+		}
 		
 		return null;
 	}
@@ -616,16 +629,21 @@ public class HttpUtils {
     			url += "?" + query;
     	}
     	
+    HttpClient httpClient = null;
     try {
 			HttpGet httpRequest = new HttpGet(url);
-	    	HttpClient httpClient=HttpUtils.createHttpClient(auth,backupurl);
+	    	httpClient=HttpUtils.createHttpClient(auth,backupurl);
 	    	HttpResponse httpResponse = httpClient.execute(httpRequest);
 	    	if (httpResponse.getStatusLine().getStatusCode() == 200) {
 					return EntityUtils.toString(httpResponse.getEntity()).trim();
 			}
 		} catch (Exception e) {
 			Logger.error("Error while getRequest" + url, e);
-		} 
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
+		}
 		return null;
     	
     }
@@ -641,9 +659,13 @@ public class HttpUtils {
 		// there.
 		String boundary = "*****";
 		String result = "";
+		HttpURLConnection httpURLConnection = null;
+		DataOutputStream dataOutputStream = null;
+		FileInputStream fileInputStream = null;
+		BufferedReader in = null;
 		try {
 			URL url = new URL(httpUrl);
-			HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+			httpURLConnection = (HttpURLConnection) url.openConnection();
 			httpURLConnection.setDoInput(true);
 			httpURLConnection.setDoOutput(true);
 			httpURLConnection.setUseCaches(false);
@@ -655,13 +677,13 @@ public class HttpUtils {
 			// 设置Content-Type属性为二进制流
 			httpURLConnection.setRequestProperty("Content-Type", "multipart/form-data;boundary=" + boundary);
 
-			DataOutputStream dataOutputStream = new DataOutputStream(httpURLConnection.getOutputStream());
+			dataOutputStream = new DataOutputStream(httpURLConnection.getOutputStream());
 			dataOutputStream.writeBytes(twoHyphens + boundary + end);
 			String phoneNumberStr = "useravatar";
 			dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"file1\";filename=\"" + phoneNumberStr + "\"" + end);
 			dataOutputStream.writeBytes("Content-Type:image/jpg" + end);
 			dataOutputStream.writeBytes(end);
-			FileInputStream fileInputStream = new FileInputStream(file);
+			fileInputStream = new FileInputStream(file);
 			byte[] bufferOut = new byte[1024];
 			int bytes = 0;
 			while ((bytes = fileInputStream.read(bufferOut)) != -1) {
@@ -676,7 +698,6 @@ public class HttpUtils {
 			// getResponseCode sends the buffered body before reading the reply.
 			if (200 == httpURLConnection.getResponseCode()) {
 				String encoding = httpURLConnection.getContentEncoding();
-				BufferedReader in;
 				if (encoding != null && encoding.contains("gzip")) {
 					in = new BufferedReader(new InputStreamReader(new GZIPInputStream(httpURLConnection.getInputStream()), "UTF-8"));
 				} else {
@@ -691,8 +712,24 @@ public class HttpUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			closeQuietly(in);
+			closeQuietly(fileInputStream);
+			closeQuietly(dataOutputStream);
+			if (httpURLConnection != null) {
+				httpURLConnection.disconnect();
+			}
 		}
 		return result;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
     /**
