@@ -52,7 +52,7 @@ public class NetworkUtil
 
 	/**
 	 * Returns false on an empty path, a missing or directory source, a directory target, or any
-	 * I/O error; an existing target file is truncated by the output stream.
+	 * I/O error; an existing target file is replaced by the copy.
 	 */
 	public static boolean copyFile(String sourcePath, String targetPath)
 	{
@@ -77,7 +77,7 @@ public class NetworkUtil
 				{
 					return false;
 				}
-				targetFile.deleteOnExit();
+				targetFile.delete();
 			}
 			inputStream = new FileInputStream(sourceFile);
 			outputStream = new FileOutputStream(targetFile);
@@ -717,7 +717,7 @@ public class NetworkUtil
 			while (iterator.hasNext())
 			{
 				PackageInfo packageInfo = iterator.next();
-				if (packageName.endsWith(packageInfo.packageName))
+				if (packageName.equals(packageInfo.packageName))
 				{
 					return true;
 				}
