@@ -98,7 +98,8 @@ public class SharePopup {
 		shareInfo.content = shareText;
 		// A timestamp query is added so each share gets a distinct image URL, for example "a.png"
 		// becomes "a.png?tmsc=1700000000000". The portrait variant passes iconUrl unchanged.
-		shareInfo.imageUrl = iconUrl + "?tmsc=" + System.currentTimeMillis();
+		shareInfo.imageUrl = (iconUrl == null || iconUrl.length() == 0) ? iconUrl
+				: iconUrl + (iconUrl.indexOf('?') < 0 ? "?" : "&") + "tmsc=" + System.currentTimeMillis();
 		shareInfo.shareUrl = linkUrl;
 		// This layout has no cancel button. The window closes through an outside touch, Back, or a
 		// channel click.
@@ -205,10 +206,12 @@ public class SharePopup {
 	}
 
 	/**
-	 * Only the context is dropped. popupWindow and shareInfo stay referenced by the singleton.
+	 * The context, inflater and popupWindow are dropped. shareInfo stays referenced by the singleton.
 	 */
 	public void releaseContext() {
 		this.context = null;
+		this.inflater = null;
+		this.popupWindow = null;
 	}
 
 }
