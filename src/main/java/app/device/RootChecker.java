@@ -20,7 +20,7 @@ final class RootChecker {
 		} else if (rootState == 0) {
 			ret = false;
 		} else {
-			String[] paths = { "/bin", "/system/bin/", "/system/xbin/",
+			String[] paths = { "/bin/", "/system/bin/", "/system/xbin/",
 					"/system/sbin/", "/sbin/", "/vendor/bin/" };
 			try {
 				for (int i = 0; i < paths.length; i++) {
