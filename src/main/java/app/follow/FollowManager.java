@@ -62,7 +62,7 @@ public class FollowManager {
 	private static FollowManager instance = null;
 	private ArrayList followList = new ArrayList();
 	private ArrayList alertList = new ArrayList();
-	private boolean syncing = false;
+	private volatile boolean syncing = false;
 	private Comparator sortComparator = new FollowTimeComparator(this);
 
 	public static FollowManager getInstance() {
@@ -80,10 +80,11 @@ public class FollowManager {
 	 * Being logged out or offline clears only the follow list, and alertList keeps its contents.
 	 * No new sync starts while syncing is true.
 	 */
-	public void refresh() {
+	public synchronized void refresh() {
 		if (AccountManager.getInstance().isLoggedIn()
 				&& NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) { 
 			if (!syncing) {
+				syncing = true;
 				 new SyncThread().start();
 			}
 		} else {
@@ -169,8 +170,9 @@ public class FollowManager {
 	 */
 	private void updatePushTags() {
 
-		// With no alerts, this returns without calling setTag.
+		// With no alerts, this binds the placeholder tag in place of the channel tags and returns.
 		if (alertList == null || alertList.isEmpty()) {
+			clearPushTags();
 			return;
 		}
 		ArrayList tempAlertList = getAlertList();
@@ -413,19 +415,21 @@ public class FollowManager {
 
 		@Override
 		public void run() {
-			FollowManager.this.syncing = true;
-			String jsonStr = HttpUtils.postForm(
-					ApiUrls.FavoriteUrls.FAVORITE_LIST_URL, null,
-					RequestHeaders.getHeaderString());
-			System.out.println("test----jsonStr---->" + jsonStr);
-			FollowManager.this.loadFromJson(jsonStr);
+			try {
+				String jsonStr = HttpUtils.postForm(
+						ApiUrls.FavoriteUrls.FAVORITE_LIST_URL, null,
+						RequestHeaders.getHeaderString());
+				System.out.println("test----jsonStr---->" + jsonStr);
+				FollowManager.this.loadFromJson(jsonStr);
 
-			// 发广播
-			Intent it = new Intent();
-			it.setAction("action_update_data");
-			it.putExtra("reason", "reason_update_subscibe_data");
-			DeviceInfo.getInstance().getAppContext().sendBroadcast(it);
-			FollowManager.this.syncing = false;
+				// 发广播
+				Intent it = new Intent();
+				it.setAction("action_update_data");
+				it.putExtra("reason", "reason_update_subscibe_data");
+				DeviceInfo.getInstance().getAppContext().sendBroadcast(it);
+			} finally {
+				FollowManager.this.syncing = false;
+			}
 		}
 	}
 	
