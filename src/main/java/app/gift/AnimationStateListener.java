@@ -21,12 +21,13 @@ class AnimationStateListener implements Animation.AnimationListener
     @Override
     public void onAnimationEnd(Animation animation)
     {
-        // The tip is visible only while its animation runs. A queued tip is started before
-        // luckyTipPlaying is set false, which happens in every case.
+        // The tip is visible only while its animation runs. A queued tip is started with
+        // luckyTipPlaying left set; otherwise luckyTipPlaying is set false.
         panel.landscapeLuckyTipContent.setVisibility(View.GONE);
         System.out.println("----anim---end size->"+panel.luckyTipQueue.size());
         if (panel.luckyTipQueue.size()>0)
         panel.showNextLuckyTipLandscape();
+        else
         panel.luckyTipPlaying=false;
     }
 
