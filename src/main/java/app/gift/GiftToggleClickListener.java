@@ -26,7 +26,10 @@ class GiftToggleClickListener implements View.OnClickListener {
         // On the gift page, a single-send gift or an already open keyboard blocks the count field.
         // Otherwise the field fades in.
         if (this.owner.portraitNumEntryMode == 0) {
-            if (this.owner.giftList.get(this.owner.portraitPropIndex).isBackRmb()) {
+            if (this.owner.portraitPropIndex == -1) {
+                ToastUtil.showToast(this.owner.context, "请选择礼物");
+                return;
+            } else if (this.owner.giftList.get(this.owner.portraitPropIndex).isBackRmb()) {
                 ToastUtil.showToast(this.owner.context, "这个礼物一次只能赠送一个哟..");
                 return;
             } else if (this.owner.portraitKeyboard.getVisibility() == View.VISIBLE) {
