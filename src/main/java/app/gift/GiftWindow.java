@@ -714,6 +714,7 @@ public class GiftWindow {
 		Context myContext = DeviceInfo.getInstance().getAppContext();
 		if(NetworkUtil.isNetworkConnected(myContext)){
 			if(propSending == false){
+				propSending = true;
 				new UsePropTask(userId, cid, propId, propNum).execute(new Void[0]);
 			}else{
 				ToastUtil.showToast(this.context, "礼物正在赠送中,请稍后再试");
@@ -727,6 +728,7 @@ public class GiftWindow {
 		Context myContext = DeviceInfo.getInstance().getAppContext();
 		if(NetworkUtil.isNetworkConnected(myContext)){
 			if(giftSending == false){
+				giftSending = true;
 				new SendGiftTask(nickname, uid, giftId, roomId, isDiscount, number).execute(new Void[0]);
 			}else{
 				ToastUtil.showToast(this.context, "礼物正在赠送中,请稍后再试");
@@ -760,7 +762,7 @@ public class GiftWindow {
 				giftList = gifts;
 				loadingGifts = false;
 			}catch(Exception e){
-
+				loadingGifts = false;
 			}
 		}
 	}
@@ -1430,6 +1432,10 @@ public class GiftWindow {
 					trumpetViewHolder.content.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 					trumpetViewHolder.content.setTag(((ChatContent)(chatMessages.get(position))).getChatLink());
 					trumpetViewHolder.content.setOnClickListener(joinClubListener);
+				}else{
+					trumpetViewHolder.content.getPaint().setFlags(trumpetViewHolder.content.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+					trumpetViewHolder.content.setTag(null);
+					trumpetViewHolder.content.setOnClickListener(null);
 				}
 			}else if(msgType == VIEW_TYPE_LUCKY_MONEY){
 				luckyGiftViewHolder.userName.setText(((ChatContent) chatMessages.get(position)).getNickName());
@@ -1539,6 +1545,10 @@ public class GiftWindow {
 					trumpetViewHolder.content.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 					trumpetViewHolder.content.setTag(((ChatContent)(chatMessages.get(position))).getChatLink());
 					trumpetViewHolder.content.setOnClickListener(joinClubListener);
+				}else{
+					trumpetViewHolder.content.getPaint().setFlags(trumpetViewHolder.content.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+					trumpetViewHolder.content.setTag(null);
+					trumpetViewHolder.content.setOnClickListener(null);
 				}
 			}else if(msgType == VIEW_TYPE_LUCKY_MONEY){
 				luckyGiftViewHolder.userName.setText(((ChatContent) chatMessages.get(position)).getNickName());
