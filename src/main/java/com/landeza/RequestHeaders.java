@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class RequestHeaders {
   private static Map headerParams = new HashMap();
-  private static String cachedHeaderString = "";
+  private static volatile String cachedHeaderString = "";
 
 
   public static void putParam(String key, String value) {
