@@ -2,6 +2,7 @@ package com.landeza;
 
 import android.app.Application;
 import android.content.Intent;
+import android.util.Log;
 
 import app.common.DeviceInfo;
 import app.common.ImageLoaderHelper;
@@ -42,13 +43,14 @@ public class ZYTVApplication extends Application {
       } else if (cpuArch == CPU.X86) {
         FifoController.loadOurLib("Protobuf-x86");
       }
-    } catch (Throwable ignored) {
+    } catch (Throwable t) {
+      Log.e("ZYTVApplication", "Failed to load Protobuf native library", t);
     }
 
     try {
       StartupTasks.run();
     } catch (Exception e) {
-
+      Log.e("ZYTVApplication", "Startup tasks failed", e);
     }
   }
 
