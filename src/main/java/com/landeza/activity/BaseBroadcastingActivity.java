@@ -156,6 +156,7 @@ public class BaseBroadcastingActivity extends Activity implements TextureView.Su
 	@Override
 	protected void onPause() {
 		super.onPause();
+		messageHandler.removeCallbacksAndMessages(null);
 		if (running) {
 			broadcaster.pause();
 			running = false;
