@@ -21,7 +21,7 @@ class CameraSizeComparator implements Comparator<Camera.Size> {
 	public int compareSizes(Camera.Size a, Camera.Size b) {
 	    // 640x480 (307200) sorts before 1280x720 (921600).
 	    boolean flag = a.width * a.height > b.width * b.height;
-	    return ((flag) ? 1 : -1);
+	    return ((flag) ? 1 : (a.width * a.height < b.width * b.height ? -1 : 0));
 	}
 
 }
