@@ -385,7 +385,9 @@ public class GotoPayProxy {
                     payFee = 0;
 
                 }
-            } catch (JSONException e) {}
+            } catch (JSONException e) {
+                ToastUtil.showToast(walletActivity, "获取充值档位失败,请稍后重试");
+            }
         }
     }
     class OrderDetailsTask extends AsyncTask{
@@ -443,6 +445,7 @@ public class GotoPayProxy {
             });
             ThreadAliPay.start();
         } catch (Exception e) {
+            ToastUtil.showToast(walletActivity, "创建订单失败,请联系客服");
         }
     }
     class AlipayHandler extends Handler {
