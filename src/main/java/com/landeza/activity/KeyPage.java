@@ -43,7 +43,7 @@ public class KeyPage {
 	// 转盘访问的地址
 	private String tableId = "";
 
-	private boolean drawing = false;
+	private volatile boolean drawing = false;
 	String awardPic = "";
 	String awardName = "";
 	String awardValue = "";
@@ -125,9 +125,10 @@ public class KeyPage {
 		public void onWheelSurfBtnClick() {
 			System.out.println("------------>onWheelSurfBtnClick");
 			if (AccountManager.getInstance().isLoggedIn()) {
-				// A tap is ignored while a draw is running. DrawTask sets the flag in
-				// doInBackground and clears it in onPostExecute.
+				// A tap is ignored while a draw is running. The flag is set before DrawTask
+				// starts and cleared in onPostExecute.
 				if (!drawing) {
+					drawing = true;
 					new DrawTask().execute();
 				}
 			} else {
