@@ -619,7 +619,13 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
         danmakuReceiver = new DanmakuReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_danmaku_msg");
-        registerReceiver(danmakuReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+        {
+            registerReceiver(danmakuReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else
+        {
+            registerReceiver(danmakuReceiver, intentFilter);
+        }
 
         // 初始化弹幕管理器
         danmakuManager = new DanmakuManager(0, 0, null, null);
@@ -746,7 +752,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
             return;
         } else if (moneyText.matches("^\\d+$"))
         {
-            int money = Integer.parseInt(moneyText);
+            int money = parseDigits(moneyText);
             // Whole amounts from 1 to 5000 inclusive pass; "0" and "5001" are rejected.
             if (money < 1 || money > 5000)
             {
@@ -754,6 +760,11 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
                         .show();
                 return;
             }
+        } else
+        {
+            Toast.makeText(this, getString(R.string.hongbao_input_money_overflow), Toast.LENGTH_SHORT)
+                    .show();
+            return;
         }
 
         String countText = hongbaoNumberEdit.getText()
@@ -765,7 +776,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
             Toast.makeText(this, getString(R.string.hongbao_input_number_empty), Toast.LENGTH_SHORT)
                     .show();
             return;
-        } else if (Integer.parseInt(countText) < 10)
+        } else if (parseDigits(countText) < 10)
         {
             Toast.makeText(this, getString(R.string.hongbao_input_number_error), Toast.LENGTH_SHORT)
                     .show();
@@ -783,6 +794,17 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
         // Amount and count are sent as the entered strings.
         LiveApiClient.getInstance()
                 .sendHongbao(title, moneyText, countText, new HongbaoSendCallback(this));
+    }
+
+    private static int parseDigits(String digits)
+    {
+        try
+        {
+            return Integer.parseInt(digits);
+        } catch (NumberFormatException e)
+        {
+            return Integer.MAX_VALUE;
+        }
     }
 
     /**
