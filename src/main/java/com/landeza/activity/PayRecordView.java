@@ -56,7 +56,7 @@ public class PayRecordView {
 	private Integer[] sectionObjects;
 	private PayRecordListAdapter adapter;
 	private ArrayList records = new ArrayList();
-	private boolean loading = false;
+	private volatile boolean loading = false;
 	MyWalletActivity activity;
 	
 	public PayRecordView(MyWalletActivity activity) {
@@ -103,6 +103,7 @@ public class PayRecordView {
 			if (NetworkUtil.isNetworkConnected(DeviceInfo
 					.getInstance().getAppContext())) {
 				PayRecordLoadThread thread = new PayRecordLoadThread();
+				loading = true;
 				thread.start();
 			} else {
 				ToastUtil.showToast(activity, "网络连接异常,请检查你的网络");
@@ -133,16 +134,13 @@ public class PayRecordView {
 						tmpRecords.add(record);
 				}
 
-				// records is replaced before the message is sent, so handleMessage sees the new
-				// list.
-				records = tmpRecords;
-				handler.obtainMessage().sendToTarget();
+				// The new list travels in the message, and handleMessage replaces records with it.
+				handler.obtainMessage(0, tmpRecords).sendToTarget();
 				loading = false;
 			} catch (Exception e) {
 				// On any failure the list is emptied, and the handler still runs and shows the
 				// empty text.
-				records = new ArrayList();
-				handler.obtainMessage().sendToTarget();
+				handler.obtainMessage(0, new ArrayList()).sendToTarget();
 				loading = false;
 			}
 		}
@@ -280,6 +278,7 @@ public class PayRecordView {
 	class PayRecordHandler extends Handler{
 		@Override
 		public void handleMessage(Message msg) {
+			records = (ArrayList) msg.obj;
 			// An empty list shows the empty text. Otherwise the list is shown with the default
 			// single section.
 			if (records.size() > 0) {
