@@ -475,7 +475,12 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
         }
         //Check the amount
         if (money.matches("^\\d+$")) {
-            int intMoney = Integer.parseInt(money);
+            int intMoney;
+            try {
+                intMoney = Integer.parseInt(money);
+            } catch (NumberFormatException e) {
+                intMoney = Integer.MAX_VALUE;
+            }
             if (intMoney < 1 || intMoney > 5000) {
                 Toast.makeText(PortraitBroadcastingActivity.this,
                         getString(R.string.hongbao_input_money_overflow), Toast.LENGTH_SHORT).show();
@@ -490,9 +495,14 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
                     getString(R.string.hongbao_input_number_empty), Toast.LENGTH_SHORT).show();
             return;
         }
-        // At least 10 packets are required. A digit string beyond int range makes parseInt throw
-        // NumberFormatException.
-        if (Integer.parseInt(number) < 10) {
+        // At least 10 packets are required. A digit string beyond int range gets the same toast.
+        int intNumber;
+        try {
+            intNumber = Integer.parseInt(number);
+        } catch (NumberFormatException e) {
+            intNumber = 0;
+        }
+        if (intNumber < 10) {
             Toast.makeText(PortraitBroadcastingActivity.this,
                     getString(R.string.hongbao_input_number_error), Toast.LENGTH_SHORT).show();
             return;
@@ -604,6 +614,9 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
      * once, then every 180 s. The pool has one thread per task.
      */
     private void startTimers() {
+        if (null != scheduler) {
+            scheduler.shutdownNow();
+        }
         scheduler = Executors.newScheduledThreadPool(3);
         scheduler.scheduleAtFixedRate(new UiRefreshRunnable(PortraitBroadcastingActivity.this), 3, chatIntervalSeconds, TimeUnit.SECONDS);
         scheduler.scheduleAtFixedRate(new HeartbeatRunnable2(PortraitBroadcastingActivity.this), rankIntervalSeconds, rankIntervalSeconds, TimeUnit.SECONDS);
@@ -956,7 +969,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
                 if (!StringUtil.isEqual(danmakuChat.danmakuChatType, DanmakuChat.DANMAKU_CHAT_TYPE_HEAD_IMG)) {
                     // Drops the oldest entry before appending, so messages arriving here never
                     // push the list past MAX_CHAT_SIZE (1000).
-                    if (activity.chatContents.size() == MAX_CHAT_SIZE) {
+                    while (activity.chatContents.size() >= MAX_CHAT_SIZE) {
                         activity.chatContents.remove(0);
                     }
                     final String charName = danmakuChat.nickName;
