@@ -176,7 +176,7 @@ public class RegiestCountrySelectedActivity extends ZYTVBaseActivity{
         countries.add(new StringTriple("Guam", "671", "关岛"));
         countries.add(new StringTriple("Guatemala", "502", "危地马拉"));
         countries.add(new StringTriple("Guernsey", "44", "根西"));
-        countries.add(new StringTriple("Guinea", "675", "几内亚"));
+        countries.add(new StringTriple("Guinea", "224", "几内亚"));
         countries.add(new StringTriple("Guinea-Bissau", "245", "几内亚比绍共和国"));
         countries.add(new StringTriple("Guyana", "592", "圭亚那"));
         countries.add(new StringTriple("Haiti", "509", "海地"));
