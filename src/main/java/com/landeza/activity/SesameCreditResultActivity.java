@@ -312,6 +312,7 @@ public class SesameCreditResultActivity extends ZYTVBaseActivity {
 					e.printStackTrace();
 					ToastUtil.showToast(SesameCreditResultActivity.this,
 							"请求失败,请稍后重新尝试");
+					SesameCreditResultActivity.this.showRequestError();
 				}
 			} else {
 				SesameCreditResultActivity.this.showRequestError();
