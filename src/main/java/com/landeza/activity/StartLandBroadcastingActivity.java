@@ -496,6 +496,9 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 		// returning from a share opens the broadcast screen
 		if (liveStarted) {
 			openLandscapeBroadcast();
+		} else if (previewTexture.isAvailable() && cameraController.camera == null) {
+			cameraController.setPreviewTexture(previewTexture.getSurfaceTexture());
+			cameraController.openCamera();
 		}
 	}
 
