@@ -486,6 +486,9 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
         // then goes straight on to broadcasting.
         if (pendingStart) {
             launchPortraitActivity();
+        } else if (previewView.isAvailable() && cameraController.camera == null) {
+            cameraController.setTexture(previewView.getSurfaceTexture());
+            cameraController.openCamera();
         }
     }
 
