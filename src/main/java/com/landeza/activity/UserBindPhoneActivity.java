@@ -205,7 +205,9 @@ public class UserBindPhoneActivity extends ZYTVBaseActivity {
 					ToastUtil.showToast(UserBindPhoneActivity.this.getApplicationContext(), desc);
 				}
 			}
-			catch(Exception e) {}
+			catch(Exception e) {
+				ToastUtil.showToast(UserBindPhoneActivity.this.getApplicationContext(), "发送验证码失败,请稍后再试");
+			}
 		}
 		
 	}
@@ -253,7 +255,9 @@ public class UserBindPhoneActivity extends ZYTVBaseActivity {
                 	String desc = json.optString("desc", "绑定手机失败,请稍后再试");
                 	ToastUtil.showToast(UserBindPhoneActivity.this.getApplicationContext(), desc);
                 }
-            }catch(Exception e) {}
+            }catch(Exception e) {
+            	ToastUtil.showToast(UserBindPhoneActivity.this.getApplicationContext(), "绑定手机失败,请稍后再试");
+            }
 		}
 		
 	}
