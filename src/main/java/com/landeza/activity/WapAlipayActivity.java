@@ -49,7 +49,7 @@ public class WapAlipayActivity extends Activity {
 				System.out.println("------------->充值成功");
 			}
 
-			return false;
+			return true;
 		}
 	}
 }
