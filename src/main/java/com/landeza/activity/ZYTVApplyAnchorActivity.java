@@ -95,9 +95,17 @@ public class ZYTVApplyAnchorActivity extends ZYTVBaseActivity implements Setting
     fillInFragment = PersonDataFragment.newInstance(this);
     selfIntroFragment = SelfIntroFragment.newInstance();
     // tag under which FragmentPagerAdapter registers the page fragment
-    currentFragmentTag = "android:switcher:2131492979:0";
+    currentFragmentTag = "android:switcher:" + viewPager.getId() + ":0";
     viewPager.setAdapter(new ApplyPagerAdapter(getSupportFragmentManager()));
     viewPager.setOnPageChangeListener(new ApplyAnchorPageChangeListener(this));
+  }
+
+  @Override
+  protected void onDestroy() {
+    if(instance == this){
+      instance = null;
+    }
+    super.onDestroy();
   }
   
   /**
@@ -194,7 +202,7 @@ public class ZYTVApplyAnchorActivity extends ZYTVBaseActivity implements Setting
   @Override
   public void onSettingAction(int index) {
     viewPager.setCurrentItem(index);
-    currentFragmentTag = "android:switcher:2131492979:"+index;
+    currentFragmentTag = "android:switcher:" + viewPager.getId() + ":"+index;
   }
 
   /**
