@@ -618,11 +618,10 @@ public class ZYTVCSLActivity extends ZYTVBaseActivity {
 					}
 				}
 			} catch (JSONException e) {
-				// After the catch, programs is still replaced by lists, so a malformed response
-				// leaves only the entries parsed so far, possibly none.
-				synchronized (programs) {
-					programs = new ArrayList();
-				}
+				// A malformed response keeps the programs already shown and tells the user; the
+				// ranking below is still reloaded.
+				ToastUtil.showToast(ZYTVCSLActivity.this, "加载失败,请稍后重试.");
+				lists = new ArrayList(programs.subList(0, Math.min(anchorStartIndex, programs.size())));
 			}
 
 			synchronized (programs) {
@@ -630,6 +629,7 @@ public class ZYTVCSLActivity extends ZYTVBaseActivity {
 			}
 			// Set before any anchors are appended, so it equals the number of program entries.
 			anchorStartIndex = programs.size();
+			refreshData();
 
 			// Started only after programs is in place, which keeps anchors behind the programs.
 			new AnchorListLoadTask().execute();
