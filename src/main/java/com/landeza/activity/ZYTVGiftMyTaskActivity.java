@@ -78,11 +78,12 @@ public class ZYTVGiftMyTaskActivity extends ZYTVBaseActivity {
     private RewardHandler rewardHandler;
 
     /**
-     * Busy flags. Each is set true inside its worker thread and cleared on both the success and
-     * the exception path, so a second request is refused while one runs.
+     * Busy flags. loading is set true inside its worker thread, rewarding before its thread
+     * starts; each is cleared on both the success and the exception path, so a second request is
+     * refused while one runs.
      */
     private boolean loading = false;
-    private boolean rewarding = false;
+    private volatile boolean rewarding = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -239,6 +240,9 @@ public class ZYTVGiftMyTaskActivity extends ZYTVBaseActivity {
             else if(StringUtil.isEqual(taskInfo.getType(), "sign")){
                 holder.button.setOnClickListener(ZYTVGiftMyTaskActivity.this.signListener);
             }
+            else{
+                holder.button.setOnClickListener(null);
+            }
 
             return convertView;
         }
@@ -337,6 +341,9 @@ public class ZYTVGiftMyTaskActivity extends ZYTVBaseActivity {
             }
             catch (Exception e){
                 rewarding = false;
+                Message message = rewardHandler.obtainMessage(MSG_REWARD_FAILED);
+                message.obj = "领取失败";
+                rewardHandler.sendMessage(message);
             }
         }
     }
@@ -365,6 +372,7 @@ public class ZYTVGiftMyTaskActivity extends ZYTVBaseActivity {
     private void requestReward(String type){
 
         if(!rewarding){
+            rewarding = true;
             RewardThread thread = new RewardThread(type);
             thread.start();
         }
@@ -462,15 +470,13 @@ public class ZYTVGiftMyTaskActivity extends ZYTVBaseActivity {
                     }
                 }
 
-                // A fresh list replaces the reference; the list the adapter already holds is never
-                // modified in place.
-                taskList = tasks;
-
+                // LoadHandler replaces the reference with this fresh list on the UI thread; the
+                // list the adapter already holds is never modified in place.
                 loading = false;
 
-                // An empty message is enough, because LoadHandler only reacts to arrival. On an
+                // The message carries the new list to LoadHandler. On an
                 // exception none is sent and the spinner stays up.
-                loadHandler.obtainMessage().sendToTarget();
+                loadHandler.obtainMessage(0, tasks).sendToTarget();
 
             }catch(Exception e){
                 loading = false;
@@ -488,6 +494,7 @@ public class ZYTVGiftMyTaskActivity extends ZYTVBaseActivity {
             // see arrays that match the new rows.
             ZYTVGiftMyTaskActivity.this.sectionPositions = ZYTVGiftMyTaskActivity.this.buildSectionPositions();
             ZYTVGiftMyTaskActivity.this.sections = ZYTVGiftMyTaskActivity.this.toIntegerArray(sectionPositions);
+            ZYTVGiftMyTaskActivity.this.taskList = (ArrayList)msg.obj;
 
             ZYTVGiftMyTaskActivity.this.taskAdapter.notifyDataSetChanged();
 
