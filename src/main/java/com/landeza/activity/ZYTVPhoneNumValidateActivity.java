@@ -130,7 +130,7 @@ public class ZYTVPhoneNumValidateActivity extends ZYTVBaseActivity {
 				System.out.println("------ValidatePhoneTask----->" + result);
 				JSONObject joResult = new JSONObject(result);
 				// A missing "ret" counts as failure (-1). A null or non-JSON result throws inside
-				// the try and is dropped, so no toast is shown.
+				// the try and shows the failure toast.
 				int retCode = joResult.optInt("ret", -1);
 				if (retCode == 0) {
 					ToastUtil.showToast(ZYTVPhoneNumValidateActivity.this.getApplicationContext(),
@@ -146,7 +146,8 @@ public class ZYTVPhoneNumValidateActivity extends ZYTVBaseActivity {
 							joResult.optString("desc", "验证手机号失败,请稍后再试"));
 				}
 			} catch (Exception e) {
-				//do nothing
+				ToastUtil.showToast(ZYTVPhoneNumValidateActivity.this.getApplicationContext(),
+						"验证手机号失败,请稍后再试");
 			}
 		}
 	}
@@ -185,7 +186,8 @@ public class ZYTVPhoneNumValidateActivity extends ZYTVBaseActivity {
 							jo.optString("desc", "发送验证码失败,请稍后再试"));
 				}
 			} catch (Exception e) {
-				//do nothing
+				ToastUtil.showToast(ZYTVPhoneNumValidateActivity.this.getApplicationContext(),
+						"发送验证码失败,请稍后再试");
 			}
 		}
 	}
