@@ -66,11 +66,12 @@ public class ZYTVProgramClassifyInfoActivity extends ZYTVBaseActivity {
         super.onCreate(savedInstanceState);
         classifyId = getIntent().getStringExtra("classifyID");
         classifyName = getIntent().getStringExtra("classifyName");
-        // finish() only schedules the close. The rest of onCreate still runs, and the load task
-        // still starts with whatever classifyId holds.
+        // finish() only schedules the close, so onCreate returns right after it and the load task
+        // is not started.
         if (StringUtil.isEmpty(classifyId) || StringUtil.isEmpty(classifyName)) {
             ToastUtil.showToast(getApplicationContext(), "分类信息获取失败,请刷新后再试.");
             finish();
+            return;
         }
         setContentView(R.layout.layout_program_classify_info_activity);
         titleBar = findViewById(R.id.view_title_bar);
@@ -190,12 +191,13 @@ public class ZYTVProgramClassifyInfoActivity extends ZYTVBaseActivity {
                     }
                 }
             } catch (JSONException e) {
-                // Execution continues after this catch. allItems ends up holding the channels
-                // parsed before the error, and the views refresh twice.
+                // On a parse error allItems is cleared, the views refresh once and the empty view
+                // is shown.
                 synchronized (allItems) {
                     allItems = new ArrayList<Channel>();
                 }
                 refreshViews();
+                return;
             }
             synchronized (allItems) {
                 allItems = classifyList;
