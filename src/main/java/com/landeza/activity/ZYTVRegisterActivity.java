@@ -147,6 +147,7 @@ public class ZYTVRegisterActivity extends ZYTVBaseActivity {
     @Override
     protected void onDestroy() {
         StatHelper.getInstance(getApplicationContext()).onPageEnd(this, "regiest_stay");
+        countdownHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
