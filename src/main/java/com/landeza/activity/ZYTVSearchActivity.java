@@ -109,6 +109,7 @@ public class ZYTVSearchActivity extends ZYTVBaseActivity {
 	}
 
 	void showState(int toState) {
+		defaultText.setVisibility(View.GONE);
 		switch (toState) {
 		case STATE_LOADING:
 			emptyText.setVisibility(View.GONE);
@@ -427,6 +428,7 @@ public class ZYTVSearchActivity extends ZYTVBaseActivity {
 				synchronized (searchResults) {
 					searchResults = new ArrayList<Channel>();
 				}
+				showState(STATE_EMPTY);
 			}
 		}
 	}
