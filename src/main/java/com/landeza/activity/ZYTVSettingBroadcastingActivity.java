@@ -57,8 +57,15 @@ public class ZYTVSettingBroadcastingActivity extends ZYTVBaseActivity implements
 		pager = (ViewPager) findViewById(R.id.viewPager);
 		definitionFragment = SettingBroadcastFragment.newInstance(this);
 		rtmpFragment = BroadcastSettingFragment.newInstance(this);
-		pageTag = "android:switcher:2131492979:0";
+		pageTag = "android:switcher:" + pager.getId() + ":0";
 		pager.setAdapter(new PreviewPagerAdapter(getSupportFragmentManager()));
+		pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+			@Override
+			public void onPageSelected(int position) {
+				pageTag = "android:switcher:" + pager.getId() + ":" + position;
+				currentPage = position;
+			}
+		});
 		// prevent screen off
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -69,7 +76,7 @@ public class ZYTVSettingBroadcastingActivity extends ZYTVBaseActivity implements
 	@Override
 	public void onSettingAction(int position) {
 		pager.setCurrentItem(position);
-		pageTag = "android:switcher:2131492979:" + position;
+		pageTag = "android:switcher:" + pager.getId() + ":" + position;
 		currentPage = position;
 	}
 
@@ -78,6 +85,16 @@ public class ZYTVSettingBroadcastingActivity extends ZYTVBaseActivity implements
 		if (cameraHolder != null)
 			stopPreview();
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (cameraHolder != null && cameraHolder.camera == null && previewView != null
+				&& previewView.isAvailable()) {
+			cameraHolder.setSurfaceTexture(previewView.getSurfaceTexture());
+			cameraHolder.openCamera();
+		}
 	}
 
 
@@ -157,12 +174,23 @@ public class ZYTVSettingBroadcastingActivity extends ZYTVBaseActivity implements
 				// 排序
 				Collections.sort(list, new CameraSizeComparator(this));
 				// 取第一个不小于480x720的尺寸
+				previewWidth = 0;
+				previewHeight = 0;
 				for (Size size : list) {
 					if (size.width >= 480 && size.height >= 720) {
 						previewWidth = size.width;
 						previewHeight = size.height;
 						break;
 					}
+				}
+				if (previewWidth == 0 || previewHeight == 0) {
+					Size largest = list.get(0);
+					for (Size size : list) {
+						if (size.width * size.height > largest.width * largest.height)
+							largest = size;
+					}
+					previewWidth = largest.width;
+					previewHeight = largest.height;
 				}
 				parameters.setPreviewSize(previewWidth, previewHeight);
 				camera.setParameters(parameters);
