@@ -50,6 +50,20 @@ public class ZYTVWelcomeActivity extends ZYTVBaseActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if(task != null){
+			task.cancel();
+			task = null;
+		}
+		if(timer != null){
+			timer.cancel();
+			timer.purge();
+			timer = null;
+		}
+		super.onDestroy();
+	}
+
 	class SplashTimerTask extends TimerTask {
 		final ZYTVWelcomeActivity activity = ZYTVWelcomeActivity.this;
 
