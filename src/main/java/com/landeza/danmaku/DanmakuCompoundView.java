@@ -108,8 +108,8 @@ public class DanmakuCompoundView extends RelativeLayout {
       int gradeIndex = chat.getType();
       ///////////////////////////////弹幕框的删除问题/////////////////////////////////
       Iterator iterator = visibleViews.iterator();
-      // Compares each child's screen Y with this view's Y to find chats already rolled past the
-      // top.
+      // Compares each child's screen Y with this view's screen Y to find chats already rolled past
+      // the top.
       while (iterator.hasNext()) {
         View view = (View)iterator.next();
         int[] viewLocationOnScreen = new int[2];
@@ -118,7 +118,7 @@ public class DanmakuCompoundView extends RelativeLayout {
 
         Log.i("TAG", "" + view.getTag().toString() + " $&& ---- remove or not: " + viewY);
 
-        if (viewY < getY()) {
+        if (viewY < boxScreenY()) {
           //已经出屏幕了
           removeView(view);
           iterator.remove();
@@ -140,7 +140,8 @@ public class DanmakuCompoundView extends RelativeLayout {
 
       danmakuLayout.setTag(content);
       //////////////////////////////////检测高度//////////////////////////////////////
-      danmakuLayout.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      danmakuLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
       Log.i("TAG", "$&& ---- add child: " + content + " (" + yOffset + ")");
 
       this.addView(danmakuLayout);
@@ -248,7 +249,7 @@ public class DanmakuCompoundView extends RelativeLayout {
         view.getLocationOnScreen(viewLocationOnScreen);
         // A chat whose bottom would pass the box bottom after moving down by the new chat's height
         // is removed instead of animated.
-        if (viewLocationOnScreen[1] + view.getMeasuredHeight() + danmakuLayout.getMeasuredHeight() > getY() + danmakuHeight) {
+        if (viewLocationOnScreen[1] + view.getMeasuredHeight() + danmakuLayout.getMeasuredHeight() > boxScreenY() + danmakuHeight) {
           this.removeView(view);
           it.remove();
         } else {
@@ -287,6 +288,12 @@ public class DanmakuCompoundView extends RelativeLayout {
   }
 
 
+
+  private int boxScreenY() {
+    int[] boxLocationOnScreen = new int[2];
+    getLocationOnScreen(boxLocationOnScreen);
+    return boxLocationOnScreen[1];
+  }
 
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
