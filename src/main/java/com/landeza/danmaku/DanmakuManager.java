@@ -304,10 +304,6 @@ public class DanmakuManager {
      * the right edge. Returns false when the chat would extend past bottomLimit.
      */
     private boolean placeChat(DanmakuChat chat) {
-        if (StringUtil.isNotEmpty(chat.danmakuLink)) {
-            clickableCount++;
-            System.out.println("------clickAbleDanmakuNum----->" + clickableCount);
-        }
         System.out.println("-------->" + chat.playerTime);
         synchronized (this.visibleChats) {
             int yPos = 0;
@@ -361,6 +357,10 @@ public class DanmakuManager {
             chat.y = yPos;
             // New chats enter at the right edge.
             chat.x = this.viewWidth;
+            if (StringUtil.isNotEmpty(chat.danmakuLink)) {
+                clickableCount++;
+                System.out.println("------clickAbleDanmakuNum----->" + clickableCount);
+            }
             this.visibleChats.add(chat);
             return true;
         }
