@@ -195,7 +195,7 @@ public class DanmakuRenderer {
 					// are underlined.
 					TextPaint p2 = createColoredTextPaint(step, step.danmakuChatImg == R.drawable.danmaku_trumpet_icon_room?0xFF10C2D0:0xFFFD506E);
 					if (StringUtil.isNotEmpty(step.danmakuLink)){
-						p2.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+						p2.setFlags(p2.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 					}
 					canvas.drawText(step.chatText, x + (nameWidth + step.height / 4 * 9 + DeviceInfo.getInstance().getResources().getDimensionPixelSize(R.dimen.danmaku_trumpet_text_margin)), y - p2.ascent(), p2);
 				}
@@ -234,7 +234,7 @@ public class DanmakuRenderer {
 				canvas.drawText(step.nickName + ":", step.height / 4 * 9 + DeviceInfo.getInstance().getResources().getDimensionPixelSize(R.dimen.danmaku_trumpet_text_margin) + x, y - p.ascent(), p);
 				TextPaint p2 = createColoredTextPaint(step, step.danmakuChatImg == R.drawable.danmaku_trumpet_icon_room?0xFF10C2D0:0xFFFD506E);
 				if (StringUtil.isNotEmpty(step.danmakuLink)){
-					p2.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+					p2.setFlags(p2.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 				}
 				canvas.drawText(step.chatText, x + (nameWidth + step.height / 4 * 9 + DeviceInfo.getInstance().getResources().getDimensionPixelSize(R.dimen.danmaku_trumpet_text_margin)), y - p2.ascent(), p2);
 			}
