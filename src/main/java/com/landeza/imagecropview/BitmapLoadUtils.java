@@ -106,8 +106,9 @@ public class BitmapLoadUtils {
 			cursor = context.getContentResolver().query(uri, projections, null, null, null);
 			if (cursor != null) {
 				int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
-				filePath = cursor.getString(columnIndex);
+				if (cursor.moveToFirst()) {
+					filePath = cursor.getString(columnIndex);
+				}
 			}
 		} finally {
 			if (cursor != null) {
@@ -137,8 +138,8 @@ public class BitmapLoadUtils {
 			if (limitMaxSize) {
 				final int maxSize = GlTextureSize.getMaxTextureSize();
 				// Unlike the loop above, one side over the cap is enough to double again.
-				while (height / inSampleSize > maxSize
-						|| width / inSampleSize > maxSize) {
+				while (maxSize > 0 && (height / inSampleSize > maxSize
+						|| width / inSampleSize > maxSize)) {
 					inSampleSize *= 2;
 				}
 			}
