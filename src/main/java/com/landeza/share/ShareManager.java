@@ -155,6 +155,10 @@ public class ShareManager {
 		protected byte[] downloadImage(String... params){
 
 			byte[] imgData = null;
+			if(!StringUtil.isNotEmpty(params[0]))
+			{
+				return imgData;
+			}
 		    HttpClient httpClient = HttpUtils.newHttpClient(null);
 		    HttpGet req = new HttpGet(params[0]);
 
