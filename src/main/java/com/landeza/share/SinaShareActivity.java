@@ -69,7 +69,9 @@ public class SinaShareActivity extends Activity implements WeiboHandler.Response
 	    }
 	    // Only the text flag is set, and in sendMultiMessage that attaches text, image and webpage
 	    // together.
-	    dispatchShare(true,false,false,false,false,false); 
+	    if (savedInstanceState == null) {
+	        dispatchShare(true,false,false,false,false,false); 
+	    }
 	    
 	}
 	
@@ -86,13 +88,14 @@ public class SinaShareActivity extends Activity implements WeiboHandler.Response
      * 检查微博客户端是否可用，可用时发送分享消息。
      */
     private void dispatchShare(boolean text,boolean img,boolean webpage, boolean video, boolean music,boolean voice) {
-        // The activity finishes itself only when the client is missing. An installed client below
-        // the API threshold gets a toast and the screen stays open.
+        // The activity finishes itself after a toast when the client is missing or reports an API
+        // level below the threshold.
         if (shareApi.isWeiboAppInstalled()) {
             if (shareApi.getWeiboAppSupportAPI() >= 10351) {
                 sendMultiMessage(text,img,webpage, video, music,voice);
             } else {
                 Toast.makeText(SinaShareActivity.this, "微博客户端不支持分享功能或微博客户端未安装或微博客户端是非官方版本", Toast.LENGTH_SHORT).show();
+                finish();
             }
         } else {
             Toast.makeText(SinaShareActivity.this, "微博客户端不支持分享功能或微博客户端未安装或微博客户端是非官方版本", Toast.LENGTH_SHORT).show();
