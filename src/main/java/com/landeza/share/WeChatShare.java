@@ -56,10 +56,11 @@ public class WeChatShare {
 	}
 	
 	/**
-	 * Nothing in this class sets isReady back to false; this check only sets it to true.
+	 * Each check resets isReady to false and sets it to true only when the check passes.
 	 */
 	private void checkEnvironment(Context context)
 	{
+		isReady = false;
 		if (api.isWXAppInstalled()) {
 			if (NetworkUtil.isNetworkConnected(context)) {
 				isReady = true;
