@@ -173,7 +173,7 @@ public class GuideOverlay {
 				// zero-sized, they are skipped below.
 				if (width <= 0 || height <= 0) {
 					ViewGroup.LayoutParams lp  = view.getLayoutParams();
-					view.measure(lp.width, lp.height);
+					view.measure(toMeasureSpec(lp.width), toMeasureSpec(lp.height));
 					width = view.getMeasuredWidth();
 					height = view.getMeasuredHeight();
 				}
@@ -303,6 +303,13 @@ public class GuideOverlay {
 		}
 		// Tapping anywhere on the overlay advances to the next screen or closes it.
 		container.setOnClickListener(new GuideOverlayClickListener(this));
+	}
+
+	private static int toMeasureSpec(int size) {
+		if (size >= 0) {
+			return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
+		}
+		return View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 	}
 
 	/**
