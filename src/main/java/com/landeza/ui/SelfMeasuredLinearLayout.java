@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
  */
 public class SelfMeasuredLinearLayout extends LinearLayout {
 	/**
-	 * Kept across measure passes and never reset, so the height only grows.
+	 * Tallest child height, recomputed on each measure pass.
 	 */
 	private int maxChildHeight;
 	private Context context;
@@ -56,6 +56,7 @@ public class SelfMeasuredLinearLayout extends LinearLayout {
 
 		int childcount = getChildCount();
 		int childWidth = 0;
+		maxChildHeight = 0;
 		for (int i = 0; i < childcount; i++) {
 
 			View view1 = getChildAt(i);
