@@ -50,14 +50,15 @@ public class SelfMeasuredLinearLayoutNew extends LinearLayout {
 
 		int cCount = getChildCount();
 		int width = 0;// 自己定义控件中所有子控件的总宽度
+		maxChildHeight = 0;
 		for (int i = 0; i < cCount; i++) {
 			View child = getChildAt(i);
 			int cWidth = child.getMeasuredWidth();
 			int cHeight = child.getMeasuredHeight();
 			LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams) child.getLayoutParams();
 			width = width + cWidth + lParams.leftMargin + lParams.rightMargin;
-			// maxChildHeight is a field never reset, so it only grows across measure passes; a
-			// child that shrinks does not shrink the layout.
+			// maxChildHeight is reset before this loop on each measure pass, so a child that
+			// shrinks also shrinks the layout.
 			maxChildHeight = Math.max(maxChildHeight, cHeight);
 		}
 
