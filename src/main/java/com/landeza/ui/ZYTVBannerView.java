@@ -138,7 +138,7 @@ public class ZYTVBannerView extends Gallery {
 	}
 
 	public ZYTVBannerView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public void loadBanners() {
