@@ -67,7 +67,7 @@ public class Phone {
     /**
      * True when there are no cards.
      */
-    public boolean hasRequiredFields() {
+    public synchronized boolean hasRequiredFields() {
         for (Iterator iterator = cards.iterator(); iterator.hasNext(); ) {
             if (!((SimCard) iterator.next()).hasRequiredFields()) return false;
         }
