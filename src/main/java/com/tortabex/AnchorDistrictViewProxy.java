@@ -131,6 +131,8 @@ public class AnchorDistrictViewProxy
 				@Override
 				public void onResponse(boolean success, String erromessage)
 				{
+					if (mOwner == null)
+						return;
 					ToastUtil.showToast(mOwner.getApplicationContext(), erromessage);
 
 					if (success)
@@ -145,6 +147,8 @@ public class AnchorDistrictViewProxy
 				@Override
 				public void onResponse(boolean success, String erromessage)
 				{
+					if (mOwner == null)
+						return;
 					ToastUtil.showToast(mOwner.getApplicationContext(), erromessage);
 
 					if (success)
@@ -208,6 +212,11 @@ public class AnchorDistrictViewProxy
 				@Override
 				public void onResponse(boolean success, String erromessage) 
 				{
+					if (mOwner == null)
+					{
+						isContentNet = false;
+						return;
+					}
 					// This event is logged on every follow response, including failed ones.
 					StatHelper.getInstance(mOwner).onEvent(mOwner, "click_player_activity", "subscibe_anchor");
 					ToastUtil.showToast(mOwner.getApplicationContext(), erromessage);
@@ -235,6 +244,11 @@ public class AnchorDistrictViewProxy
 				@Override
 				public void onResponse(boolean success, String erromessage)
 				{
+					if (mOwner == null)
+					{
+						isContentNet = false;
+						return;
+					}
 					ToastUtil.showToast(mOwner.getApplicationContext(), erromessage);
 
 					if (success)
