@@ -205,6 +205,7 @@ public class ChatDistrictViewProxy {
 				return;
 			}
 			
+			isSendFreeGiftTaskRunning = true;
 			new SendFreeGiftTask().execute();
 		} else {
 			ToastUtil.showToast(mOwner, "免费礼物正在赠送中,请稍后再试.");
@@ -574,6 +575,10 @@ public class ChatDistrictViewProxy {
 					viewHolderTrumpet.trumpet_content.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG );
 					viewHolderTrumpet.trumpet_content.setTag(((ChatContent) chatsList.get(position)).getChatLink());
 					viewHolderTrumpet.trumpet_content.setOnClickListener(chatContentClickListener);
+				} else {
+					viewHolderTrumpet.trumpet_content.setPaintFlags(viewHolderTrumpet.trumpet_content.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+					viewHolderTrumpet.trumpet_content.setTag(null);
+					viewHolderTrumpet.trumpet_content.setOnClickListener(null);
 				}
 			}
 			else if (type == VIEW_TYPE_LUCKY_GIFT_MONEY) {
@@ -830,8 +835,8 @@ public class ChatDistrictViewProxy {
 					buckets_detail_content.setVisibility(View.VISIBLE);
 					buckets_breviary_content.setVisibility(View.GONE);
 					
-					p_buckets_detail_text.setText("任务进度:" + totalNum + "/" + currentNum);
-					p_buckets_progress_bar.setProgress(1);
+					p_buckets_detail_text.setText("任务进度:" + currentNum + "/" + totalNum);
+					p_buckets_progress_bar.setProgress(100);
 					
 					if (StringUtil.isEqual(caskId, "tong")) {
 						p_buckets_detail_img.setBackgroundResource(R.drawable.copper_buckets_full);
@@ -892,6 +897,9 @@ public class ChatDistrictViewProxy {
 		
 		@Override
 		protected void onPostExecute(String result) {
+			if (mOwner == null) {
+				return;
+			}
 			try {
 				System.out.println("---result---->" + result);
 				JSONObject json = new JSONObject(result);
@@ -1378,8 +1386,7 @@ public class ChatDistrictViewProxy {
 
 		@Override
 		protected String doInBackground(Void... params) {
-			// Set on the worker thread and cleared in onPostExecute.
-			isSendFreeGiftTaskRunning = true;
+			// Set in sendFreeGift and cleared in onPostExecute.
 			final String url = ApiUrls.GiftPayUrls.SEND_FREE_GIFT_URL;
 			Map<String, String> bodyMap = new HashMap<String, String>();
 			bodyMap.put("cid", mChannel.getUid());
