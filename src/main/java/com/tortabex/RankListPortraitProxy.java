@@ -66,8 +66,8 @@ public class RankListPortraitProxy {
         iv_empty.setImageResource(isPortrait ? R.drawable.icon_portrait_empty : R.drawable.icon_landscape_empty);
         rank_list_view = (ListView) view.findViewById(R.id.rank_list_view);
 
-        // The empty view follows the list given to the constructor. Later it is only updated by
-        // setData with a non-empty list.
+        // The empty view follows the list given to the constructor. Later it is updated by
+        // setData.
         if (data == null || data.size() < 1) {
             ll_empty.setVisibility(View.VISIBLE);
         } else {
@@ -80,13 +80,16 @@ public class RankListPortraitProxy {
 
     // 外部设置数据
     public void setData(List<RankUser> data) {
-        // A null or empty list is stored, but neither the empty view nor the adapter is refreshed.
+        // A null or empty list shows the empty view; either way the adapter is refreshed.
         this.data = data;
         if (this.data != null && this.data.size() > 0) {
             if (adapter != null) {
                 ll_empty.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
             }
+        } else if (adapter != null) {
+            ll_empty.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
         }
     }
 
