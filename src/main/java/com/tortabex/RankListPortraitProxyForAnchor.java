@@ -78,8 +78,8 @@ public class RankListPortraitProxyForAnchor {
 
     // 外部设置数据
     public void setData(List<RankUser> data) {
-        // A non-empty list hides the empty view and refreshes the rows. A null list shows the
-        // empty view without notifying the adapter. An empty non-null list changes neither.
+        // A non-empty list hides the empty view and refreshes the rows. A null or empty list
+        // shows the empty view and refreshes the rows.
         this.data = data;
         if (this.data != null && this.data.size() > 0) {
             if (adapter != null) {
@@ -88,8 +88,11 @@ public class RankListPortraitProxyForAnchor {
             }
         }
 
-        if (this.data == null) {
+        if (this.data == null || this.data.size() < 1) {
             ll_empty.setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
 
     }
