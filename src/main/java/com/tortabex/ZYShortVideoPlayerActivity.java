@@ -98,9 +98,9 @@ public class ZYShortVideoPlayerActivity extends Activity implements IMediaPlayer
         playUrl = getIntent().getStringExtra("url");
         videoId = getIntent().getStringExtra("kid");
         videoType = getIntent().getStringExtra("type");
-        // Intent extras take precedence. Saved state is only read when the intent has no url, and
-        // only url and kid are saved.
-        if (StringUtil.isEmpty(playUrl) && savedInstanceState != null) {
+        // Saved state, when present, takes precedence over intent extras. Only url and kid are
+        // saved.
+        if (savedInstanceState != null) {
             playUrl = savedInstanceState.getString("url");
             videoId = savedInstanceState.getString("kid");
         }
@@ -114,6 +114,7 @@ public class ZYShortVideoPlayerActivity extends Activity implements IMediaPlayer
             playUrl = nextPlayUrl;
             videoId = nextVideoId;
             videoType = nextVideoType;
+            nextPlayUrl = null;
             playVideo(playUrl);
         }
 
