@@ -67,7 +67,7 @@ class ZYTVLandPlayerActivity$42 implements ViewPager.OnPageChangeListener {
                     R.drawable.icon_land_rank_normal, 0, 0, 0);
             StatHelper.getInstance(activity).onEvent(activity, "click_player_activity", "click_change_page_2");
         } else if (position == 2) {
-            activity.currentPageIndex = 1;
+            activity.currentPageIndex = 2;
             activity.p_player_edit_field.setVisibility(View.INVISIBLE);
             activity.p_vp_under_area_title_three_selector.setVisibility(View.VISIBLE);
             activity.p_vp_under_area_title_three.setTextColor(Color.parseColor("#ff3264"));
