@@ -50,8 +50,8 @@ class ZYTVLandPortraitInteractionProxy$38 implements View.OnClickListener {
             if(this$0.currentPackage ==null){
                 ToastUtil.showToast(this$0.mOwner,"请选择礼物");
             }else{
-                if(StringUtil.isEqual("1427966874087",this$0.currentPackage.getPropId())&&
-                        !StringUtil.isEqual("1440580139206",this$0.currentPackage.getPropId())){
+                if(StringUtil.isEqual("1427966874087",this$0.currentPackage.getPropId())||
+                        StringUtil.isEqual("1440580139206",this$0.currentPackage.getPropId())){
                     ToastUtil.showToast(this$0.mOwner,"这个道具一次只能使用一个哟..");
                 }else{
                     this$0.ll_key_board.setLayoutParams(layoutParams);
