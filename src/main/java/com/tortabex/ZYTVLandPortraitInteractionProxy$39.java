@@ -30,8 +30,10 @@ class ZYTVLandPortraitInteractionProxy$39 implements View.OnClickListener {
         StatHelper.onEvent(proxy.mOwner,"click_recharge","竖屏充值",pro);
         if(AccountManager.getInstance().isLoggedIn()){
             Intent intent = new Intent(proxy.mOwner, MyWalletActivity.class);
-            // mChannel must be non-null here. Unlike $4, this path does not check it.
-            intent.putExtra("cid",proxy.mChannel.getCid());
+            // mChannel may still be null before the channel data loads; like $4, this path checks it.
+            if(proxy.mChannel != null){
+                intent.putExtra("cid",proxy.mChannel.getCid());
+            }
             proxy.mOwner.startActivity(intent);
         }else{
             ToastUtil.showLoginWindow(proxy.mOwner,proxy.mContentView,"充值需要先登录哦..","取消","登录",new ZYTVLandPortraitInteractionProxy$39$1(this));
