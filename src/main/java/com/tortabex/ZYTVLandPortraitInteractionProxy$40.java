@@ -37,6 +37,10 @@ class ZYTVLandPortraitInteractionProxy$40 implements View.OnClickListener{
                     ToastUtil.showToast(proxy.mOwner,"请输入礼物个数");
                     return;
                 }
+                if(proxy.mChannel==null){
+                    ToastUtil.showToast(proxy.mOwner,"直播间数据加载中,请稍后");
+                    return;
+                }
                 if (proxy.isGiftPage) {
                     // When offline this returns before the service call, so no result callback
                     // ever runs.
