@@ -41,9 +41,9 @@ class ZYTVLandPortraitInteractionProxy$55 implements Comparator<GiftMessage> {
 		       if ((!StringUtil.isEqual("sendGift", first.getType())) && (StringUtil.isEqual("sendGift", second.getType()))) { 
 		        rlts = 1;
 		       } else { 
-		        // Two global tracks with the same sendGift status return 1 whichever is passed
+		        // Two global tracks with the same sendGift status compare as equal, whichever is passed
 		        // first.
-		        rlts = 1;
+		        rlts = 0;
 		       }
 		      }
 		     } else {
