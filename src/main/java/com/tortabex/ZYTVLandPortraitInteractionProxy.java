@@ -689,7 +689,7 @@ public class ZYTVLandPortraitInteractionProxy {
 	final void showExitWindow(String fromPage) {
 		if (StringUtil.isEqual("from_outside_wap", fromPage)) {
 			Intent intent = new Intent(mOwner, ZYTVMainActivity.class);
-			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			mOwner.startActivity(intent);
 		}
 		mOwner.finish();
@@ -711,6 +711,7 @@ public class ZYTVLandPortraitInteractionProxy {
 		} else if (isSendFreeGiftTaskRunning) {
 			ToastUtil.showToast(mOwner, "免费礼物正在赠送中,请稍后再试.");
 		} else {
+			isSendFreeGiftTaskRunning = true;
 			new SendFreeGiftTask().execute();
 		}
 	}
