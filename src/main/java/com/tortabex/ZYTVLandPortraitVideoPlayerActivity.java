@@ -994,7 +994,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
                 if (StringUtil.isEqual(danmakuChat.danmakuChatType, DanmakuChat.DANMAKU_CHAT_TYPE_HEAD_IMG)) {
                     // 头像类消息不加入弹幕列表
                 } else {
-                    if (mOwner.chatsList.size() == DANMAKU_LIST_MAX_SIZE)
+                    while (mOwner.chatsList.size() >= DANMAKU_LIST_MAX_SIZE)
                         mOwner.chatsList.remove(0);
                     String nickName = danmakuChat.nickName;
                     String chatText = danmakuChat.chatText;
