@@ -33,7 +33,7 @@ class ZYTVPortraitInteractionProxy$20 implements Runnable {
         this.proxy.buckets_detail_content.setVisibility(0);
         this.proxy.buckets_breviary_content.setVisibility(8);
         this.proxy.p_buckets_detail_text.setText("任务进度:" + this.currentNum + "/" + this.totalNum);
-        this.proxy.p_buckets_progress_bar.setProgress(1);
+        this.proxy.p_buckets_progress_bar.setProgress(100);
         // Only the detail image changes to full artwork; an unknown caskId keeps the old image.
         if (StringUtil.isEqual(this.caskId, "tong"))
             this.proxy.p_buckets_detail_img.setBackgroundResource(R.drawable.copper_buckets_full);
