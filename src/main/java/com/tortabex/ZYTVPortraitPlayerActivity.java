@@ -78,6 +78,7 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 	private DanmakuMsgReceiver danmakuMsgReceiver;
 	private UserAccountInfoUpdatedReceiver userAccountInfoUpdatedReceiver;
 	private boolean isOnNewIntentCalled=false;
+	private boolean isPlayerPaused = false;
 	// 弹幕模块
 	private ArrayList<ChatContent> chatsList = new ArrayList<ChatContent>();// 弹幕列表
 
@@ -222,6 +223,9 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 		@Override
 		public void handleMessage(Message msg) {
 			String result = (String) msg.obj;
+			if (isPlayerPaused) {
+				return;
+			}
 
 			try {
 				System.out.println("--------port------>get info" + result);
@@ -350,6 +354,7 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 	protected void onResume() {
 		super.onResume();
 		System.out.println("-----portrait---new onResume-");
+		isPlayerPaused = false;
 		if (!NetworkUtil.isHighSpeedNetwork(this)) {
 			ToastUtil.showToast(getApplicationContext(), "您正在使用数据流量观看,请注意您的资费");
 		}
@@ -374,7 +379,9 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 		if(StringUtil.isEmpty(newChannelId)) {
 			ToastUtil.showToast(getApplicationContext(), "节目不存在了,请观看其他节目");
 			finish();
+			return;
 		}
+		isPlayerPaused = false;
 		changeChannelInternal(newChannelId);
 		isOnNewIntentCalled=true;
 
@@ -385,6 +392,7 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 	@Override
 	protected void onPause() {
 		super.onPause();
+		isPlayerPaused = true;
 		DebugConfig.onChannelClose(channelId);
 		mVideoView.stopPlayback();
 		try {
@@ -759,9 +767,9 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 		showLoading();
 		mVideoView.pause();
 		FifoController.closeFifo();
+		DebugConfig.onChannelClose(channelId);
 		channelId = newCid;
 		currentChannel = null;
-		DebugConfig.onChannelClose(channelId);
 
 		PlayerLauncher.getInstance().setCallback(currentChannel);
 
