@@ -370,7 +370,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                         ToastUtil.showToast(ZYTVVideoPlayerActivity.this, "您的弹幕发送过于频繁,请休息一下啊!");
                     } else {
                         if (canSpeak) {
-                            if ((danmakuStr.length() >= danmaku_maxLenght)) {
+                            if ((danmakuStr.length() > danmaku_maxLenght)) {
                                 ToastUtil.showToast(ZYTVVideoPlayerActivity.this, "弹幕长度不能超过" + danmaku_maxLenght + "个字符");
                             } else {
                                 l_DanmakuSurfaceView.danmakuManager.sendDanmaku(danmakuStr);
@@ -1146,6 +1146,10 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
         }
         this.hideLoading();
         this.stopTimer();
+        if (giftAnimTimer != null) {
+            giftAnimTimer.cancel();
+            giftAnimTimer = null;
+        }
         mAudioManager = null;
         if (danmakuMsgReceiver != null) {
             unregisterReceiver(danmakuMsgReceiver);
@@ -1522,11 +1526,11 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                         }
 
                         gift_track_uname.setText(gm.getUname());
-                        float uname_width = gift_track_uname.getPaint().measureText(gm.getTime());
+                        float uname_width = gift_track_uname.getPaint().measureText(gift_track_uname.getText().toString());
                         uname_width = getResources()
                             .getDimensionPixelSize(R.dimen.gift_landscape_track_img_margin_right) + uname_width;
                         gift_track_text.setText("慷慨解囊，送给" + gm.getReceiveName());
-                        float text_width = gift_track_text.getPaint().measureText(gm.getTime());
+                        float text_width = gift_track_text.getPaint().measureText(gift_track_text.getText().toString());
                         text_width = getResources().getDimensionPixelSize(R.dimen.gift_landscape_track_img_margin_right)
                             + text_width;
 
@@ -1538,7 +1542,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                         float num_width = (getResources().getDimensionPixelSize(R.dimen.gift_landscape_track_img_width)
                             + getResources().getDimensionPixelSize(R.dimen.gift_landscape_track_img_margin_right)) * 5;
                         gift_track_num_text.setText("X" + gm.getGiftNumber());
-                        float num_num_width = gift_track_num_text.getPaint().measureText(gm.getTime());
+                        float num_num_width = gift_track_num_text.getPaint().measureText(gift_track_num_text.getText().toString());
                         num_num_width = getResources()
                             .getDimensionPixelSize(R.dimen.gift_landscape_track_img_margin_right) + num_num_width;
                         float tag_width = 0;
@@ -2996,6 +3000,11 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                 @Override
                 public void run() {
 
+                    if (giftAnimTimerTask == GiftAnimTimerTask.this && giftAnimTimer != null) {
+                        giftAnimTimer.cancel();
+                        giftAnimTimer = null;
+                        giftAnimTimerTask = null;
+                    }
                     isGiftAnimShowing = false;
                     gift_anim_content.setVisibility(View.GONE);
                     synchronized (giftAnimEntryList) {
@@ -3377,7 +3386,9 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                             highPlayUrl = vipPlayInfoJson.getString(RESOLUTION_HIGH);
                             mediumPlayUrl = vipPlayInfoJson.getString(RESOLUTION_MEDIUM);
                             FifoController.multiStreamCreateFifo(ZYTVVideoPlayerActivity.this.channelId, currentSelectedResolution);
-                            playVideo(originPlayUrl);
+                            String selectedPlayUrl = StringUtil.isEqual(currentSelectedResolution, RESOLUTION_HIGH) ? highPlayUrl
+                                : (StringUtil.isEqual(currentSelectedResolution, RESOLUTION_MEDIUM) ? mediumPlayUrl : originPlayUrl);
+                            playVideo(selectedPlayUrl);
                             ZYTVVideoPlayerActivity.this.showLoading(PLAYER_DATA_DOWNLOADING);
                         }
                         ZYTVVideoPlayerActivity.this.channelInfoGetTime = System.currentTimeMillis();
