@@ -152,6 +152,7 @@ public class BarrelView {
         this.current = current;
         this.total = total;
         status = "running";
+        keyId = "";
         remainingSeconds = Math.max(0, (intervalEnd - intervalStart) / 1000);
         handler.removeCallbacks(tick);
         handler.postDelayed(tick, 1000);
@@ -212,6 +213,7 @@ public class BarrelView {
                             } else {
                                 onCaskUpdate(json.getString("caskId"), json.getInt("currentNumber"),
                                         json.getInt("totalNumber"));
+                                handler.removeCallbacks(tick);
                                 status = json.getString("status");
                                 refresh();
                             }
