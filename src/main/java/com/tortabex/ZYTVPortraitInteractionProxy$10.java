@@ -42,6 +42,8 @@ class ZYTVPortraitInteractionProxy$10 implements View.OnClickListener {
                 @Override
                     public void onResponse(boolean success, String message)
                 {
+                    if (proxy.mOwner == null)
+                        return;
                     ToastUtil.showToast(proxy.mOwner.getApplicationContext(), message);
                 if (success)
                 {
@@ -63,6 +65,8 @@ class ZYTVPortraitInteractionProxy$10 implements View.OnClickListener {
                 @Override
                 public void onResponse(boolean success, String message)
                 {
+                    if (proxy.mOwner == null)
+                        return;
                     ToastUtil.showToast(proxy.mOwner.getApplicationContext(), message);
                     if (success)
                     {

@@ -47,6 +47,8 @@ class ZYTVPortraitInteractionProxy$11 implements View.OnClickListener {
                     @Override
                     public void onResponse(boolean success, String message)
                     {
+                        if (proxy.mOwner == null)
+                            return;
                         ToastUtil.showToast(proxy.mOwner.getApplicationContext(), message);
                         // The notice field is refreshed only on success; a failure just shows the
                         // returned message.
@@ -60,6 +62,8 @@ class ZYTVPortraitInteractionProxy$11 implements View.OnClickListener {
                     @Override
                     public void onResponse(boolean success, String message)
                     {
+                        if (proxy.mOwner == null)
+                            return;
                         ToastUtil.showToast(proxy.mOwner.getApplicationContext(), message);
                         if (success)
                             proxy.updateNoticeField();
