@@ -1688,6 +1688,7 @@ public class ZYTVPortraitInteractionProxy {
 			ToastUtil.showToast(mOwner, "节目信息获取中，请稍后再试.");
 		} else {
 			if (!isSendFreeGiftTaskRunning) {
+				isSendFreeGiftTaskRunning = true;
 				new SendFreeGiftTask().execute();
 			} else {
 				ToastUtil.showToast(mOwner, "免费礼物正在赠送中,请稍后再试.");
@@ -1698,9 +1699,8 @@ public class ZYTVPortraitInteractionProxy {
 	class SendFreeGiftTask extends AsyncTask<Void, Void, String> {
 		@Override
 		protected String doInBackground(Void... params) {
-			// The busy flag is raised when the background work begins. It is cleared in every
+			// The busy flag is raised in sendFreeGift before execute. It is cleared in every
 			// onPostExecute path, success, error ret or exception, so a later tap can send again.
-			isSendFreeGiftTaskRunning = true;
 			Map<String, String> data = new HashMap<String, String>();
 			data.put("cid", mChannel.getUid());
 
