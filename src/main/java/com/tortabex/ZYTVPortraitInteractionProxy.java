@@ -2116,6 +2116,10 @@ public class ZYTVPortraitInteractionProxy {
 					trumpetHolder.trumpet_content.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 					trumpetHolder.trumpet_content.setTag(((ChatContent) chatsList.get(position)).getChatLink());
 					trumpetHolder.trumpet_content.setOnClickListener(chatContentClickListener);
+				} else {
+					trumpetHolder.trumpet_content.setPaintFlags(trumpetHolder.trumpet_content.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+					trumpetHolder.trumpet_content.setTag(null);
+					trumpetHolder.trumpet_content.setOnClickListener(null);
 				}
 			} else if (TYPE == VIEW_TYPE_LUCKY_GIFT_MONEY) {
 				luckyGiftMoneyHolder.lucky_gift_item_user_name.setText(((ChatContent) chatsList.get(position)).getNickName());
