@@ -1963,6 +1963,9 @@ public class ZYTVPortraitInteractionProxy {
 
 		@Override
 		protected void onPostExecute(String jsonstring) {
+			if (mOwner == null) {
+				return;
+			}
 			try {
 				JSONObject json = new JSONObject(jsonstring);
 				String caskId = json.getString("caskId");
