@@ -1326,7 +1326,7 @@ public class ZYTVPortraitInteractionProxy {
 					gift_track_uname.setText(gift.getUname());
 					// 计算这个字体的Width
 					float textWidth = gift_track_uname.getPaint()
-							.measureText(gift.getTime());
+							.measureText(gift_track_uname.getText().toString());
 					textWidthAll += (mOwner
 							.getResources()
 							.getDimensionPixelSize(
@@ -1335,7 +1335,7 @@ public class ZYTVPortraitInteractionProxy {
 							+ gift.getReceiveName());
 					// 计算这个字体的Width
 					float textWidth2 = gift_track_text.getPaint().measureText(
-							gift.getTime());
+							gift_track_text.getText().toString());
 					textWidthAll += (mOwner
 							.getResources()
 							.getDimensionPixelSize(
@@ -1352,7 +1352,7 @@ public class ZYTVPortraitInteractionProxy {
 					gift_track_num_text.setText("X" + gift.getGiftNumber());
 					// 计算这个字体的Width
 					float textWidth4 = gift_track_num_text.getPaint()
-							.measureText(gift.getTime());
+							.measureText(gift_track_num_text.getText().toString());
 					textWidthAll += (mOwner
 							.getResources()
 							.getDimensionPixelSize(
