@@ -572,7 +572,7 @@ public class ChatDistrictViewProxy {
 				viewHolderTrumpet.trumpet_content.setText(((ChatContent) chatsList.get(position)).getChat());
 				
 				if (StringUtil.isNotEmpty(((ChatContent) chatsList.get(position)).getChatLink())) {
-					viewHolderTrumpet.trumpet_content.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG );
+					viewHolderTrumpet.trumpet_content.getPaint().setFlags(viewHolderTrumpet.trumpet_content.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG );
 					viewHolderTrumpet.trumpet_content.setTag(((ChatContent) chatsList.get(position)).getChatLink());
 					viewHolderTrumpet.trumpet_content.setOnClickListener(chatContentClickListener);
 				} else {
