@@ -2116,7 +2116,7 @@ public class ZYTVPortraitInteractionProxy {
 				trumpetHolder.trumpet_content.setText(((ChatContent) chatsList.get(position)).getChat());
 				if (StringUtil.isNotEmpty(((ChatContent) chatsList.get(position)).getChatLink())) {
 					// 有链接时加下划线.
-					trumpetHolder.trumpet_content.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+					trumpetHolder.trumpet_content.getPaint().setFlags(trumpetHolder.trumpet_content.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 					trumpetHolder.trumpet_content.setTag(((ChatContent) chatsList.get(position)).getChatLink());
 					trumpetHolder.trumpet_content.setOnClickListener(chatContentClickListener);
 				} else {
