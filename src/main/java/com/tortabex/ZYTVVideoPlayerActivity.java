@@ -1553,7 +1553,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                             System.out.println("-------runway------>tag visable-----" + gm.getCid());
                             gift_global_track_tag.setVisibility(View.VISIBLE);
                             gift_global_track_tag.setText("点击围观");
-                            gift_global_track_tag.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                            gift_global_track_tag.getPaint().setFlags(gift_global_track_tag.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                             tag_width = gift_global_track_tag.getPaint().measureText("点击围观");
                             gift_global_track_tag.setOnClickListener(new View.OnClickListener() {
                                 @Override
