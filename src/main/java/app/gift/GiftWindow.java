@@ -1429,7 +1429,7 @@ public class GiftWindow {
 				trumpetViewHolder.content.setTextColor(((ChatContent)(chatMessages.get(position))).isTrumpetGlobal() ? 0xFFFD506E : 0xFF10C2D0);
 				trumpetViewHolder.content.setText(((ChatContent)(chatMessages.get(position))).getChat());
 				if(StringUtil.isNotEmpty(((ChatContent)(chatMessages.get(position))).getChatLink())){
-					trumpetViewHolder.content.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+					trumpetViewHolder.content.getPaint().setFlags(trumpetViewHolder.content.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 					trumpetViewHolder.content.setTag(((ChatContent)(chatMessages.get(position))).getChatLink());
 					trumpetViewHolder.content.setOnClickListener(joinClubListener);
 				}else{
@@ -1542,7 +1542,7 @@ public class GiftWindow {
 				trumpetViewHolder.content.setTextColor(((ChatContent)(chatMessages.get(position))).isTrumpetGlobal() ? 0xFFFD506E : 0xFF10C2D0);
 				trumpetViewHolder.content.setText(((ChatContent)(chatMessages.get(position))).getChat());
 				if(StringUtil.isNotEmpty(((ChatContent)(chatMessages.get(position))).getChatLink())){
-					trumpetViewHolder.content.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+					trumpetViewHolder.content.getPaint().setFlags(trumpetViewHolder.content.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 					trumpetViewHolder.content.setTag(((ChatContent)(chatMessages.get(position))).getChatLink());
 					trumpetViewHolder.content.setOnClickListener(joinClubListener);
 				}else{
