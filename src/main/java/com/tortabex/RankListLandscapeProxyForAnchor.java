@@ -72,8 +72,8 @@ public class RankListLandscapeProxyForAnchor {
 	}
 	
 	/**
-	 * A non-empty list hides the placeholder and redraws rows. A null list shows the placeholder.
-	 * A non-null empty list changes neither the placeholder nor the rows.
+	 * A non-empty list hides the placeholder and redraws rows. A null or empty list shows the
+	 * placeholder and redraws rows.
 	 */
 	public void setData(List<RankUser> rankList){
 		this.data=rankList;
@@ -83,8 +83,11 @@ public class RankListLandscapeProxyForAnchor {
 				adapter.notifyDataSetChanged();
 			}
 		}
-		if(this.data==null){
+		if(this.data==null||this.data.size()<1){
 			ll_empty.setVisibility(View.VISIBLE);
+			if(adapter!=null){
+				adapter.notifyDataSetChanged();
+			}
 		}
 	}
 	
