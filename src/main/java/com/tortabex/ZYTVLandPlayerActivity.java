@@ -402,6 +402,8 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         public int compare(GiftMessage lhs, GiftMessage rhs) {
             if (rhs.getDuration() > lhs.getDuration()) {
                 return 1;
+            } else if (rhs.getDuration() == lhs.getDuration()) {
+                return 0;
             } else {
                 return -1;
             }
