@@ -1452,7 +1452,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         Intent intent;
         if (isCallByExternal) {
             intent = new Intent(ZYTVLandPlayerActivity.this, ZYTVMainActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
 
