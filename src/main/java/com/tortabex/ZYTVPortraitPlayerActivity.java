@@ -631,7 +631,7 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 					return;
 				}
 
-				if (mOwner.chatsList.size() == DANMAKU_LIST_MAX_SIZE) {
+				while (mOwner.chatsList.size() >= DANMAKU_LIST_MAX_SIZE) {
 					mOwner.chatsList.remove(0);
 				}
 				String name = danmakuChat.nickName;// 用户名
