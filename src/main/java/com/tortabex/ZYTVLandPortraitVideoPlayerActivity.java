@@ -442,8 +442,8 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
         showLoading();
         mVideoView.pause();
         FifoController.closeFifo();
-		this.channelId = cid;
 		DebugConfig.onPlayPause(channelId);
+		this.channelId = cid;
 		PlayerLauncher.getInstance().setCallback((Channel)null);
 
 		sendExitMsg();
