@@ -1332,6 +1332,10 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         }
         hideLoading();
         stopTimer();
+        if (giftAnimTimer != null) {
+            giftAnimTimer.cancel();
+            giftAnimTimer = null;
+        }
         mAudioManager = null;
         if (danmakuMsgReceiver != null) {
             unregisterReceiver(danmakuMsgReceiver);
@@ -2804,6 +2808,11 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (giftAnimTimerTask == GiftAnimTimerTask.this && giftAnimTimer != null) {
+                        giftAnimTimer.cancel();
+                        giftAnimTimer = null;
+                        giftAnimTimerTask = null;
+                    }
                     gift_anim_content.setVisibility(View.GONE);
                     isGiftAnimShowing = false;
                 }
