@@ -915,7 +915,9 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
                     highPlayUrl = playInfoObject.getString("high");
                     mediumPlayUrl = playInfoObject.getString("medium");
                     FifoController.multiStreamCreateFifo(channelId, currentSelectedResolution);
-                    playVideo(originPlayUrl);
+                    String selectedPlayUrl = StringUtil.isEqual(currentSelectedResolution, RESOLUTION_HIGH) ? highPlayUrl
+                        : (StringUtil.isEqual(currentSelectedResolution, RESOLUTION_MEDIUM) ? mediumPlayUrl : originPlayUrl);
+                    playVideo(selectedPlayUrl);
                     showLoading(PLAYER_DATA_DOWNLOADING);
                 } catch (Exception e) {
                     e.printStackTrace();
