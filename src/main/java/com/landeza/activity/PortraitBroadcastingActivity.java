@@ -486,6 +486,10 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
                         getString(R.string.hongbao_input_money_overflow), Toast.LENGTH_SHORT).show();
                 return;
             }
+        } else {
+            Toast.makeText(PortraitBroadcastingActivity.this,
+                    getString(R.string.hongbao_input_money_overflow), Toast.LENGTH_SHORT).show();
+            return;
         }
         //Check number
         String number = hongbaoNumberInput.getText().toString();
