@@ -700,6 +700,10 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
         // statsIntervalSeconds (10 s); the heartbeat waits a full feedbackPeriodSeconds (120 s)
         // before its first run. At a fixed rate, a run that overruns delays the next run of the
         // same task and never overlaps it.
+        if (scheduler != null)
+        {
+            scheduler.shutdownNow();
+        }
         scheduler = Executors.newScheduledThreadPool(2);
 
         // 定时获取码率及网络状态
