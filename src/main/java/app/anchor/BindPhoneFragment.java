@@ -161,8 +161,8 @@ public class BindPhoneFragment extends Fragment {
 		}
 
 		/**
-		 * A nonzero "ret" shows the server's "desc" text. An unreadable or null response is
-		 * ignored without feedback.
+		 * A nonzero "ret" shows the server's "desc" text. An unreadable or null response shows
+		 * the failure toast.
 		 */
 		protected void onSendCodeResult(String result) {
 			try {
@@ -177,6 +177,7 @@ public class BindPhoneFragment extends Fragment {
 				}
 
 			} catch (Exception e) {
+				ToastUtil.showToast(getActivity(), "发送验证码失败,请稍后再试");
 			}
 		}
 	}
