@@ -135,6 +135,12 @@ public class BindPhoneFragment extends Fragment {
 		}
 	}
 
+	@Override
+	public void onDestroy() {
+		countdownHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	class SendCodeTask extends AsyncTask<String, Void, String> {
 
 		@Override
