@@ -18,6 +18,6 @@ class MessageTimeComparator implements Comparator {
    }
 
    public int compareTimes(TimedMessage first, TimedMessage second) {
-      return (int)(first.getTime() - second.getTime());
+      return Long.compare(first.getTime(), second.getTime());
    }
 }
