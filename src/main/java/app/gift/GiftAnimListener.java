@@ -31,8 +31,8 @@ class GiftAnimListener implements Animation.AnimationListener {
 
         if (dialog.luckyTipQueue.size() > 0) {
             dialog.showNextLuckyTipPortrait();
+        } else {
+            dialog.luckyTipPlaying = false;
         }
-
-        dialog.luckyTipPlaying = false;
     }
 }
