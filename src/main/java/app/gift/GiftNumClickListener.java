@@ -26,6 +26,10 @@ class GiftNumClickListener implements View.OnClickListener {
     public void onClick(View view) {
         //当前为选择礼物模式
         if (host.portraitNumEntryMode == 0) {
+            if (host.portraitPropIndex == -1) {
+                ToastUtil.showToast(host.context, "请选择礼物");
+                return;
+            }
             //背包礼物
             if (host.giftList.get(host.portraitPropIndex).isBackRmb()) {
                 // Gifts flagged isBackRmb keep a count of one, so no count choice is offered.
