@@ -26,7 +26,10 @@ class GiftCountClickListener implements View.OnClickListener {
 		// In gift mode, a single-send gift or an already open keyboard blocks the count list.
 		// Otherwise the list fades in.
 		if (owner.landscapeNumEntryMode == 0) {
-			if (owner.giftList.get(owner.landscapePropIndex).isBackRmb()) {
+			if (owner.landscapePropIndex == -1) {
+				ToastUtil.showToast(owner.context, "请选择礼物");
+				return;
+			} else if (owner.giftList.get(owner.landscapePropIndex).isBackRmb()) {
 				ToastUtil.showToast(owner.context, "这个礼物一次只能赠送一个哟..");
 				return;
 			} else if (owner.landscapeKeyboard.getVisibility() == View.VISIBLE) {
