@@ -1,5 +1,6 @@
 package app.anchor;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -197,8 +198,9 @@ public class DialectListFragment extends Fragment {
     class DialectRefreshTask extends TimerTask {
         @Override
         public void run() {
-            if (getActivity() != null) {
-                getActivity().runOnUiThread(new Runnable() {
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (listView != null) {
