@@ -1,5 +1,6 @@
 package app.anchor;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -854,8 +855,9 @@ public class HomeAnchorFragment extends Fragment {
 		public void run() {
 
 			// After the fragment is detached getActivity returns null and the tick is dropped.
-			if (getActivity() != null) {
-				getActivity().runOnUiThread(new RefreshTimeoutRunnable(this));
+			Activity activity = getActivity();
+			if (activity != null) {
+				activity.runOnUiThread(new RefreshTimeoutRunnable(this));
 			}
 
 		}
