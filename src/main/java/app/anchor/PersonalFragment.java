@@ -1,5 +1,6 @@
 package app.anchor;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -394,8 +395,9 @@ public class PersonalFragment extends Fragment {
         @Override
         public void run() {
             // If the fragment is detached, getActivity() is null and completion is skipped.
-            if (PersonalFragment.this.getActivity() != null) {
-                PersonalFragment.this.getActivity().runOnUiThread(new HeaderRefreshRunnable(this));
+            Activity activity = PersonalFragment.this.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new HeaderRefreshRunnable(this));
             }
         }
 
