@@ -1,5 +1,7 @@
 package app.anchor;
 
+import android.app.Activity;
+
 import java.util.List;
 
 import app.common.FileUploader;
@@ -21,23 +23,24 @@ class UploadCallback implements FileUploader.UploadListener {
     }
 
     @Override public void onUploadFinished(int fileCount, final String result) {
+        Activity activity = fragment.getActivity();
 
         // Only a single-file upload with a non-empty parsed result counts as success. An empty
         // result or any other count reverts the cover.
         if (fileCount == 1) {
             List array = FileUploader.parseUploadResult(result);
             if (array.size() > 0) {
-                if (fragment.getActivity() != null) {
-                    fragment.getActivity().runOnUiThread(new UploadSuccessTask(this, array));
+                if (activity != null) {
+                    activity.runOnUiThread(new UploadSuccessTask(this, array));
                 }
             } else {
-                if (fragment.getActivity() != null) {
-                    fragment.getActivity().runOnUiThread(new UploadEmptyResultTask(this));
+                if (activity != null) {
+                    activity.runOnUiThread(new UploadEmptyResultTask(this));
                 }
             }
         } else {
-            if (fragment.getActivity() != null) {
-                fragment.getActivity().runOnUiThread(new UploadErrorTask(this));
+            if (activity != null) {
+                activity.runOnUiThread(new UploadErrorTask(this));
             }
         }
     }
