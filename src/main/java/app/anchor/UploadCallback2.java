@@ -1,5 +1,7 @@
 package app.anchor;
 
+import android.app.Activity;
+
 import app.common.FileUploader;
 
 import java.util.List;
@@ -16,23 +18,24 @@ class UploadCallback2 implements FileUploader.UploadListener {
 
 	@Override
 	public void onUploadResult(int progress, String response) {
+		Activity activity = fragment.getActivity();
 		// Progress 1 means the upload finished. Any other value is handled as an error.
 		if (progress == 1) {
 			List<String> images = FileUploader.parseUrls(response);
 			// Once the fragment is detached, the result is dropped.
-			if (fragment.getActivity() == null) {
+			if (activity == null) {
 				return;
 			}
 			// Continues only with at least three URLs. Fewer counts as a failure.
 			if (images.size() > 0 && images.size() > 2) {
 				fragment.activity.fillFormFields(images);
-				fragment.getActivity().runOnUiThread(new ApplySuccessRunnable(this));
+				activity.runOnUiThread(new ApplySuccessRunnable(this));
 			} else {
-				fragment.getActivity().runOnUiThread(new ResetImagesOnFailure(this));
+				activity.runOnUiThread(new ResetImagesOnFailure(this));
 			}
 		} else {
-			if (fragment.getActivity() != null) {
-				fragment.getActivity().runOnUiThread(new ResetImagesOnError(this));
+			if (activity != null) {
+				activity.runOnUiThread(new ResetImagesOnError(this));
 			}
 		}
 	}
