@@ -1,5 +1,7 @@
 package app.anchor;
 
+import android.app.Activity;
+
 import java.util.List;
 
 import com.landeza.assistant.LiveApiClient;
@@ -17,7 +19,11 @@ class ChannelListCallback implements LiveApiClient.CategoryListCallback {
 		// Null or empty results are ignored, leaving the start buttons without listeners.
 		if (groups != null && groups.size() > 0) {
 			owner.projectList = groups;
-			owner.getActivity().runOnUiThread(new ChannelListRefresher(this));
+			Activity activity = owner.getActivity();
+			if (activity == null) {
+				return;
+			}
+			activity.runOnUiThread(new ChannelListRefresher(this));
 		}
 	}
 
