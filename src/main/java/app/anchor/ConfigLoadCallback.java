@@ -1,5 +1,7 @@
 package app.anchor;
 
+import android.app.Activity;
+
 import com.landeza.assistant.LiveApiClient;
 
 class ConfigLoadCallback implements LiveApiClient.PushSourceCallback {
@@ -15,6 +17,10 @@ class ConfigLoadCallback implements LiveApiClient.PushSourceCallback {
         // to the UI thread.
         fragment.config = fragment.new NodeConfig(config);
         fragment.groups = fragment.buildGroups();
-        fragment.getActivity().runOnUiThread(new AdapterBindTask(this));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new AdapterBindTask(this));
     }
 }
