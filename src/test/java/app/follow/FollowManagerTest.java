@@ -152,6 +152,7 @@ public class FollowManagerTest {
         fm.closeAlert(channel("f1"), (ok, msg) -> done = ok + msg);
         assertEquals("true关闭开播提醒成功", answer());
         assertFalse(fm.getAlertList().contains(ch) || ch.isNotice());
+        assertEquals(Collections.singletonList("notag"), tags()); // no alert left: no channel's pushes
         fm.openAlert(channel("f1"), (ok, msg) -> done = ok + msg);
         assertEquals("true打开开播提醒成功", answer());
         assertTrue(fm.getAlertList().contains(ch) && ch.isNotice());

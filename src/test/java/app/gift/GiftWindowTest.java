@@ -88,12 +88,16 @@ public class GiftWindowTest {
     }
 
     @Test
-    public void aGiftSentFromTheLandscapeWindowTakesItsPriceFromTheCoins() {
+    public void aGiftSentFromTheLandscapeWindowTakesItsPriceFromTheCoins() throws Exception {
         login("demo");
         View window = openGiftWindow("1001");
         TextView coins = (TextView) window.findViewById(R.id.l_my_zy_icon_num);
         assertEquals("2000", coins.getText().toString());
         window.findViewById(R.id.l_send_gift).performClick(); // the first gift, 鲜花 at 1 coin, once
+        window.findViewById(R.id.l_send_gift).performClick(); // a second tap while it is sent sends nothing
+        java.util.concurrent.CountDownLatch sent = new java.util.concurrent.CountDownLatch(1);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(sent::countDown);
+        assertTrue(sent.await(10, java.util.concurrent.TimeUnit.SECONDS));
         assertTrue(TestHost.waitFor(() -> "1999".equals(coins.getText().toString())));
         assertEquals("赠送礼物成功,感谢您对主播的支持!", toast());
         assertEquals(1999, AccountManager.getInstance().getMoney());

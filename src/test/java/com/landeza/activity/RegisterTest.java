@@ -92,6 +92,22 @@ public class RegisterTest {
     }
 
     @Test
+    public void guineaGivesItsOwnDialingCode() {
+        ZYTVRegisterActivity register = open(new Intent());
+        register.findViewById(R.id.user_phone_country_field).performClick();
+        IntentForResult pick = shadowOf(register).getNextStartedActivityForResult();
+        RegiestCountrySelectedActivity countries =
+                Robolectric.buildActivity(RegiestCountrySelectedActivity.class, pick.intent).setup().get();
+        int guinea = 0;
+        while (!"Guinea".equals(((app.model.StringTriple) countries.countries.get(guinea)).getFirst())) {
+            guinea++;
+        }
+        ((ListView) countries.findViewById(R.id.sticky_list_header_list_view)).performItemClick(null, guinea, guinea);
+        shadowOf(register).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
+        assertEquals("几内亚 +224", ((TextView) register.findViewById(R.id.user_phone_country)).getText().toString());
+    }
+
+    @Test
     public void emptyFieldsAndWrongCodesAreRefused() {
         ZYTVRegisterActivity register = open(new Intent());
         int[] fields = {R.id.user_phone, R.id.number_validate_input, R.id.user_password, R.id.user_nick_name};

@@ -74,6 +74,7 @@ public class AssistantTest {
     public void redPacketAmountsAndCountsAreCheckedAndTheDailyLimitIsTheServers() {
         AnchorSupport.tap(land.findViewById(R.id.action_hongbao_button));
         String[][] refused = {{"", "20", "请输入红包金额"}, {"12.5", "20", "红包金额须为整数"}, {"6000", "20", "红包金额须在1到5000之间"},
+                {"99999999999", "20", "红包金额须在1到5000之间"},
                 {"100", "", "请输入红包个数"}, {"100", "9", "红包个数不能少于10个"}};
         for (String[] r : refused) {
             send(r[0], r[1]);
