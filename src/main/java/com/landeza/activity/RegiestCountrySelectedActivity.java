@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
+import com.emilsjolander.components.stickylistheaders.StickyListHeadersAdapter;
 import com.emilsjolander.components.stickylistheaders.StickyListHeadersListView;
 import com.landeza.R;
 
@@ -348,7 +349,7 @@ public class RegiestCountrySelectedActivity extends ZYTVBaseActivity{
         return sections;
     }
 
-    class CountryAdapter extends BaseAdapter implements SectionIndexer, com.emilsjolander.components.stickylistheaders.g_2 {
+    class CountryAdapter extends BaseAdapter implements SectionIndexer, StickyListHeadersAdapter {
 
         @Override
         public int getCount() {
@@ -435,11 +436,11 @@ public class RegiestCountrySelectedActivity extends ZYTVBaseActivity{
         /**
          * Builds the sticky header for the section that contains position. The header text is that
          * item's first character. The "#" group shows a fixed label instead of the bare symbol.
-         * This text matches the header id from b(int), because both come from the same
+         * This text matches the header id from getHeaderId(int), because both come from the same
          * first-character grouping.
          */
         @Override
-        public View b(int position, View convertView, ViewGroup parent) {
+        public View getHeaderView(int position, View convertView, ViewGroup parent) {
             // A new header view is inflated on every call, so convertView is never reused here.
             View view = getLayoutInflater().inflate(R.layout.view_phone_country_select_list_header, parent, false);
             TextView value = (TextView)view.findViewById(R.id.phone_country_select_list_header_text);
@@ -458,7 +459,7 @@ public class RegiestCountrySelectedActivity extends ZYTVBaseActivity{
          * A new id starts exactly at each start in sectionPositions.
          */
         @Override
-        public long b(int position) {
+        public long getHeaderId(int position) {
             return getSectionForPosition(position);
         }
     }

@@ -37,7 +37,7 @@ public class StickyListHeadersListView extends ListView {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
-        super.setAdapter(adapter instanceof StickyListHeadersAdapter || adapter instanceof g_2 ? new SectionAdapter(adapter) : adapter);
+        super.setAdapter(adapter instanceof StickyListHeadersAdapter ? new SectionAdapter(adapter) : adapter);
     }
 
     /** Row = optional section header + the wrapped adapter's own row view. */
@@ -69,11 +69,11 @@ public class StickyListHeadersListView extends ListView {
         }
 
         long headerId(int position) {
-            return mAdapter instanceof StickyListHeadersAdapter ? ((StickyListHeadersAdapter) mAdapter).getHeaderId(position) : ((g_2) mAdapter).b(position);
+            return ((StickyListHeadersAdapter) mAdapter).getHeaderId(position);
         }
 
         View headerView(int position, View convertView, ViewGroup parent) {
-            return mAdapter instanceof StickyListHeadersAdapter ? ((StickyListHeadersAdapter) mAdapter).getHeaderView(position, convertView, parent) : ((g_2) mAdapter).b(position, convertView, parent);
+            return ((StickyListHeadersAdapter) mAdapter).getHeaderView(position, convertView, parent);
         }
 
         @Override
