@@ -1,9 +1,10 @@
-// Stand-in for the Tencent QQ SDK (com.tencent.tauth): Tencent with its obfuscated members; login a(Activity, String, IUiListener) completes with a local identity (openid = MD5 of ANDROID_ID + package, random access_token) posted as JSON to onComplete on the main looper; c() = session valid, a(Context) = logout.
+// Stand-in for the Tencent QQ SDK (com.tencent.tauth): Tencent with its obfuscated members; login a(Activity, String, IUiListener) completes with a local identity (openid = MD5 of ANDROID_ID + package, random access_token) posted as JSON to onComplete on the main looper; c() = session valid, a(Context) = logout; shareToQQ accepts the share with no QQ app and posts onComplete(JSON {"ret":0}) on the main looper.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
@@ -87,6 +88,29 @@ public class Tencent {
 
     /** Login completes without a QQ activity, so there is no result to handle. */
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        return false;
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, final IUiListener listener) {
+        final JSONObject result = new JSONObject();
+        try {
+            result.put("ret", 0);
+        } catch (JSONException ignored) {
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onComplete(result);
+            }
+        });
+    }
+
+    public void releaseResource() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /** Results are delivered directly, never through an Intent. */
+    public static boolean handleResultData(Intent data, IUiListener listener) {
         return false;
     }
 

@@ -7,20 +7,20 @@ import android.os.Bundle;
 import app.common.ToastUtil;
 import app.share.ShareInfo;
 
-import com.tencent.tauth.b_2;
-import com.tencent.tauth.c_2;
-import com.tencent.tauth.d_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
-public class TencentShareActivity extends Activity implements b_2 {
+public class TencentShareActivity extends Activity implements IUiListener {
 
-	c_2 shareApi;
+	Tencent shareApi;
 
 	ShareInfo shareInfo;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		shareApi = c_2.a("", this);
+		shareApi = Tencent.createInstance("", this);
 		shareInfo = (ShareInfo) getIntent().getSerializableExtra("shareInfo");
 		shareInfo.shareUrl =  ""
 				+ shareInfo.shareUrl;
@@ -46,23 +46,23 @@ public class TencentShareActivity extends Activity implements b_2 {
 				shareInfo.imageUrl);
 		params.putString("appName", "");
 		params.putInt("cflag", 0x00);
-		shareApi.e(this, params, this);
+		shareApi.shareToQQ(this, params, this);
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onComplete(Object response) {
 		ToastUtil.showToast(this, "");
 		finish();
 	}
 
 	@Override
-	public void a(d_2 e) {
-		ToastUtil.showToast(this, "" + e.b);
+	public void onError(UiError e) {
+		ToastUtil.showToast(this, "" + e.errorMessage);
 		finish();
 	}
 
 	@Override
-	public void a() {
+	public void onCancel() {
 		ToastUtil.showToast(this, "");
 		finish();
 	}
@@ -71,14 +71,14 @@ public class TencentShareActivity extends Activity implements b_2 {
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		shareApi.a(requestCode, resultCode, data);
-		c_2.b(data, this);
+		shareApi.onActivityResult(requestCode, resultCode, data);
+		Tencent.handleResultData(data, this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		shareApi.b();
+		shareApi.releaseResource();
 	}
 
 }
