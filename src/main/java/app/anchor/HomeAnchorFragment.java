@@ -614,7 +614,7 @@ public class HomeAnchorFragment extends Fragment {
 			loadData();
 			adapter.notifyDataSetChanged();
 
-			pullToRefreshView.f();
+			pullToRefreshView.onRefreshComplete();
 			loadingView.setVisibility(View.GONE);
 
 			// Unlike initViews, this check ignores LiveStore's flag: an empty result after a

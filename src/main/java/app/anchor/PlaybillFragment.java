@@ -169,7 +169,7 @@ public class PlaybillFragment extends Fragment {
             // and sections.
             reloadData();
             adapter.notifyDataSetChanged();
-            pullToRefreshList.f();
+            pullToRefreshList.onRefreshComplete();
             loadingView.setVisibility(View.GONE);
             if(playbills.size() == 0){
             	emptyView.setVisibility(View.VISIBLE);

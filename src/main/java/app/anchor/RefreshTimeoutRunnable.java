@@ -10,7 +10,7 @@ class RefreshTimeoutRunnable implements Runnable {
     @Override public void run() {
         // Skipped when the pull-to-refresh view no longer exists.
         if (outer.fragment.pullToRefreshView != null) {
-            outer.fragment.pullToRefreshView.f();
+            outer.fragment.pullToRefreshView.onRefreshComplete();
         }
     }
 }

@@ -13,7 +13,7 @@ class AllAnchorsPollRunnable implements Runnable {
 			public void run() {
 				// Does nothing if the activity has no list view set.
 				if (pollTask.outer.pullToRefreshListView != null) {
-					pollTask.outer.pullToRefreshListView.f();
+					pollTask.outer.pullToRefreshListView.onRefreshComplete();
 				}
 			}
 }

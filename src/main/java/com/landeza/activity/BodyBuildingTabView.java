@@ -104,7 +104,7 @@ public class BodyBuildingTabView {
 			emptyView.setVisibility(View.VISIBLE);
 		}
 		if (refreshList != null) {
-			refreshList.f();
+			refreshList.onRefreshComplete();
 		}
 		if (adapter == null) {
 			adapter = new ItemAdapter();
@@ -329,7 +329,7 @@ public class BodyBuildingTabView {
 				@Override
 				public void run() {
 					if (refreshList != null) {
-						refreshList.f();
+						refreshList.onRefreshComplete();
 					}
 				}
 			});

@@ -285,7 +285,7 @@ public class ExpiredPropsView {
 					sectionPositions = buildSectionPositions();
 					sections = toIntegerArray(sectionPositions);
 					adapter.notifyDataSetChanged();
-					if(listView != null)listView.f();
+					if(listView != null)listView.onRefreshComplete();
 				} else {
 					loadingView.setVisibility(View.GONE);
 					listView.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ class PayRecordRefreshRunnable implements Runnable {
 		@Override
 		public void run() {
 			if (task.outer.listView != null) {
-				task.outer.listView.f();
+				task.outer.listView.onRefreshComplete();
 			}
 		}
 	

@@ -290,7 +290,7 @@ public class PayRecordView {
 				sectionObjects = boxSections(sectionPositions);
 				adapter.notifyDataSetChanged();
 				if (listView != null) {
-					listView.f();
+					listView.onRefreshComplete();
 				}
 			} else {
 				loadingView.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ class ProgramClassifyRefreshRunnable implements Runnable {
     public void run() {
         // The list view may be gone by the time the timer fires, so it is checked for null first.
         if (owner.activity.listView != null) {
-            owner.activity.listView.f();
+            owner.activity.listView.onRefreshComplete();
         }
     }
 

@@ -8,6 +8,6 @@ class RefreshRunnable2 implements Runnable {
 	@Override
 	public void run() {
 		// Runs on the UI thread. Does nothing if listView is null.
-		if(owner.propsView.listView != null) owner.propsView.listView.f();
+		if(owner.propsView.listView != null) owner.propsView.listView.onRefreshComplete();
 	}
 }

@@ -193,7 +193,7 @@ public class ZYTVAllAnchorsActivity extends ZYTVBaseActivity {
     if (pullToRefreshListView != null) {
       this.rebuildAnchorList();
       adapter.notifyDataSetChanged();
-      pullToRefreshListView.f();
+      pullToRefreshListView.onRefreshComplete();
     }
     loadingView.setVisibility(View.INVISIBLE);
     pullToRefreshListView.setVisibility(View.VISIBLE);

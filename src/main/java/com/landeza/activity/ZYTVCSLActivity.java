@@ -207,7 +207,7 @@ public class ZYTVCSLActivity extends ZYTVBaseActivity {
 			sectionStarts = computeSectionStarts();
 			sectionTitles = toIntegerArray(sectionStarts);
 			adapter.notifyDataSetChanged();
-			listView.f();
+			listView.onRefreshComplete();
 		}
 
 		// Runs even when the list is empty, so the loading view never stays up after a load

@@ -499,7 +499,7 @@ public class ZYTVGiftMyTaskActivity extends ZYTVBaseActivity {
             ZYTVGiftMyTaskActivity.this.taskAdapter.notifyDataSetChanged();
 
             if(listView != null){
-                listView.f();
+                listView.onRefreshComplete();
             }
         }
     }

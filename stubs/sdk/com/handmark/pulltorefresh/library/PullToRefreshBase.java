@@ -1,4 +1,4 @@
-// Stand-in for the Pull-to-refresh library (com.handmark.pulltorefresh): a LinearLayout holding its refreshable view under a loading header; a downward pull at the top (or setRefreshing()) calls the refresh listener, onRefreshComplete()/f() ends it.
+// Stand-in for the Pull-to-refresh library (com.handmark.pulltorefresh): a LinearLayout holding its refreshable view under a loading header; a downward pull at the top (or setRefreshing()) calls the refresh listener, onRefreshComplete() ends it.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -128,11 +128,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mDragging = false;
         setHeaderHeight(0);
         setState(State.RESET);
-    }
-
-    /** Obfuscated name the code also calls; same as onRefreshComplete(). */
-    public final void f() {
-        onRefreshComplete();
     }
 
     protected boolean isReadyForPull() {
