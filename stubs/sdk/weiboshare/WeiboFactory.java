@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class WeiboFactory {
 
-    public static GiftWindow createShareApi(Context context, String appKey) {
-        return new GiftWindow();
+    public static IWeiboShareAPI createShareApi(Context context, String appKey) {
+        return new IWeiboShareAPI();
     }
 }

@@ -1,7 +1,7 @@
 package com.landeza.share;
 
 import weiboshare.BaseResponse;
-import weiboshare.GiftWindow;
+import weiboshare.IWeiboShareAPI;
 import weiboshare.WeiboFactory;
 import weiboshare.WeiboHandler;
 import weiboshare.WeiboRequest;
@@ -34,7 +34,7 @@ public class SinaShareActivity extends Activity implements WeiboHandler.Response
 
 	private ShareInfo shareInfo;
 	private Bitmap thumbnail;
-	private GiftWindow shareApi;                             
+	private IWeiboShareAPI shareApi;                             
 	private String appKey = "YOUR_WEIBO_APP_KEY";	//--------------App Key
 	
 	@Override

@@ -4,11 +4,11 @@ package weiboshare;
 import android.app.Activity;
 import android.content.Intent;
 
-public class GiftWindow {
+public class IWeiboShareAPI {
 
     private static final String ERRCODE = "_weibo_resp_errcode";
 
-    GiftWindow() {
+    IWeiboShareAPI() {
     }
 
     public boolean registerApp() {
