@@ -1,7 +1,6 @@
 package app.actionbar;
 
 import android.content.Context;
-import android.support.v7.internal.view.menu.q_2;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -29,17 +28,17 @@ public class ActionModeWrapper extends ActionModeBase {
 
 		@Override
 		public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-			return callback.onCreateActionMode(wrap(mode), q_2.a(menu));
+			return callback.onCreateActionMode(wrap(mode), menu);
 		}
 
 		@Override
 		public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-			return callback.onPrepareActionMode(wrap(mode), q_2.a(menu));
+			return callback.onPrepareActionMode(wrap(mode), menu);
 		}
 
 		@Override
 		public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-			return callback.onActionItemClicked(wrap(mode), q_2.a(item));
+			return callback.onActionItemClicked(wrap(mode), item);
 		}
 
 		@Override
@@ -97,7 +96,7 @@ public class ActionModeWrapper extends ActionModeBase {
 
 	@Override
 	public Menu getMenu() {
-		return q_2.a(actionMode.getMenu());
+		return actionMode.getMenu();
 	}
 
 	@Override
