@@ -54,7 +54,7 @@ public class BindPhoneFragment extends Fragment {
 	SettingBroadcastFragment.SettingListener listener;
 	
 	boolean canSendCode = true;
-	private static final int MSG_COUNTDOWN_TICK = 10001;
+	static final int MSG_COUNTDOWN_TICK = 10001;
 	private static final int MSG_COUNTDOWN_DONE = 10002;
 
 	/**

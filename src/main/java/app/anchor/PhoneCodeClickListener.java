@@ -28,7 +28,7 @@ class PhoneCodeClickListener implements View.OnClickListener {
                     // The 60-second countdown starts when the request is dispatched, not when it
                     // succeeds.
                     parent.countdownSeconds = 60;
-                    parent.countdownHandler.obtainMessage(10001).sendToTarget();
+                    parent.countdownHandler.obtainMessage(BindPhoneFragment.MSG_COUNTDOWN_TICK).sendToTarget();
                 } else {
                     ToastUtil.showToast(parent.getActivity(), "网络连接断开,请检查您的网络..");
                 }

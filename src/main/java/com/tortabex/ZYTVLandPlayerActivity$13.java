@@ -32,10 +32,10 @@ class ZYTVLandPlayerActivity$13 implements android.view.View.OnClickListener {
             } else if(this.this$0.isSendDanmakuTooMuch()) {
                ToastUtil.showToast(this.this$0.getApplicationContext(), "您发送弹幕太频繁,请稍后再发送");
             } else {
-               // The send result goes to the handler as message 107 with a Boolean obj. The editor
+               // The send result goes to the handler as message CANNT_SHOW_DAMAKU with a Boolean obj. The editor
                // is cleared and the overlay closed whether or not the send succeeded.
                boolean sent = this.this$0.l_DanmakuSurfaceView.danmakuManager.sendDanmaku(this.this$0.l_DanmakuEditor.getText().toString());
-               Message message = this.this$0.mCustomhandler.obtainMessage(107);
+               Message message = this.this$0.mCustomhandler.obtainMessage(ZYTVLandPlayerActivity.CANNT_SHOW_DAMAKU);
                message.obj = sent;
                this.this$0.mCustomhandler.sendMessage(message);
                this.this$0.hideSoftKeyboard();

@@ -3,7 +3,7 @@ package com.tortabex;
 import java.util.TimerTask;
 
 /**
- * Timer tick that forwards to the handler as message 104.
+ * Timer tick that forwards to the handler as message CHECK_PLAYER_DATA.
  */
 class ZYTVLandPlayerActivity$24 extends TimerTask {
 	
@@ -20,7 +20,7 @@ class ZYTVLandPlayerActivity$24 extends TimerTask {
 		// Skips the tick once the handler is gone.
 		if(activity.mCustomhandler != null)
 		{
-			activity.mCustomhandler.sendEmptyMessage(104);
+			activity.mCustomhandler.sendEmptyMessage(ZYTVLandPlayerActivity.CHECK_PLAYER_DATA);
 		}
 	}
 }

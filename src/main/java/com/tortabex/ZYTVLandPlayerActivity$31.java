@@ -89,11 +89,11 @@ class ZYTVLandPlayerActivity$31 implements TextView.OnEditorActionListener {
 				return false;
 			}
 
-			// The result is posted to the handler as message 107, with a boxed Boolean in obj.
+			// The result is posted to the handler as message CANNT_SHOW_DAMAKU, with a boxed Boolean in obj.
 			boolean success = activity.l_DanmakuSurfaceView.danmakuManager.sendDanmaku(activity.l_DanmakuEditor.getText().toString());
 
 			// 把发送结果交给主线程处理
-			Message msg = activity.mCustomhandler.obtainMessage(107);
+			Message msg = activity.mCustomhandler.obtainMessage(ZYTVLandPlayerActivity.CANNT_SHOW_DAMAKU);
 			msg.obj = success;
 			activity.mCustomhandler.sendMessage(msg);
 

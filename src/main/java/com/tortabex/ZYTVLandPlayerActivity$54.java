@@ -24,8 +24,8 @@ class ZYTVLandPlayerActivity$54 implements View.OnClickListener {
                 activity.new OpenRedPacketTask(rewardId).execute(new Void[0]);
                 activity.player_rewards.setVisibility(View.INVISIBLE);
                 activity.player_mask.setVisibility(View.INVISIBLE);
-                // Cancels the pending 1001 message for this reward.
-                activity.timeOutHandler.removeMessages(1001);
+                // Cancels the pending REWARDS_TIME_OUT message for this reward.
+                activity.timeOutHandler.removeMessages(ZYTVLandPlayerActivity.REWARDS_TIME_OUT);
                 activity.isRewardsShowing = false;
                 // The list is changed under its own lock. The size check keeps an empty list from
                 // throwing.

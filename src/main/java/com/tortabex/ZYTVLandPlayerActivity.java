@@ -148,7 +148,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
     private static final double d9_16 = 0.5625;
     private static final double d3_4 = 0.75;
     private static final int NAVBAR_TOLERATE = 1000;
-    private static final int REWARDS_TIME_OUT = 1001;
+    static final int REWARDS_TIME_OUT = 1001;
     private static final int REWARDS_HISTORY_MSG = 1002;
     private static final int PLAYER_INFO_GETTING = 0;
     private static final int PLAYER_DATA_DOWNLOADING = 1;
@@ -168,8 +168,8 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
     public static String fifoName = "/data/data/com.landeza/files/fifo";
     private static final int EXIT_MSG_DELAY = 666;
     private static final int PLAYER_ERROR = 103;
-    private static final int CHECK_PLAYER_DATA = 104;
-    private static final int CANNT_SHOW_DAMAKU = 107;
+    static final int CHECK_PLAYER_DATA = 104;
+    static final int CANNT_SHOW_DAMAKU = 107;
     private static final int P_FADE_OUT = 2;
     static int SCREEN_LANDSCAPE = 6;
     static int SCREEN_PORTRAIT = 1;

@@ -30,7 +30,7 @@ class ZYTVLandPortraitInteractionProxy$56 implements View.OnClickListener {
 		  	if(NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getTopActivity())){
 				proxy.new OpenRedPacketTask(rewardId).execute();
 				proxy.player_rewards.setVisibility(View.INVISIBLE);
-				proxy.timeOutHandler.removeMessages(1001);
+				proxy.timeOutHandler.removeMessages(ZYTVLandPortraitInteractionProxy.REWARDS_TIME_OUT);
 				proxy.isRewardsShowing=false;
 				synchronized(proxy.rewardsList){
 					// The size check keeps remove(0) from throwing on an empty list.

@@ -91,7 +91,7 @@ import org.json.JSONObject;
  */
 public class ZYTVLandPortraitInteractionProxy {
 
-	private static final int REWARDS_TIME_OUT = 1001;// 倒计时
+	static final int REWARDS_TIME_OUT = 1001;// 倒计时
 	private static final int REWARDS_HISTORY_MSG = 1002;// 更新历史领取红包信息
 	private static final int FREE_GIFT_CHECK = 1;// 免费礼物查询
 	private static final String TRACK_TYPE_NORMAL = "normal";

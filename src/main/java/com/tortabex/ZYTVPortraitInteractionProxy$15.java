@@ -13,10 +13,10 @@ class ZYTVPortraitInteractionProxy$15 implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        // Cancels the pending 1004 message scheduled when details appear, then switches to the
+        // Cancels the pending BUCKETS_SWITCH_FADE_UP message scheduled when details appear, then switches to the
         // collapsed view.
-        if (this.proxy.bucketsHandler.hasMessages(1004))
-            this.proxy.bucketsHandler.removeMessages(1004);
+        if (this.proxy.bucketsHandler.hasMessages(ZYTVPortraitInteractionProxy.BUCKETS_SWITCH_FADE_UP))
+            this.proxy.bucketsHandler.removeMessages(ZYTVPortraitInteractionProxy.BUCKETS_SWITCH_FADE_UP);
         this.proxy.buckets_breviary_content.setVisibility(0);
         this.proxy.buckets_detail_content.setVisibility(8);
         this.proxy.p_buckets_mission_status.setVisibility(8);

@@ -32,11 +32,11 @@ class ZYTVPortraitInteractionProxy$19 implements Runnable {
     @Override
     public void run()
     {
-        // Any pending 1003 and 1002 messages are removed before the new state is drawn.
-        if (this.proxy.bucketsHandler.hasMessages(1003))
-            this.proxy.bucketsHandler.removeMessages(1003);
-        if (this.proxy.bucketsHandler.hasMessages(1002))
-            this.proxy.bucketsHandler.removeMessages(1002);
+        // Any pending BUCKETS_CONTENT_FADE_OUT and BUCKETS_TIME_COUNT_DOWN messages are removed before the new state is drawn.
+        if (this.proxy.bucketsHandler.hasMessages(ZYTVPortraitInteractionProxy.BUCKETS_CONTENT_FADE_OUT))
+            this.proxy.bucketsHandler.removeMessages(ZYTVPortraitInteractionProxy.BUCKETS_CONTENT_FADE_OUT);
+        if (this.proxy.bucketsHandler.hasMessages(ZYTVPortraitInteractionProxy.BUCKETS_TIME_COUNT_DOWN))
+            this.proxy.bucketsHandler.removeMessages(ZYTVPortraitInteractionProxy.BUCKETS_TIME_COUNT_DOWN);
         // Milliseconds to whole seconds, truncated: endTime 125500 and serverTime 5000 give 120.
         this.proxy.remainingTimeSecond = ((this.endTime - this.serverTime) / 1000L);
         this.proxy.updateTimerCountDown();
@@ -56,14 +56,14 @@ class ZYTVPortraitInteractionProxy$19 implements Runnable {
         {
             this.proxy.p_buckets_mission_status.setImageResource(R.drawable.buckets_mission_start);
             this.proxy.p_buckets_mission_status.setVisibility(0);
-            // When the status icon is shown, a 1001 message follows 5 s later.
-            Message localMessage = this.proxy.bucketsHandler.obtainMessage(1001);
+            // When the status icon is shown, a BUCKETS_MISSION_STATUS_FADE_OUT message follows 5 s later.
+            Message localMessage = this.proxy.bucketsHandler.obtainMessage(ZYTVPortraitInteractionProxy.BUCKETS_MISSION_STATUS_FADE_OUT);
             this.proxy.bucketsHandler.sendMessageDelayed(localMessage, 5000L);
         }
         else
             this.proxy.p_buckets_mission_status.setVisibility(8);
-        // 1004 is posted 20 s later; tapping either bucket view cancels it.
-        Message message = this.proxy.bucketsHandler.obtainMessage(1004);
+        // BUCKETS_SWITCH_FADE_UP is posted 20 s later; tapping either bucket view cancels it.
+        Message message = this.proxy.bucketsHandler.obtainMessage(ZYTVPortraitInteractionProxy.BUCKETS_SWITCH_FADE_UP);
         this.proxy.bucketsHandler.sendMessageDelayed(message, 20000L);
         // caskId picks copper, silver or gold artwork; any other value leaves the current
         // backgrounds.

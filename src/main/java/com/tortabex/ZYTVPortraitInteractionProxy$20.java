@@ -41,10 +41,10 @@ class ZYTVPortraitInteractionProxy$20 implements Runnable {
             this.proxy.p_buckets_detail_img.setBackgroundResource(R.drawable.silver_buckets_full);
         else if (StringUtil.isEqual(this.caskId, "jin"))
             this.proxy.p_buckets_detail_img.setBackgroundResource(R.drawable.gold_buckets_full);
-        // 1003 is queued for 10 s later, and any pending 1002 is removed afterwards.
-        Message localMessage = this.proxy.bucketsHandler.obtainMessage(1003);
+        // BUCKETS_CONTENT_FADE_OUT is queued for 10 s later, and any pending BUCKETS_TIME_COUNT_DOWN is removed afterwards.
+        Message localMessage = this.proxy.bucketsHandler.obtainMessage(ZYTVPortraitInteractionProxy.BUCKETS_CONTENT_FADE_OUT);
         this.proxy.bucketsHandler.sendMessageDelayed(localMessage, 10000L);
-        if (this.proxy.bucketsHandler.hasMessages(1002))
-            this.proxy.bucketsHandler.removeMessages(1002);
+        if (this.proxy.bucketsHandler.hasMessages(ZYTVPortraitInteractionProxy.BUCKETS_TIME_COUNT_DOWN))
+            this.proxy.bucketsHandler.removeMessages(ZYTVPortraitInteractionProxy.BUCKETS_TIME_COUNT_DOWN);
     }
 }

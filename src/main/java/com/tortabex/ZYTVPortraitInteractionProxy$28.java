@@ -23,8 +23,8 @@ class ZYTVPortraitInteractionProxy$28 implements View.OnClickListener {
             this$0.new OpenRedPacketTask(rewardId).execute(new Void[0]);
             // INVISIBLE hides the reward view but keeps its layout space.
             this$0.player_rewards.setVisibility(4);
-            // Cancels the pending timeout message 1001 for the reward now opened.
-            this$0.timeOutHandler.removeMessages(1001);
+            // Cancels the pending timeout message REWARDS_TIME_OUT for the reward now opened.
+            this$0.timeOutHandler.removeMessages(ZYTVPortraitInteractionProxy.REWARDS_TIME_OUT);
             // Cleared before checkRewardsList so it does not see a reward still on screen.
             this$0.isRewardsShowing = false;
             synchronized (this$0.rewardsList) {

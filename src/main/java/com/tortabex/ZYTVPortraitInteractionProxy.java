@@ -83,7 +83,7 @@ import org.json.JSONObject;
 public class ZYTVPortraitInteractionProxy {
 
 	// -----------Rewards constants --------Begin
-	private static final int REWARDS_TIME_OUT = 1001;// 倒计时
+	static final int REWARDS_TIME_OUT = 1001;// 倒计时
 	private static final int REWARDS_HISTORY_MSG = 1002;// 更新历史领取红包信息
 	// -----------Rewards constants --------End
 
@@ -150,10 +150,10 @@ public class ZYTVPortraitInteractionProxy {
 	/**
 	 * What codes for bucketsHandler only; they are dispatched in BucketsHandler.handleMessage.
 	 */
-	private final static int BUCKETS_MISSION_STATUS_FADE_OUT = 1001;
-	private final static int BUCKETS_TIME_COUNT_DOWN = 1002;
-	private final static int BUCKETS_CONTENT_FADE_OUT = 1003;
-	private final static int BUCKETS_SWITCH_FADE_UP = 1004;
+	final static int BUCKETS_MISSION_STATUS_FADE_OUT = 1001;
+	final static int BUCKETS_TIME_COUNT_DOWN = 1002;
+	final static int BUCKETS_CONTENT_FADE_OUT = 1003;
+	final static int BUCKETS_SWITCH_FADE_UP = 1004;
 	private final static int BUCKETS_UPDATE = 1005;
 
 	// ----------------Anchor Details Variables------BEGIN

@@ -13,12 +13,12 @@ extends TimerTask
     }
     
     /**
-     * Posts message 104 to the activity's handler; nothing is sent while the handler is null.
+     * Posts message CHECK_PLAYER_DATA to the activity's handler; nothing is sent while the handler is null.
      */
     public void run()
     {
         if (this.this$0.mCustomhandler != null) {
-            this.this$0.mCustomhandler.sendEmptyMessage(104);
+            this.this$0.mCustomhandler.sendEmptyMessage(ZYTVVideoPlayerActivity.CHECK_PLAYER_DATA);
         }
     }
 }

@@ -39,10 +39,10 @@ class ZYTVVideoPlayerActivity$16
                         } else if (this.this$0.isSendDanmakuTooMuch()) {
                             ToastUtil.showToast(this.this$0.getApplicationContext(), "您发送弹幕太频繁,请稍后再发送");
                         } else {
-                            // The send result goes to the handler as message 107 with a Boolean
+                            // The send result goes to the handler as message CANNT_SHOW_DAMAKU with a Boolean
                             // obj.
                             boolean sent = this.this$0.l_DanmakuSurfaceView.danmakuManager.sendDanmaku(this.this$0.l_DanmakuEditor.getText().toString());
-                            Message message = this.this$0.mCustomhandler.obtainMessage(107);
+                            Message message = this.this$0.mCustomhandler.obtainMessage(ZYTVVideoPlayerActivity.CANNT_SHOW_DAMAKU);
                             message.obj = sent;
                             this.this$0.mCustomhandler.sendMessage(message);
                             this.this$0.hideSoftKeyboard();

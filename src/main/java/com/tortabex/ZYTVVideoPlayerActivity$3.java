@@ -32,9 +32,9 @@ class ZYTVVideoPlayerActivity$3 implements View.OnClickListener {
                 ToastUtil.showToast(activity.getApplicationContext(), "您发送弹幕太频繁,请稍后再发送");
               } else {
                 boolean isSend = activity.l_DanmakuSurfaceView.danmakuManager.sendDanmaku(activity.l_DanmakuEditor.getText().toString());
-                // The handler receives the boolean from sendDanmaku in obj as message 107, whether
+                // The handler receives the boolean from sendDanmaku in obj as message CANNT_SHOW_DAMAKU, whether
                 // the send worked or not.
-                Message m = activity.mCustomhandler.obtainMessage(107);
+                Message m = activity.mCustomhandler.obtainMessage(ZYTVVideoPlayerActivity.CANNT_SHOW_DAMAKU);
                 m.obj = isSend;
                 activity.mCustomhandler.sendMessage(m);
 

@@ -23,7 +23,7 @@ class ZYTVVideoPlayerActivity$34 implements View.OnClickListener {
         activity.new OpenRedPacketTask(rewardId).execute(new Void[0]);
         activity.player_rewards.setVisibility(View.INVISIBLE);
         activity.player_mask.setVisibility(View.INVISIBLE);
-        activity.timeOutHandler.removeMessages(1001);
+        activity.timeOutHandler.removeMessages(ZYTVVideoPlayerActivity.REWARDS_TIME_OUT);
         activity.isRewardsShowing = false;
         // rewardsList is locked while its head is removed; the size check keeps an empty list from
         // throwing.

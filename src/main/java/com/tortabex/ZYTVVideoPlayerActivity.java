@@ -170,7 +170,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
     private static final int REFRESH_PROGRESS = 105;
     // 超时未出画面则停止播放
     private static final int EXIT_MSG_DELAY = 666;
-    private static final int CANNT_SHOW_DAMAKU = 107;
+    static final int CANNT_SHOW_DAMAKU = 107;
     /**
      * Loading-message types passed to showLoading. updataLoadingMessage tests the literals 0 and
      * 1, so these two values must stay 0 and 1.
@@ -189,7 +189,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
      * What-codes for timeOutHandler and updateRewardHistoryHandler. Those handlers are separate
      * from mCustomhandler.
      */
-    private static final int REWARDS_TIME_OUT = 1001;
+    static final int REWARDS_TIME_OUT = 1001;
     private static final int REWARDS_HISTORY_MSG = 1002;
     private static final int PLAYER_ERROR = 103;
     /**
@@ -224,7 +224,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
      * giftAnimTimeOut is how long one gift animation stays up, in milliseconds.
      */
     private static final int FADE_OUT_LOCKER = 111;
-    private static final int CHECK_PLAYER_DATA = 104;
+    static final int CHECK_PLAYER_DATA = 104;
     private static final int FADE_OUT_NAVBAR = 112;
     private static final int giftAnimTimeOut = 3800;
     /**

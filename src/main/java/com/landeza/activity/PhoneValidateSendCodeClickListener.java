@@ -44,10 +44,10 @@ class PhoneValidateSendCodeClickListener implements View.OnClickListener {
 
                     // 60s内不可重复发送请求
                     activity.countdown = 60;
-                    // countdown is set before message 10001 is sent, so the handler starts from
+                    // countdown is set before message MSG_COUNTDOWN is sent, so the handler starts from
                     // 60. The request goes out first, so even a failed send still waits out the
                     // countdown.
-                    activity.countdownHandler.obtainMessage(10001).sendToTarget();
+                    activity.countdownHandler.obtainMessage(ZYTVPhoneNumValidateActivity.MSG_COUNTDOWN).sendToTarget();
 
                 } else {
                     ToastUtil.showToast(activity.getApplicationContext(), "网络连接断开,请检查您的网络..");

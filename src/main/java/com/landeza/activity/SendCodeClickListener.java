@@ -23,11 +23,11 @@ class SendCodeClickListener implements View.OnClickListener {
             // The phone is only checked to be non-empty after trimming.
             if (StringUtil.isNotEmpty(phone)) {
                 if (NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) {
-                    // The task starts first. The countdown is then reset to 60 and message 10001
+                    // The task starts first. The countdown is then reset to 60 and message MSG_COUNTDOWN
                     // goes to countdownHandler.
                     activity.new SendCodeTask().execute(phone);
                     activity.countdownSeconds = 60;
-                    activity.countdownHandler.obtainMessage(10001).sendToTarget();
+                    activity.countdownHandler.obtainMessage(UserBindPhoneActivity.MSG_COUNTDOWN).sendToTarget();
                 } else {
                     ToastUtil.showToast(activity.getApplicationContext(), "网络连接断开,请检查您的网络..");
                 }

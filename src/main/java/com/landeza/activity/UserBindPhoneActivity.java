@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Binds a phone number with an SMS code. The form is hidden when the account already has a phone.
  */
 public class UserBindPhoneActivity extends ZYTVBaseActivity {
-	private static final int MSG_COUNTDOWN = 10001;
+	static final int MSG_COUNTDOWN = 10001;
 	private static final int MSG_COUNTDOWN_DONE = 10002;
 	private static final int REQUEST_COUNTRY = 1;
 	

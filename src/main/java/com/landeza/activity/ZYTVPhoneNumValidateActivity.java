@@ -36,7 +36,7 @@ public class ZYTVPhoneNumValidateActivity extends ZYTVBaseActivity {
 	 * These are message codes for CountdownHandler. MSG_COUNTDOWN ticks the resend label once a
 	 * second, and MSG_ENABLE_SEND restores the send button.
 	 */
-	private static final int MSG_COUNTDOWN = 10001;
+	static final int MSG_COUNTDOWN = 10001;
 	private static final int MSG_ENABLE_SEND = 10002;
 	private static final int DEFAULT_FLAG = 1;
 
