@@ -1,5 +1,7 @@
 package com.tortabex;
 
+import android.view.View;
+
 import app.common.ToastUtil;
 
 /**
@@ -14,6 +16,6 @@ class ZYTVLandPlayerActivity$50$1 implements ToastUtil.GiftDismissCallback {
 
     public void onLotteryGiftWindowDismiss() {
         // 8 is View.GONE.
-        this.task.activity.popup_window_mask.setVisibility(8);
+        this.task.activity.popup_window_mask.setVisibility(View.GONE);
     }
 }

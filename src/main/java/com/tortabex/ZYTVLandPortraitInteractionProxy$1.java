@@ -19,7 +19,7 @@ class ZYTVLandPortraitInteractionProxy$1
 
   public boolean onTouch(View view, MotionEvent event)
   {
-    if ((this.proxy.player_gift_window != null) && (this.proxy.player_gift_window.getVisibility() == 0))
+    if ((this.proxy.player_gift_window != null) && (this.proxy.player_gift_window.getVisibility() == View.VISIBLE))
       this.proxy.hideGiftWindow();
     return false;
   }

@@ -22,7 +22,7 @@ class ZYTVLandPortraitInteractionProxy$10
    */
   public void onClick(View view)
   {
-    this.guide.setVisibility(8);
+    this.guide.setVisibility(View.GONE);
     // Stores false under the guide's key in the "zytv_user_data" preferences.
     PrefsHelper.putBoolean(this.proxy.mOwner, "zytv_user_data", "gesture_tag_need_show_portrait_interaction", false);
   }

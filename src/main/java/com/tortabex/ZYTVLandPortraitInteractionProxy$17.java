@@ -1,5 +1,6 @@
 package com.tortabex;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class ZYTVLandPortraitInteractionProxy$17
@@ -18,11 +19,11 @@ class ZYTVLandPortraitInteractionProxy$17
    */
   public void onAnimationEnd(Animation animation)
   {
-    this.proxy.player_gift_window.setVisibility(8);
+    this.proxy.player_gift_window.setVisibility(View.GONE);
     this.proxy.mOwner.setPlayerPageCanScroller(true);
-    this.proxy.chat_content_list.setVisibility(0);
-    this.proxy.rl_bottom_btns.setVisibility(0);
-    this.proxy.bubbling.setVisibility(0);
+    this.proxy.chat_content_list.setVisibility(View.VISIBLE);
+    this.proxy.rl_bottom_btns.setVisibility(View.VISIBLE);
+    this.proxy.bubbling.setVisibility(View.VISIBLE);
   }
 
   public void onAnimationRepeat(Animation animation)

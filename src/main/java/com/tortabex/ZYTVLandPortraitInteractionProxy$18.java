@@ -1,5 +1,7 @@
 package com.tortabex;
 
+import android.view.View;
+
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import util.BarrelView;
@@ -40,16 +42,16 @@ class ZYTVLandPortraitInteractionProxy$18
         this.proxy.et_num.setText("1");
         this.proxy.isGiftPage = true;
         this.proxy.rb_gift.setChecked(true);
-        this.proxy.fl_gift.setVisibility(0);
-        this.proxy.fl_my_package.setVisibility(8);
+        this.proxy.fl_gift.setVisibility(View.VISIBLE);
+        this.proxy.fl_my_package.setVisibility(View.GONE);
         // If the numeric keyboard is open, this returns to the gift grid and shows the count as
         // text instead of the edit field.
-        if (this.proxy.ll_key_board.getVisibility() == 0)
+        if (this.proxy.ll_key_board.getVisibility() == View.VISIBLE)
         {
-          this.proxy.ll_key_board.setVisibility(8);
-          this.proxy.ll_gift.setVisibility(0);
-          this.proxy.et_num.setVisibility(8);
-          this.proxy.p_selected_gift_num_text.setVisibility(0);
+          this.proxy.ll_key_board.setVisibility(View.GONE);
+          this.proxy.ll_gift.setVisibility(View.VISIBLE);
+          this.proxy.et_num.setVisibility(View.GONE);
+          this.proxy.p_selected_gift_num_text.setVisibility(View.VISIBLE);
         }
         ImageLoader.getInstance().displayImage(this.proxy.currentGift.getPicture(), this.proxy.p_current_selected_gift, this.proxy.options);
       }

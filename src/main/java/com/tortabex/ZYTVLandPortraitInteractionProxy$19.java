@@ -1,5 +1,7 @@
 package com.tortabex;
 
+import android.view.View;
+
 import util.BarrelView;
 import app.common.StringUtil;
 
@@ -22,11 +24,11 @@ class ZYTVLandPortraitInteractionProxy$19
     {
       // Stopping before starting restarts the animation from its beginning.
       this.proxy.breathingAnimation.cancel();
-      this.proxy.iv_breathing_lamp.setVisibility(0);
+      this.proxy.iv_breathing_lamp.setVisibility(View.VISIBLE);
       this.proxy.breathingAnimation.start();
       return;
     }
     this.proxy.breathingAnimation.cancel();
-    this.proxy.iv_breathing_lamp.setVisibility(8);
+    this.proxy.iv_breathing_lamp.setVisibility(View.GONE);
   }
 }

@@ -1,5 +1,6 @@
 package com.tortabex;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 class ZYTVLandPortraitInteractionProxy$20
@@ -17,6 +18,6 @@ class ZYTVLandPortraitInteractionProxy$20
    */
   public void onDismiss()
   {
-    this.proxy.mOwner.popup_window_mask.setVisibility(8);
+    this.proxy.mOwner.popup_window_mask.setVisibility(View.GONE);
   }
 }

@@ -1,5 +1,7 @@
 package com.tortabex;
 
+import android.view.View;
+
 import app.gift.GiftWindow;
 
 class ZYTVLandPortraitInteractionProxy$28
@@ -17,7 +19,7 @@ class ZYTVLandPortraitInteractionProxy$28
    */
   public void callBack()
   {
-    this.proxy.chat_content_list.setVisibility(0);
-    this.proxy.rl_anchor_part.setVisibility(0);
+    this.proxy.chat_content_list.setVisibility(View.VISIBLE);
+    this.proxy.rl_anchor_part.setVisibility(View.VISIBLE);
   }
 }

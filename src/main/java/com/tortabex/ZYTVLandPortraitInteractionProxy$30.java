@@ -1,5 +1,6 @@
 package com.tortabex;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class ZYTVLandPortraitInteractionProxy$30
@@ -26,10 +27,10 @@ class ZYTVLandPortraitInteractionProxy$30
    */
   public void onAnimationStart(Animation animation)
   {
-    this.proxy.player_gift_window.setVisibility(0);
+    this.proxy.player_gift_window.setVisibility(View.VISIBLE);
     this.proxy.mOwner.setPlayerPageCanScroller(false);
-    this.proxy.chat_content_list.setVisibility(8);
-    this.proxy.rl_bottom_btns.setVisibility(8);
-    this.proxy.bubbling.setVisibility(8);
+    this.proxy.chat_content_list.setVisibility(View.GONE);
+    this.proxy.rl_bottom_btns.setVisibility(View.GONE);
+    this.proxy.bubbling.setVisibility(View.GONE);
   }
 }

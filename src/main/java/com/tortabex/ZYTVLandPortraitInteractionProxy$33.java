@@ -23,8 +23,8 @@ class ZYTVLandPortraitInteractionProxy$33
   public void onClick(View view)
   {
     this.proxy.isGiftPage = true;
-    this.proxy.fl_gift.setVisibility(0);
-    this.proxy.fl_my_package.setVisibility(8);
+    this.proxy.fl_gift.setVisibility(View.VISIBLE);
+    this.proxy.fl_my_package.setVisibility(View.GONE);
     this.proxy.p_currentSelectedNum = 1;
     this.proxy.p_selected_gift_num_text.setText("1");
     this.proxy.currentGift = ((GiftItem)this.proxy.mGiftList.get(0));

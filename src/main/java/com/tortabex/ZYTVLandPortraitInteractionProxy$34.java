@@ -21,8 +21,8 @@ class ZYTVLandPortraitInteractionProxy$34
   public void onClick(View view)
   {
     this.proxy.isGiftPage = false;
-    this.proxy.fl_gift.setVisibility(8);
-    this.proxy.fl_my_package.setVisibility(0);
+    this.proxy.fl_gift.setVisibility(View.GONE);
+    this.proxy.fl_my_package.setVisibility(View.VISIBLE);
     this.proxy.currentPackage = null;
     this.proxy.p_currentSelectedNum = 0;
     this.proxy.p_selected_gift_num_text.setText("0");

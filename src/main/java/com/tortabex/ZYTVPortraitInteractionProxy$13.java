@@ -35,9 +35,9 @@ class ZYTVPortraitInteractionProxy$13 implements View.OnClickListener {
             // A shallow clone of chatsList is passed, so the window gets its own list object.
             GiftWindow.getInstance().showPortraitWindowWithCallback(this.proxy.mOwner, this.proxy.mContentView, this.proxy.mChannel.getUid(), this.proxy.mChannel.getCid(), (ArrayList)(this.proxy.chatsList.clone()), null, proxy.mListener);
             // Visibility 4 keeps the views' layout space, 8 removes it.
-            this.proxy.chat_content_list.setVisibility(4);
-            this.proxy.anchor_details.setVisibility(8);
-            this.proxy.rl_anchor_part.setVisibility(4);
+            this.proxy.chat_content_list.setVisibility(View.INVISIBLE);
+            this.proxy.anchor_details.setVisibility(View.GONE);
+            this.proxy.rl_anchor_part.setVisibility(View.INVISIBLE);
         }
         else{
             ToastUtil.showToast(this.proxy.mOwner, "节目信息正在获取中,请稍后再试");

@@ -17,8 +17,8 @@ class ZYTVPortraitInteractionProxy$16 implements View.OnClickListener {
         // view and mission status.
         if (this.proxy.bucketsHandler.hasMessages(ZYTVPortraitInteractionProxy.BUCKETS_SWITCH_FADE_UP))
             this.proxy.bucketsHandler.removeMessages(ZYTVPortraitInteractionProxy.BUCKETS_SWITCH_FADE_UP);
-        this.proxy.buckets_breviary_content.setVisibility(8);
-        this.proxy.buckets_detail_content.setVisibility(0);
-        this.proxy.p_buckets_mission_status.setVisibility(8);
+        this.proxy.buckets_breviary_content.setVisibility(View.GONE);
+        this.proxy.buckets_detail_content.setVisibility(View.VISIBLE);
+        this.proxy.p_buckets_mission_status.setVisibility(View.GONE);
     }
 }

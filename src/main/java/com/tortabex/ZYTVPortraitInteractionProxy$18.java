@@ -1,5 +1,7 @@
 package com.tortabex;
 
+import android.view.View;
+
 /**
  * Updates bucket progress text and bar, but only while either bucket view is visible.
  */
@@ -19,8 +21,8 @@ class ZYTVPortraitInteractionProxy$18 implements Runnable {
     public void run()
     {
         // The mission status icon is hidden first, even when neither view is visible.
-        this.proxy.p_buckets_mission_status.setVisibility(8);
-        if ((this.proxy.buckets_detail_content.getVisibility() == 0) || (this.proxy.buckets_breviary_content.getVisibility() == 0))
+        this.proxy.p_buckets_mission_status.setVisibility(View.GONE);
+        if ((this.proxy.buckets_detail_content.getVisibility() == View.VISIBLE) || (this.proxy.buckets_breviary_content.getVisibility() == View.VISIBLE))
         {
             // Percent rounded down: 3 of 80 gives 3, which is then shown as 6.
             int i = this.currentNum * 100 / this.totalNum;

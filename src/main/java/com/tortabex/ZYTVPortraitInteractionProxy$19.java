@@ -1,6 +1,7 @@
 package com.tortabex;
 
 import android.os.Message;
+import android.view.View;
 
 import app.common.StringUtil;
 
@@ -40,8 +41,8 @@ class ZYTVPortraitInteractionProxy$19 implements Runnable {
         // Milliseconds to whole seconds, truncated: endTime 125500 and serverTime 5000 give 120.
         this.proxy.remainingTimeSecond = ((this.endTime - this.serverTime) / 1000L);
         this.proxy.updateTimerCountDown();
-        this.proxy.buckets_detail_content.setVisibility(0);
-        this.proxy.buckets_breviary_content.setVisibility(8);
+        this.proxy.buckets_detail_content.setVisibility(View.VISIBLE);
+        this.proxy.buckets_breviary_content.setVisibility(View.GONE);
         this.proxy.p_buckets_detail_text.setText("任务进度:" + this.currentNum + "/" + this.totalNum);
         this.proxy.p_buckets_breviary_text.setText("" + this.currentNum);
         // Same 6% floor as the progress update: 1 of 50 gives 2, which is shown as 6.
@@ -55,13 +56,13 @@ class ZYTVPortraitInteractionProxy$19 implements Runnable {
         if (this.shouldShowMissionStatus)
         {
             this.proxy.p_buckets_mission_status.setImageResource(R.drawable.buckets_mission_start);
-            this.proxy.p_buckets_mission_status.setVisibility(0);
+            this.proxy.p_buckets_mission_status.setVisibility(View.VISIBLE);
             // When the status icon is shown, a BUCKETS_MISSION_STATUS_FADE_OUT message follows 5 s later.
             Message localMessage = this.proxy.bucketsHandler.obtainMessage(ZYTVPortraitInteractionProxy.BUCKETS_MISSION_STATUS_FADE_OUT);
             this.proxy.bucketsHandler.sendMessageDelayed(localMessage, 5000L);
         }
         else
-            this.proxy.p_buckets_mission_status.setVisibility(8);
+            this.proxy.p_buckets_mission_status.setVisibility(View.GONE);
         // BUCKETS_SWITCH_FADE_UP is posted 20 s later; tapping either bucket view cancels it.
         Message message = this.proxy.bucketsHandler.obtainMessage(ZYTVPortraitInteractionProxy.BUCKETS_SWITCH_FADE_UP);
         this.proxy.bucketsHandler.sendMessageDelayed(message, 20000L);

@@ -1,6 +1,7 @@
 package com.tortabex;
 
 import android.os.Message;
+import android.view.View;
 
 import app.common.StringUtil;
 
@@ -26,12 +27,12 @@ class ZYTVPortraitInteractionProxy$20 implements Runnable {
     @Override
     public void run()
     {
-        if ((this.proxy.buckets_detail_content.getVisibility() != 0) && (this.proxy.buckets_breviary_content.getVisibility() != 0))
+        if ((this.proxy.buckets_detail_content.getVisibility() != View.VISIBLE) && (this.proxy.buckets_breviary_content.getVisibility() != View.VISIBLE))
             return;
         this.proxy.p_buckets_mission_status.setImageResource(R.drawable.buckets_mission_succeed);
-        this.proxy.p_buckets_mission_status.setVisibility(0);
-        this.proxy.buckets_detail_content.setVisibility(0);
-        this.proxy.buckets_breviary_content.setVisibility(8);
+        this.proxy.p_buckets_mission_status.setVisibility(View.VISIBLE);
+        this.proxy.buckets_detail_content.setVisibility(View.VISIBLE);
+        this.proxy.buckets_breviary_content.setVisibility(View.GONE);
         this.proxy.p_buckets_detail_text.setText("任务进度:" + this.currentNum + "/" + this.totalNum);
         this.proxy.p_buckets_progress_bar.setProgress(100);
         // Only the detail image changes to full artwork; an unknown caskId keeps the old image.

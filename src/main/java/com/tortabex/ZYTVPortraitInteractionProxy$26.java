@@ -1,6 +1,7 @@
 package com.tortabex;
 
 import android.animation.Animator;
+import android.view.View;
 
 import app.gift.GiftMessage;
 
@@ -21,12 +22,12 @@ class ZYTVPortraitInteractionProxy$26 implements Animator.AnimatorListener {
      */
     public void onAnimationCancel(Animator animator) {
         this$0.isGiftTrackShowing = false;
-        this$0.track_message_bg.setVisibility(8);
+        this$0.track_message_bg.setVisibility(View.GONE);
     }
 
     public void onAnimationEnd(Animator animator) {
         this$0.isGiftTrackShowing = false;
-        this$0.track_message_bg.setVisibility(8);
+        this$0.track_message_bg.setVisibility(View.GONE);
         this$0.showNextTrack();
     }
 

@@ -22,7 +22,7 @@ class ZYTVPortraitInteractionProxy$28 implements View.OnClickListener {
         if (NetworkUtil.isNetworkConnected(DeviceInfo.getInstance().getAppContext())) {
             this$0.new OpenRedPacketTask(rewardId).execute(new Void[0]);
             // INVISIBLE hides the reward view but keeps its layout space.
-            this$0.player_rewards.setVisibility(4);
+            this$0.player_rewards.setVisibility(View.INVISIBLE);
             // Cancels the pending timeout message REWARDS_TIME_OUT for the reward now opened.
             this$0.timeOutHandler.removeMessages(ZYTVPortraitInteractionProxy.REWARDS_TIME_OUT);
             // Cleared before checkRewardsList so it does not see a reward still on screen.

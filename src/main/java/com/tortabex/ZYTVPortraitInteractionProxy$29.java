@@ -1,5 +1,6 @@
 package com.tortabex;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class ZYTVPortraitInteractionProxy$29 implements Animation.AnimationListener {
@@ -19,6 +20,6 @@ class ZYTVPortraitInteractionProxy$29 implements Animation.AnimationListener {
      * The reward view becomes VISIBLE as the animation starts, so the animation is seen.
      */
     public void onAnimationStart(Animation animation) {
-        this$0.player_rewards.setVisibility(0);
+        this$0.player_rewards.setVisibility(View.VISIBLE);
     }
 }

@@ -18,7 +18,7 @@ class ZYTVPortraitInteractionProxy$4 implements View.OnClickListener {
      * Dismisses the gesture guide and persists the flag as false under zytv_user_data.
      */
     public void onClick(View view) {
-        val$guide.setVisibility(8);
+        val$guide.setVisibility(View.GONE);
         PrefsHelper.putBoolean(this$0.mOwner, "zytv_user_data", "gesture_tag_need_show_portrait_interaction", false);
     }
 }

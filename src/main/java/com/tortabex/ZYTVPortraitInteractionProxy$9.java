@@ -11,10 +11,10 @@ class ZYTVPortraitInteractionProxy$9 implements View.OnClickListener {
 
     public void onClick(View view) {
         // Toggles details: VISIBLE hides them (GONE); any other state shows them.
-        if (this$0.anchor_details.getVisibility() == 0) {
-            this$0.anchor_details.setVisibility(8);
+        if (this$0.anchor_details.getVisibility() == View.VISIBLE) {
+            this$0.anchor_details.setVisibility(View.GONE);
             return;
         }
-        this$0.anchor_details.setVisibility(0);
+        this$0.anchor_details.setVisibility(View.VISIBLE);
     }
 }

@@ -19,7 +19,7 @@ implements View.OnClickListener
      */
     public void onClick(View view)
     {
-        this.this$0.gesture_tag_content.setVisibility(8);
+        this.this$0.gesture_tag_content.setVisibility(View.GONE);
         PrefsHelper.putBoolean(this.this$0.getApplicationContext(), "zytv_user_data", "gesture_tag_need_show", false);
     }
 }

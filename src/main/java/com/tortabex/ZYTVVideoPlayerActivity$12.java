@@ -28,7 +28,7 @@ implements View.OnClickListener
             this.this$0.isDanmakuOn = false;
             ToastUtil.showToast(this.this$0.getApplicationContext(), "弹幕已关闭");
             // When turning off, the view is hidden first (INVISIBLE keeps its layout space).
-            this.this$0.l_Danmaku.setVisibility(4);
+            this.this$0.l_Danmaku.setVisibility(View.INVISIBLE);
             this.this$0.l_DanmakuSurfaceView.setIsShowMode(false);
         }
         else
@@ -38,7 +38,7 @@ implements View.OnClickListener
             ToastUtil.showToast(this.this$0.getApplicationContext(), "弹幕已开启");
             // When turning on, show mode is restored before the view becomes visible.
             this.this$0.l_DanmakuSurfaceView.setIsShowMode(true);
-            this.this$0.l_Danmaku.setVisibility(0);
+            this.this$0.l_Danmaku.setVisibility(View.VISIBLE);
         }
         // The icon follows the flag as it is after the toggle.
         this.this$0.l_danmaku_switch.setImageResource(this.this$0.isDanmakuOn ? R.drawable.player_danmaku_switch_on_selector : R.drawable.player_danmaku_switch_off_selector);

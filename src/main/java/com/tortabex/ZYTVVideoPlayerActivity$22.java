@@ -23,6 +23,6 @@ implements View.OnClickListener
         String today = new SimpleDateFormat("yyyy.MM.dd").format(new Date(System.currentTimeMillis()));
         PrefsHelper.putString(this.this$0, "user_common_data", "key_last_close_no_delay_window_time", today);
         // The login prompt is hidden (GONE).
-        this.this$0.ask_login_window_content.setVisibility(8);
+        this.this$0.ask_login_window_content.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.tortabex;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import app.stats.StatHelper;
 
@@ -27,18 +28,18 @@ implements ViewPager.OnPageChangeListener
         {
             this.this$0.currentPageIndex = 0;
             // The input field shows only on page 0; it is GONE on page 1.
-            this.this$0.p_player_edit_field.setVisibility(0);
-            this.this$0.p_vp_under_area_title_one_selector.setVisibility(0);
+            this.this$0.p_player_edit_field.setVisibility(View.VISIBLE);
+            this.this$0.p_vp_under_area_title_one_selector.setVisibility(View.VISIBLE);
             // Tab indicators use INVISIBLE so the title row keeps its layout.
-            this.this$0.p_vp_under_area_title_two_selector.setVisibility(4);
+            this.this$0.p_vp_under_area_title_two_selector.setVisibility(View.INVISIBLE);
             StatHelper.getInstance(this.this$0).onEvent(this.this$0, "click_player_activity", "click_change_page_1");
         }
         else if (position == 1)
         {
             this.this$0.currentPageIndex = 1;
-            this.this$0.p_player_edit_field.setVisibility(8);
-            this.this$0.p_vp_under_area_title_one_selector.setVisibility(4);
-            this.this$0.p_vp_under_area_title_two_selector.setVisibility(0);
+            this.this$0.p_player_edit_field.setVisibility(View.GONE);
+            this.this$0.p_vp_under_area_title_one_selector.setVisibility(View.INVISIBLE);
+            this.this$0.p_vp_under_area_title_two_selector.setVisibility(View.VISIBLE);
             StatHelper.getInstance(this.this$0).onEvent(this.this$0, "click_player_activity", "click_change_page_2");
         }
     }

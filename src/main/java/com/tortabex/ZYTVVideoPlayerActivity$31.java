@@ -1,5 +1,6 @@
 package com.tortabex;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 class ZYTVVideoPlayerActivity$31 implements PopupWindow.OnDismissListener {
@@ -12,6 +13,6 @@ class ZYTVVideoPlayerActivity$31 implements PopupWindow.OnDismissListener {
   @Override
   public void onDismiss() {
     // 8 is View.GONE, so the mask disappears when the popup closes.
-    activity.popup_window_mask.setVisibility(8);
+    activity.popup_window_mask.setVisibility(View.GONE);
   }
 }

@@ -14,8 +14,8 @@ class HideViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 0 is View.VISIBLE and 8 is View.GONE. This only hides the view and never shows it again.
-        if (view.getVisibility() == 0) {
-            view.setVisibility(8);
+        if (view.getVisibility() == View.VISIBLE) {
+            view.setVisibility(View.GONE);
         }
     }
 }

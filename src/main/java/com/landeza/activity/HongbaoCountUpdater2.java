@@ -1,5 +1,7 @@
 package com.landeza.activity;
 
+import android.view.View;
+
 import com.landeza.R;
 
 class HongbaoCountUpdater2 implements Runnable {
@@ -18,7 +20,7 @@ class HongbaoCountUpdater2 implements Runnable {
             String formatted = owner.activity.getResources().getString(R.string.hongbao_send_count);
             // replaceAll treats "N" as a regex and replaces every capital N in the template.
             owner.activity.hongbaoSendCountText.setText(formatted.replaceAll("N", String.valueOf(count)));
-            owner.activity.hongbaoSendCountText.setVisibility(0);
+            owner.activity.hongbaoSendCountText.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -14,10 +14,10 @@ class ToggleViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Flips between VISIBLE (0) and GONE (8); an INVISIBLE view is made VISIBLE.
-        if (view.getVisibility() == 0) {
-            view.setVisibility(8);
+        if (view.getVisibility() == View.VISIBLE) {
+            view.setVisibility(View.GONE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 }
