@@ -22,7 +22,7 @@ class BarrelOpenRunnable implements Runnable {
 			owner.activity.requestBroadcastInfo();
 			owner.activity.toggleOverlay();
 		} else {
-			Toast.makeText(owner.activity, "open barrel fail " + count, 0).show();
+			Toast.makeText(owner.activity, "open barrel fail " + count, Toast.LENGTH_SHORT).show();
 		}
 
 	}

@@ -19,7 +19,7 @@ class HongbaoSendRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (code == 0) {
-			Toast.makeText(owner.activity, owner.activity.getString(R.string.hongbao_send_success), 0)
+			Toast.makeText(owner.activity, owner.activity.getString(R.string.hongbao_send_success), Toast.LENGTH_SHORT)
 					.show();
 			// On success the popup is dismissed and the field is cleared, so hongbaoPopup must be
 			// non-null when code is 0.
@@ -27,7 +27,7 @@ class HongbaoSendRunnable implements Runnable {
 			owner.activity.hongbaoPopup = null;
 		} else {
 			// Failures show both the numeric code and the server text.
-			Toast.makeText(owner.activity, "error:" + code + " " + result, 0).show();
+			Toast.makeText(owner.activity, "error:" + code + " " + result, Toast.LENGTH_SHORT).show();
 		}
 
 	}

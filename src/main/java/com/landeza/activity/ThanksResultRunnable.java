@@ -31,10 +31,10 @@ class ThanksResultRunnable implements Runnable {
 			owner.activity.thanksNotificationText.setVisibility(View.GONE);
 			owner.activity.thanksButton.setVisibility(View.GONE);
 			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(owner.activity, owner.activity.getString(R.string.thanks_send_success), 0)
+			Toast.makeText(owner.activity, owner.activity.getString(R.string.thanks_send_success), Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			Toast.makeText(owner.activity, result, 0).show();
+			Toast.makeText(owner.activity, result, Toast.LENGTH_SHORT).show();
 		}
 
 	}
