@@ -13,26 +13,26 @@ import app.gift.GiftItem;
  * hidden when it ends or is cancelled.
  */
 class ZYTVLandPortraitInteractionProxy$GiftClickListener$1 implements Animator.AnimatorListener {
-	final ZYTVLandPortraitInteractionProxy.GiftClickListener this$1;
-	final GiftItem val$gift;
+	final ZYTVLandPortraitInteractionProxy.GiftClickListener listener;
+	final GiftItem gift;
 
 	ZYTVLandPortraitInteractionProxy$GiftClickListener$1(ZYTVLandPortraitInteractionProxy.GiftClickListener listener, GiftItem gift) {
-		this.this$1 = listener;
-		this.val$gift = gift;
+		this.listener = listener;
+		this.gift = gift;
 	}
 	
 	@Override
 	public void onAnimationCancel(Animator animator) {
-		this.this$1.this$0.p_anim_img.setVisibility(View.GONE);
+		this.listener.proxy.p_anim_img.setVisibility(View.GONE);
 	}
 	
 	@Override
 	public void onAnimationEnd(Animator animator) {
-		this.this$1.this$0.p_anim_img.setVisibility(View.GONE);
+		this.listener.proxy.p_anim_img.setVisibility(View.GONE);
 		// Only on the gift page is the picked gift's image loaded into the selected-gift view. A
 		// cancelled run never updates that view.
-		if (this.this$1.this$0.isGiftPage) {
-			ImageLoader.getInstance().displayImage(this.val$gift.getPicture(), this.this$1.this$0.p_current_selected_gift, this.this$1.this$0.options);
+		if (this.listener.proxy.isGiftPage) {
+			ImageLoader.getInstance().displayImage(this.gift.getPicture(), this.listener.proxy.p_current_selected_gift, this.listener.proxy.options);
 		}
 	}
 	
@@ -42,6 +42,6 @@ class ZYTVLandPortraitInteractionProxy$GiftClickListener$1 implements Animator.A
 	
 	@Override
 	public void onAnimationStart(Animator animator) {
-		this.this$1.this$0.p_anim_img.setVisibility(View.VISIBLE);
+		this.listener.proxy.p_anim_img.setVisibility(View.VISIBLE);
 	}
 }

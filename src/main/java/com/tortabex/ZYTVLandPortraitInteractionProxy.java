@@ -933,20 +933,20 @@ public class ZYTVLandPortraitInteractionProxy {
 	 * 礼物格子点击: 选中礼物, 图片飞到已选礼物处
 	 */
 	static class GiftClickListener implements AdapterView.OnItemClickListener {
-		final ZYTVLandPortraitInteractionProxy this$0;
+		final ZYTVLandPortraitInteractionProxy proxy;
 
 		GiftClickListener(ZYTVLandPortraitInteractionProxy proxy) {
-			this$0 = proxy;
+			this.proxy = proxy;
 		}
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			GiftItem gift = (GiftItem) parent.getItemAtPosition(position);
-			this$0.currentGift = gift;
-			this$0.p_currentSelectedNum = 1;
-			this$0.p_selected_gift_num_text.setText("1");
-			ImageLoader.getInstance().displayImage(gift.getPicture(), this$0.p_anim_img, this$0.options);
-			this$0.flyToSelected(view, new ZYTVLandPortraitInteractionProxy$GiftClickListener$1(this, gift));
+			proxy.currentGift = gift;
+			proxy.p_currentSelectedNum = 1;
+			proxy.p_selected_gift_num_text.setText("1");
+			ImageLoader.getInstance().displayImage(gift.getPicture(), proxy.p_anim_img, proxy.options);
+			proxy.flyToSelected(view, new ZYTVLandPortraitInteractionProxy$GiftClickListener$1(this, gift));
 		}
 	}
 
@@ -954,20 +954,20 @@ public class ZYTVLandPortraitInteractionProxy {
 	 * 背包格子点击: 选中道具
 	 */
 	static class PackClickListener implements AdapterView.OnItemClickListener {
-		final ZYTVLandPortraitInteractionProxy this$0;
+		final ZYTVLandPortraitInteractionProxy proxy;
 
 		PackClickListener(ZYTVLandPortraitInteractionProxy proxy) {
-			this$0 = proxy;
+			this.proxy = proxy;
 		}
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			PropSummary packageItem = (PropSummary) parent.getItemAtPosition(position);
-			this$0.currentPackage = packageItem;
-			this$0.p_currentSelectedNum = 1;
-			this$0.p_selected_gift_num_text.setText("1");
-			ImageLoader.getInstance().displayImage(packageItem.getPictureUrl(), this$0.p_anim_img, this$0.options);
-			this$0.flyToSelected(view, new ZYTVLandPortraitInteractionProxy$PackClickListener$1(this, packageItem));
+			proxy.currentPackage = packageItem;
+			proxy.p_currentSelectedNum = 1;
+			proxy.p_selected_gift_num_text.setText("1");
+			ImageLoader.getInstance().displayImage(packageItem.getPictureUrl(), proxy.p_anim_img, proxy.options);
+			proxy.flyToSelected(view, new ZYTVLandPortraitInteractionProxy$PackClickListener$1(this, packageItem));
 		}
 	}
 
