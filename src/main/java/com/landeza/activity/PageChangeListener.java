@@ -19,7 +19,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageSelected(int position) {
-		YingchaoActivity.access$11700(activity, position);
+		activity.selectTab(position);
 	}
 
 	@Override

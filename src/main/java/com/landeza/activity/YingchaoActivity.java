@@ -39,11 +39,6 @@ public class YingchaoActivity extends ZYTVBaseActivity implements View.OnClickLi
 	private String from;
 	private DisplayImageOptions avatarOptions;
 
-	// Lets the page change listener highlight the selected tab.
-	static void access$11700(YingchaoActivity activity, int position) {
-		activity.selectTab(position);
-	}
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -96,7 +91,7 @@ public class YingchaoActivity extends ZYTVBaseActivity implements View.OnClickLi
 		CreditService.getInstance().loadTeams(new TeamLoadCallback(this));
 	}
 
-	private void selectTab(int position) {
+	void selectTab(int position) {
 		int selectedColor = getResources().getColor(R.color.yingchao_tab_text_pressed);
 		int normalColor = getResources().getColor(R.color.yingchao_tab_text_nomal);
 		switch (position) {
