@@ -56,19 +56,19 @@ public class DanmakuManager {
     boolean running;
     boolean roomChanged = false;
     boolean showNickName = true;
-    String emptyText1 = "";
-    String emptyText2 = "";
-    String emptyText3 = "";
+    String uid = "";
+    String userName = "";
+    String hotwordId = "";
     DanmakuRenderer host;
     String roomId;
     boolean paused;
-    String unusedText;
+    String room;
     private int maxChatLength = 30;
     Thread chatReceiver;
     Thread chatDispatcher;
     long lastPlayerTime = 0;
-    int unusedCount = 0;
-    long unusedTime = 0;
+    int rejoinStep = 0;
+    long lastResetTime = 0;
     private RowComparator chatComparator;
     private int topLimit = 0;
     private int bottomLimit = 0;
@@ -197,7 +197,7 @@ public class DanmakuManager {
      * manager.
      */
     final void dispatchChats() {
-        LinkedList emptyChats = new LinkedList();
+        LinkedList finishedChats = new LinkedList();
         long currentPlayTime = (long) FifoController.getCurrentPlayTime();
 
         synchronized (pendingChats) {
@@ -207,7 +207,7 @@ public class DanmakuManager {
                     break;
                 } else if (chat.playerTime <= currentPlayTime && (chat.playerTime + ESSENTIAL_WINDOW_MS) >= currentPlayTime) {
                     if (chatEnabled && (placeChat(chat) || chat.ShowPriority != DanmakuChat.SHOW_PRIORITY_TYPE_ESSENTIAL)) {
-                        emptyChats.add(chat);
+                        finishedChats.add(chat);
                     }
                     // handler is null after destroy(), and then nothing is posted.
                     if (handler != null) {
@@ -215,25 +215,25 @@ public class DanmakuManager {
                         msg.obj = chat;
                         handler.sendMessage(msg);
                     }
-                    emptyChats.add(chat);
+                    finishedChats.add(chat);
                 } else {
                     // Late essential chats stay pending; late ordinary ones are dropped.
                     if (chat.ShowPriority != DanmakuChat.SHOW_PRIORITY_TYPE_ESSENTIAL)
-                        emptyChats.add(chat);
+                        finishedChats.add(chat);
                 }
             }
             // Removal is deferred until after the for-each so the list is not modified while being
             // iterated.
-            pendingChats.removeAll(emptyChats);
+            pendingChats.removeAll(finishedChats);
         }
         // 从正在显示的队列中清理掉已经显示完的弹幕
-        emptyChats.clear();
+        finishedChats.clear();
         int freedBytes = 0;
         synchronized (visibleChats) {
             for (DanmakuChat chat : (LinkedList<DanmakuChat>) visibleChats) {
                 // A chat is gone only when its right edge is left of 0.
                 if (chat.x + chat.width < 0) {
-                    emptyChats.add(chat);
+                    finishedChats.add(chat);
                     if (StringUtil.isNotEmpty(chat.danmakuLink)) {
                         // Matches the increment in placeChat for chats carrying a link.
                         clickableCount--;
@@ -246,7 +246,7 @@ public class DanmakuManager {
                 }
             }
             host.drawingCacheManager.releaseCacheSize(freedBytes);
-            visibleChats.removeAll(emptyChats);
+            visibleChats.removeAll(finishedChats);
         }
     }
 

@@ -44,24 +44,24 @@ class RoomMessageThread extends Thread {
 
          try {
             // The room name is "global#" followed by the room id.
-            this.manager.unusedText = "global#" + this.manager.roomId;
+            this.manager.room = "global#" + this.manager.roomId;
             // Live mode decides whether a hotword id is fetched. It is also passed to every
             // setClientInfo call below.
             boolean liveMode = PlayerLauncher.getInstance().getAppContext() != null
                   && PlayerLauncher.getInstance().getAppContext().isLiveMode();
             if(liveMode) {
-               // Only live mode makes this request. Outside live mode emptyText3 is the empty
+               // Only live mode makes this request. Outside live mode hotwordId is the empty
                // string.
-               this.manager.emptyText3 = this.manager.parseHotwordId(HttpUtils.getRequest("http://sm.streamhost.example/SrcManager/roominfo?cid=" + this.manager.roomId, null));
+               this.manager.hotwordId = this.manager.parseHotwordId(HttpUtils.getRequest("http://sm.streamhost.example/SrcManager/roominfo?cid=" + this.manager.roomId, null));
             } else {
-               this.manager.emptyText3 = "";
+               this.manager.hotwordId = "";
             }
 
-            // Both fields are empty when no account name is set. Otherwise emptyText1 is the name
-            // prefixed with "z" and emptyText2 is the bare name. They are re-read on every outer
+            // Both fields are empty when no account name is set. Otherwise uid is the name
+            // prefixed with "z" and userName is the bare name. They are re-read on every outer
             // pass.
-            this.manager.emptyText1 = StringUtil.isEmpty(AccountManager.getInstance().getAccountName()) ? "" : "z" + AccountManager.getInstance().getAccountName();
-            this.manager.emptyText2 = StringUtil.isEmpty(AccountManager.getInstance().getAccountName()) ? "" : AccountManager.getInstance().getAccountName();
+            this.manager.uid = StringUtil.isEmpty(AccountManager.getInstance().getAccountName()) ? "" : "z" + AccountManager.getInstance().getAccountName();
+            this.manager.userName = StringUtil.isEmpty(AccountManager.getInstance().getAccountName()) ? "" : AccountManager.getInstance().getAccountName();
 
             // A failed init is ignored. The join still goes ahead, and the inner loop's
             // hasJoinedRoom and isClientAlive checks keep retrying it.
@@ -78,8 +78,8 @@ class RoomMessageThread extends Thread {
                Logger.logException(e);
             }
 
-            Logger.log("========2 from java   try to join room, room=" + this.manager.unusedText + ", uid=" + this.manager.emptyText1 + ", cid=" + this.manager.roomId);
-            this.manager.setClientInfo(this.manager.unusedText, this.manager.emptyText3, this.manager.emptyText1, this.manager.roomId, this.manager.emptyText2, true, liveMode);
+            Logger.log("========2 from java   try to join room, room=" + this.manager.room + ", uid=" + this.manager.uid + ", cid=" + this.manager.roomId);
+            this.manager.setClientInfo(this.manager.room, this.manager.hotwordId, this.manager.uid, this.manager.roomId, this.manager.userName, true, liveMode);
 
             // A further 2 s before polling starts.
             try {
@@ -90,15 +90,15 @@ class RoomMessageThread extends Thread {
             // Both timers start here. The first 5-minute rejoin and the first 90-second reset are
             // counted from the end of the join.
             this.manager.lastPlayerTime = System.currentTimeMillis();
-            this.manager.unusedTime = this.manager.lastPlayerTime;
+            this.manager.lastResetTime = this.manager.lastPlayerTime;
 
             while(this.manager.running && !this.manager.roomChanged) {
                try {
                   // Checked on every pass, so a dropped membership is rejoined within one poll
                   // interval.
                   if(!this.manager.hasJoinedRoom()) {
-                     Logger.log("========2.1 from java   try to join room= " + this.manager.unusedText);
-                     this.manager.setClientInfo(this.manager.unusedText, this.manager.emptyText3, this.manager.emptyText1, this.manager.roomId, this.manager.emptyText2, true, liveMode);
+                     Logger.log("========2.1 from java   try to join room= " + this.manager.room);
+                     this.manager.setClientInfo(this.manager.room, this.manager.hotwordId, this.manager.uid, this.manager.roomId, this.manager.userName, true, liveMode);
                   }
 
                   long now = System.currentTimeMillis();
@@ -106,22 +106,22 @@ class RoomMessageThread extends Thread {
                   if(now - this.manager.lastPlayerTime > 300000.0) {
                      // rejoinStep cycles 0, 1, 2, 0. Each 5-minute tick makes exactly one
                      // setClientInfo call with the same arguments; only the log line differs.
-                     if(this.manager.unusedCount == 0) {
-                        Logger.log("========3 from java   try to join room= " + this.manager.unusedText);
-                        this.manager.setClientInfo(this.manager.unusedText, this.manager.emptyText3, this.manager.emptyText1, this.manager.roomId, this.manager.emptyText2, true, liveMode);
-                        if(this.manager.emptyText1 == null) {
-                           this.manager.unusedCount = 2;
+                     if(this.manager.rejoinStep == 0) {
+                        Logger.log("========3 from java   try to join room= " + this.manager.room);
+                        this.manager.setClientInfo(this.manager.room, this.manager.hotwordId, this.manager.uid, this.manager.roomId, this.manager.userName, true, liveMode);
+                        if(this.manager.uid == null) {
+                           this.manager.rejoinStep = 2;
                         } else {
-                           ++this.manager.unusedCount;
+                           ++this.manager.rejoinStep;
                         }
-                     } else if(this.manager.unusedCount == 1) {
-                        Logger.log("========4 from java   try to join room= " + this.manager.emptyText1);
-                        this.manager.setClientInfo(this.manager.unusedText, this.manager.emptyText3, this.manager.emptyText1, this.manager.roomId, this.manager.emptyText2, true, liveMode);
-                        ++this.manager.unusedCount;
-                     } else if(this.manager.unusedCount == 2) {
+                     } else if(this.manager.rejoinStep == 1) {
+                        Logger.log("========4 from java   try to join room= " + this.manager.uid);
+                        this.manager.setClientInfo(this.manager.room, this.manager.hotwordId, this.manager.uid, this.manager.roomId, this.manager.userName, true, liveMode);
+                        ++this.manager.rejoinStep;
+                     } else if(this.manager.rejoinStep == 2) {
                         Logger.log("========5 from java   try to join room= " + this.manager.roomId);
-                        this.manager.setClientInfo(this.manager.unusedText, this.manager.emptyText3, this.manager.emptyText1, this.manager.roomId, this.manager.emptyText2, true, liveMode);
-                        this.manager.unusedCount = 0;
+                        this.manager.setClientInfo(this.manager.room, this.manager.hotwordId, this.manager.uid, this.manager.roomId, this.manager.userName, true, liveMode);
+                        this.manager.rejoinStep = 0;
                      }
 
                      // Moved forward only when the interval has passed, so one rejoin happens per
@@ -138,10 +138,10 @@ class RoomMessageThread extends Thread {
                   }
 
                   // No heartbeat for 90 seconds: reset the client.
-                  if(now - this.manager.unusedTime > 90000.0) {
+                  if(now - this.manager.lastResetTime > 90000.0) {
                      // Moved forward before the reset, so the next reset waits another full 90 s
                      // unless a heartbeat arrives.
-                     this.manager.unusedTime = now;
+                     this.manager.lastResetTime = now;
                      this.manager.resetClient();
                      sleep(1000L);
                      continue;
@@ -150,7 +150,7 @@ class RoomMessageThread extends Thread {
                   // A client that is not alive gets a fresh join and 2 s to settle before the next
                   // pass.
                   if(!this.manager.isClientAlive()) {
-                     this.manager.setClientInfo(this.manager.unusedText, this.manager.emptyText3, this.manager.emptyText1, this.manager.roomId, this.manager.emptyText2, true, liveMode);
+                     this.manager.setClientInfo(this.manager.room, this.manager.hotwordId, this.manager.uid, this.manager.roomId, this.manager.userName, true, liveMode);
                      sleep(2000L);
                      continue;
                   }
@@ -212,7 +212,7 @@ class RoomMessageThread extends Thread {
                      // Refreshes the 90-second timer. The time used is the one taken at the start
                      // of this pass.
                      if("heartbeat".equals(message)) {
-                        this.manager.unusedTime = now;
+                        this.manager.lastResetTime = now;
                      }
 
                      // Anything that is not a braced JSON object is dropped here, including
