@@ -16,13 +16,13 @@ import com.tortabex.ZYTVVideoPlayerActivity;
 import app.model.Channel;
 
 /**
- * Opens a channel in the right player and keeps the channel being played (the "callback").
+ * Opens a channel in the right player and keeps the channel being played.
  */
 public class PlayerLauncher {
 
     private static PlayerLauncher instance;
 
-    private Channel callback;
+    private Channel currentChannel;
 
     public static PlayerLauncher getInstance() {
         if (instance == null) {
@@ -33,7 +33,7 @@ public class PlayerLauncher {
 
     /**
      * screenMode "port" opens ZYTVPortraitPlayerActivity, anything else ZYTVVideoPlayerActivity.
-     * The requested channel becomes the callback, which a running player reads in onNewIntent.
+     * The requested channel becomes the current channel, which a running player reads in onNewIntent.
      */
     public void playChannel(Context context, String cid, String screenMode, String coverUrl,
                             boolean isFromFyzb, String fromTag) {
@@ -41,7 +41,7 @@ public class PlayerLauncher {
         channel.setCid(cid);
         channel.setScreenMode(screenMode);
         channel.setCoverUrl(coverUrl);
-        callback = channel;
+        currentChannel = channel;
         Intent intent = new Intent(context, StringUtil.isEqual(screenMode, "port")
                 ? ZYTVPortraitPlayerActivity.class : ZYTVVideoPlayerActivity.class);
         intent.putExtra("cid", cid);
@@ -56,27 +56,22 @@ public class PlayerLauncher {
 
     /** Uses the screen mode of the current channel when it is the one asked for, else "land". */
     public void playChannel(Context context, String cid, String fromTag) {
-        String screenMode = callback != null && StringUtil.isEqual(callback.getCid(), cid)
-                ? callback.getScreenMode() : "land";
+        String screenMode = currentChannel != null && StringUtil.isEqual(currentChannel.getCid(), cid)
+                ? currentChannel.getScreenMode() : "land";
         playChannel(context, cid, screenMode, "", false, fromTag);
     }
 
-    public void setCallback(Channel channel) {
-        callback = channel;
+    public void setCurrentChannel(Channel channel) {
+        currentChannel = channel;
     }
 
-    public Channel getCallback() {
-        return callback;
-    }
-
-    /** Non-null while a channel is being played. */
-    public PlayerLauncher getAppContext() {
-        return callback == null ? null : this;
+    public Channel getCurrentChannel() {
+        return currentChannel;
     }
 
     /** The channel being played is live. */
     public boolean isLiveMode() {
-        return callback != null && callback.isPlaying();
+        return currentChannel != null && currentChannel.isPlaying();
     }
 
     public String buildPlayJson(String duration, String cid) {

@@ -886,7 +886,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
      * 根据频道状态开始播放,或显示对应的提示(已下线/被禁播/需登录/需绑定手机/需会员/未知错误)
      */
     final void playChannel() {
-        PlayerLauncher.getInstance().setCallback(currentChannel);
+        PlayerLauncher.getInstance().setCurrentChannel(currentChannel);
         ll_vip_tip.setVisibility(View.GONE);
         if (StringUtil.isEqual(currentChannel.getScreenMode(), "port") || (currentChannel.getType() == 1 && !currentChannel.isPlayable())) {
             PlayerLauncher.getInstance().playChannel(this, currentChannel.getCid(), "");

@@ -444,7 +444,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
         FifoController.closeFifo();
 		DebugConfig.onPlayPause(channelId);
 		this.channelId = cid;
-		PlayerLauncher.getInstance().setCallback((Channel)null);
+		PlayerLauncher.getInstance().setCurrentChannel(null);
 
 		sendExitMsg();
 		getChannelInfo();
@@ -484,7 +484,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
 	 * 按频道状态播放直播流或显示对应的错误界面
 	 */
 	final void playChannel(){
-		PlayerLauncher.getInstance().setCallback(currentChannel);
+		PlayerLauncher.getInstance().setCurrentChannel(currentChannel);
 		if(StringUtil.isEqual(currentChannel.getScreenMode(), "port")
 				|| !currentChannel.isPlaying() || currentChannel.isRestricted()){
 			PlayerLauncher.getInstance().playChannel(this, currentChannel.getCid(), "from_fyzb");

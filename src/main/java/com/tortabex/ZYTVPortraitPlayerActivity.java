@@ -257,7 +257,7 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 							showLoading();
 						}
 
-						PlayerLauncher.getInstance().setCallback(channel);
+						PlayerLauncher.getInstance().setCurrentChannel(channel);
 
 						currentChannel = channel;
 						channelId = currentChannel.getCid();
@@ -771,7 +771,7 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 		channelId = newCid;
 		currentChannel = null;
 
-		PlayerLauncher.getInstance().setCallback(currentChannel);
+		PlayerLauncher.getInstance().setCurrentChannel(currentChannel);
 
 		sendExitMsg();
 		new ChannelInfoGetterThread(channelId).start();
@@ -782,7 +782,7 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 		FifoController.closeFifo();
 		channelId = newCid;
 		currentChannel = null;
-		PlayerLauncher.getInstance().setCallback(currentChannel);
+		PlayerLauncher.getInstance().setCurrentChannel(currentChannel);
 		sendExitMsg();
 		new ChannelInfoGetterThread(channelId).start();
 	}
@@ -792,7 +792,7 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 		FifoController.closeFifo();
 		channelId = newCid;
 		currentChannel = null;
-		PlayerLauncher.getInstance().setCallback(currentChannel);
+		PlayerLauncher.getInstance().setCurrentChannel(currentChannel);
 		sendExitMsg();
 		new ChannelInfoGetterThread(channelId).start();
 	}

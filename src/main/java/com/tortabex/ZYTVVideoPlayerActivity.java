@@ -904,7 +904,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
 
     /**
      * Only the two external actions take the cid from the intent. Any other intent takes the
-     * channel stored in PlayerLauncher's callback. Playback restarts in the onResume that follows.
+     * channel stored in PlayerLauncher's current channel. Playback restarts in the onResume that follows.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -922,9 +922,9 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
             }
             channelId = newCid;
             currentChannel = null;
-            PlayerLauncher.getInstance().setCallback((Channel) null);
+            PlayerLauncher.getInstance().setCurrentChannel(null);
         } else {
-            currentChannel = PlayerLauncher.getInstance().getCallback();
+            currentChannel = PlayerLauncher.getInstance().getCurrentChannel();
             channelId = currentChannel.getCid();
         }
         this.onNewIntentCalled = true;
@@ -1136,7 +1136,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
         lastPlayModeTime = System.currentTimeMillis();
         PlayerLauncher.getInstance()
             .reportWatch("android_play", PlayerLauncher.getInstance().buildPlayJson(duration, channelId));
-        PlayerLauncher.getInstance().setCallback((Channel) null);
+        PlayerLauncher.getInstance().setCurrentChannel(null);
 
         if (this.updateRewardHistoryHandler != null) {
             this.updateRewardHistoryHandler.removeMessages(REWARDS_HISTORY_MSG);
@@ -1306,7 +1306,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
         stopTimer();
         this.channelId = cid;
         currentChannel = null;
-        PlayerLauncher.getInstance().setCallback((Channel) null);
+        PlayerLauncher.getInstance().setCurrentChannel(null);
         showLoading(PLAYER_INFO_GETTING);
         sendExitMsg();
         channelInfoStartTime = System.currentTimeMillis();
@@ -1359,7 +1359,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
         }
         this.channelId = cid;
         currentChannel = null;
-        PlayerLauncher.getInstance().setCallback((Channel) null);
+        PlayerLauncher.getInstance().setCurrentChannel(null);
         showLoading(PLAYER_INFO_GETTING);
         ChannelInfoGetterThread innerChannelInfoThread = new ChannelInfoGetterThread(this.channelId);
         innerChannelInfoThread.start();
@@ -3363,7 +3363,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
                 String vipPlayInfoStr = jsonObject.optString("vipPlayInfo", "");
                 int playStatusCode = jsonObject.optInt("playStatusCode", -1);
                 if (tmpChannel != null) {
-                    PlayerLauncher.getInstance().setCallback(tmpChannel);
+                    PlayerLauncher.getInstance().setCurrentChannel(tmpChannel);
                     ZYTVVideoPlayerActivity.this.currentChannel = tmpChannel;
                     // The cid from the server replaces the one requested.
                     ZYTVVideoPlayerActivity.this.channelId = ZYTVVideoPlayerActivity.this.currentChannel.getCid();

@@ -152,7 +152,7 @@ public class VideoPlayerTest {
         assertTrue(TestHost.waitFor(() -> "关注".equals(text(a, R.id.anchor_page_main_btn))));
         a.findViewById(R.id.anchor_page_main_btn).performClick();
         assertTrue(TestHost.waitFor(() -> "取消关注".equals(text(a, R.id.anchor_page_main_btn))));
-        assertTrue(FollowManager.getInstance().getFollowList().contains(PlayerLauncher.getInstance().getCallback()));
+        assertTrue(FollowManager.getInstance().getFollowList().contains(PlayerLauncher.getInstance().getCurrentChannel()));
     }
 
     @Test

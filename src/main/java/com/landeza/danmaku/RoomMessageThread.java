@@ -47,8 +47,7 @@ class RoomMessageThread extends Thread {
             this.manager.room = "global#" + this.manager.roomId;
             // Live mode decides whether a hotword id is fetched. It is also passed to every
             // setClientInfo call below.
-            boolean liveMode = PlayerLauncher.getInstance().getAppContext() != null
-                  && PlayerLauncher.getInstance().getAppContext().isLiveMode();
+            boolean liveMode = PlayerLauncher.getInstance().isLiveMode();
             if(liveMode) {
                // Only live mode makes this request. Outside live mode hotwordId is the empty
                // string.
