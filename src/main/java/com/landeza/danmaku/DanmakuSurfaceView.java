@@ -36,7 +36,7 @@ public class DanmakuSurfaceView extends SurfaceView implements SurfaceHolder.Cal
     private volatile boolean hidden;
     private boolean surfaceReady;
     private final TimeDelta frameTime = new TimeDelta();
-    private final DanmakuRenderer2 renderer;
+    private final DanmakuListDrawer drawer;
     private HandlerThread drawThread;
     private ScheduledExecutorService ticker;
 
@@ -49,8 +49,8 @@ public class DanmakuSurfaceView extends SurfaceView implements SurfaceHolder.Cal
         setZOrderMediaOverlay(true);
         getHolder().setFormat(PixelFormat.TRANSLUCENT);
         getHolder().addCallback(this);
-        renderer = new DanmakuRenderer2(frameTime, 0, 0);
-        danmakuManager = new DanmakuManager(0, 0, renderer.context, null);
+        drawer = new DanmakuListDrawer(frameTime, 0, 0);
+        danmakuManager = new DanmakuManager(0, 0, drawer.renderer, null);
     }
 
     /** Joins the room of the channel, starting the manager on first use. */
@@ -125,7 +125,7 @@ public class DanmakuSurfaceView extends SurfaceView implements SurfaceHolder.Cal
         try {
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             if (!clearOnly) {
-                renderer.draw(canvas, danmakuManager.getVisibleChats());
+                drawer.draw(canvas, danmakuManager.getVisibleChats());
             }
         } finally {
             getHolder().unlockCanvasAndPost(canvas);
@@ -148,8 +148,8 @@ public class DanmakuSurfaceView extends SurfaceView implements SurfaceHolder.Cal
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         synchronized (this) {
-            renderer.context.viewWidth = width;
-            renderer.context.viewHeight = height;
+            drawer.renderer.viewWidth = width;
+            drawer.renderer.viewHeight = height;
             if (danmakuManager != null) {
                 danmakuManager.setViewSize(width, height);
             }

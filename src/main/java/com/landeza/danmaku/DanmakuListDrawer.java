@@ -5,21 +5,21 @@ import android.graphics.Canvas;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-public class DanmakuRenderer2 {
-   public DanmakuRenderer context = new DanmakuRenderer();
-   private TimeDelta style;
+public class DanmakuListDrawer {
+   public DanmakuRenderer renderer = new DanmakuRenderer();
+   private TimeDelta frameTime;
 
-   public DanmakuRenderer2(TimeDelta style, int viewWidth, int viewHeight) {
-      this.context.viewWidth = viewWidth;
-      this.context.viewHeight = viewHeight;
-      this.style = style;
+   public DanmakuListDrawer(TimeDelta frameTime, int viewWidth, int viewHeight) {
+      this.renderer.viewWidth = viewWidth;
+      this.renderer.viewHeight = viewHeight;
+      this.frameTime = frameTime;
    }
 
    public void draw(Canvas canvas, LinkedList chats) {
-      this.drawChats(canvas, chats, this.style);
+      this.drawChats(canvas, chats, this.frameTime);
    }
 
-   protected void drawChats(Canvas canvas, LinkedList chats, TimeDelta style) {
+   protected void drawChats(Canvas canvas, LinkedList chats, TimeDelta frameTime) {
       // The list's own lock is held for the whole draw, so writers that synchronize on the same
       // list wait until drawing finishes.
       synchronized(chats) {
@@ -34,10 +34,10 @@ public class DanmakuRenderer2 {
             // A width of -1 marks an unmeasured chat, which is measured once before its first
             // draw.
             if(chat.width == -1.0F) {
-               chat.measure(this.context);
+               chat.measure(this.renderer);
             }
 
-            this.context.drawChat(chat, canvas);
+            this.renderer.drawChat(chat, canvas);
          }
       }
    }
