@@ -201,7 +201,7 @@ public class PersonDataFragment extends Fragment implements
 
 	@Override
 	public void onClick(View view) {
-		// Taps that NetworkUtil.shouldIgnoreClick flags are dropped before any check.
+		// Taps that NetworkUtil.isFastClick flags are dropped before any check.
 		if (NetworkUtil.isFastClick()) {
 			return;
 		}

@@ -13,7 +13,7 @@ class ZYTVVideoPlayerActivity$29 implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Back is ignored while NetworkUtil.isBusy() is true.
+    // Back is ignored while NetworkUtil.isFastClick() is true.
     if (!NetworkUtil.isFastClick())
       activity.onBackPressed();
   }

@@ -12,7 +12,7 @@ class ExitConfirmListener implements ToastUtil.LoginWindowCallback {
 
     @Override
     public void onPositiveButtonClick() {
-        // The activity closes only if DeviceUtil.isBusy() is false; otherwise the confirm tap does
+        // The activity closes only if NetworkUtil.isFastClick() is false; otherwise the confirm tap does
         // nothing.
         if (!NetworkUtil.isFastClick()) {
             activity.finish();

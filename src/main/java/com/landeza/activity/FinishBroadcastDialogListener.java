@@ -15,7 +15,7 @@ class FinishBroadcastDialogListener implements ToastUtil.LoginWindowCallback {
 
     @Override
     public void onPositiveButtonClick() {
-        // The confirm is ignored while DeviceUtil.isBusy() is true.
+        // The confirm is ignored while NetworkUtil.isFastClick() is true.
         if (!NetworkUtil.isFastClick()) {
             final Intent intent = new Intent(activity, BroadCastingFinishedActivity.class);
             // The peak online count, clamped at zero.

@@ -11,7 +11,7 @@ class LoginCheckClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * sendHongbao is called only when DeviceUtil.isReady() returns false.
+	 * sendHongbao is called only when NetworkUtil.isFastClick() returns false.
 	 */
 	public void onClick(View view) {
 		if (!NetworkUtil.isFastClick()) {

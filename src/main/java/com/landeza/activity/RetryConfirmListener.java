@@ -12,7 +12,7 @@ class RetryConfirmListener implements ToastUtil.LoginWindowCallback {
 
     @Override
     public void onPositiveButtonClick() {
-        // Retries requestBarrelInfo only while DeviceUtil.isBusy() is false; a tap while busy is
+        // Retries requestBarrelInfo only while NetworkUtil.isFastClick() is false; a tap while busy is
         // dropped.
         if (!NetworkUtil.isFastClick()) {
             activity.requestBarrelInfo();

@@ -13,7 +13,7 @@ class StopBroadcastDialogListener implements ToastUtil.LoginWindowCallback {
 
     @Override
     public void onPositiveButtonClick() {
-        // Confirming loads the hongbao count. It is ignored while DeviceUtil.isBusy() is true.
+        // Confirming loads the hongbao count. It is ignored while NetworkUtil.isFastClick() is true.
         if (!NetworkUtil.isFastClick()) {
             activity.loadHongbaoCount();
         }

@@ -13,7 +13,7 @@ class StopConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Sends the hongbao only while DeviceUtil.isBusy() is false; otherwise the click is
+        // Sends the hongbao only while NetworkUtil.isFastClick() is false; otherwise the click is
         // ignored.
         if (!NetworkUtil.isFastClick()) {
             activity.sendHongbao();
