@@ -318,7 +318,7 @@ public class PersonalFragment extends Fragment {
         boolean result = true;
         if ((hide) && (this.stickyState == -1)) {
             stickyState = 0;
-            // API 15 and up uses ViewAnimations with an Animator2 end listener. Older versions use
+            // API 15 and up uses View.animate() with an Animator end listener. Older versions use
             // a 500 ms TranslateAnimation whose listener sets the final state.
             if (Build.VERSION.SDK_INT > 14) {
                 outerContent.animate().translationY(-STICKY_HEADER_HEIGHT).setListener(new HeaderHideCompleteListener(this));

@@ -25,7 +25,7 @@ public class PrizeRecord {
 
 	/**
 	 * Every key except prizePic is required; if one is missing, the result is null. ctime is read
-	 * as a long and passed to NetworkUtil.formatTime.
+	 * as a long and passed to NetworkUtil.formatTimeAgo.
 	 */
 	public static PrizeRecord fromJson(JSONObject jobj) {
 		PrizeRecord rc = null;

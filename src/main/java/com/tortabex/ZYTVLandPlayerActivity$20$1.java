@@ -16,7 +16,7 @@ class ZYTVLandPlayerActivity$20$1 implements ToastUtil.LoginWindowCallback {
    @Override
    public void onPositiveButtonClick() {
       // Tracks whose platform is not "port" switch channel in place, first requesting portrait
-      // when in landscape. "port" tracks open the room through RoomNavigator and finish this
+      // when in landscape. "port" tracks open the room through PlayerLauncher and finish this
       // activity.
       if(!StringUtil.isEqual("port", this.this$1.val$giftTrack.getScreenMode())) {
          if(ZYTVLandPlayerActivity.currentScreenOrientation == ZYTVLandPlayerActivity.SCREEN_LANDSCAPE) {

@@ -16,7 +16,7 @@ class ZYTVLandPlayerActivity$21$1 implements ToastUtil.LoginWindowCallback {
    @Override
    public void onPositiveButtonClick() {
       // Non-"port" tracks change channel here, forcing portrait when in landscape. "port" tracks
-      // open the room through RoomNavigator and close this activity.
+      // open the room through PlayerLauncher and close this activity.
       if(!StringUtil.isEqual("port", this.this$1.val$giftTrack.getScreenMode())) {
          if(ZYTVLandPlayerActivity.currentScreenOrientation == ZYTVLandPlayerActivity.SCREEN_LANDSCAPE) {
             this.this$1.this$0.setRequestedOrientation(ZYTVLandPlayerActivity.SCREEN_PORTRAIT);

@@ -72,7 +72,7 @@ class ZYTVLandPlayerActivity$31 implements TextView.OnEditorActionListener {
 				return false;
 			}
 			
-			// Whitespace-only text passes unless StringUtils.isEmpty treats it as empty.
+			// Whitespace-only text passes unless StringUtil.isEmpty treats it as empty.
 			if(StringUtil.isEmpty(activity.l_DanmakuEditor.getText().toString()))
 			{
 				ToastUtil.showToast(activity.getApplicationContext(), "请输入聊天内容");

@@ -14,7 +14,7 @@ class ZYTVLandPortraitInteractionProxy$41 implements GiftWindow.GiftDataListener
 
     @Override
     public void giftDataRefreshing(){
-        // Every refresh notice from GiftManager calls update_gifts() on the proxy.
+        // Every refresh notice from GiftWindow calls update_gifts() on the proxy.
         this.this$0.update_gifts();
     }
 }

@@ -1041,7 +1041,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
     }
 
     /**
-     * Entering the playing state dismisses any dialog opened through PopupUtils.
+     * Entering the playing state dismisses any dialog opened through ToastUtil.
      */
     private void setBeginPlaying(boolean beginPlaying) {
         this.isBeginPlaying = beginPlaying;

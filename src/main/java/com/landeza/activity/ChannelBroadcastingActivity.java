@@ -173,7 +173,7 @@ public class ChannelBroadcastingActivity extends ZYTVBaseActivity {
 				return;
 			}	
 			
-			// The callback is chosen from the notice state before toggleFollow runs.
+			// The callback is chosen from the notice state before openAlert/closeAlert runs.
 			if(c.isNotice()){
 				FollowManager.getInstance().closeAlert(c, new SubscribeOffCallback(this, v));
 			}

@@ -27,7 +27,7 @@ class FinishBroadcastDialogListener implements ToastUtil.LoginWindowCallback {
             activity.startActivity(intent);
             activity.finish();
 
-            // StatsReporter starts after finish(), while the activity is closing.
+            // PlayTestThread starts after finish(), while the activity is closing.
             activity.new PlayTestThread().start();
         }
     }

@@ -349,7 +349,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
                 updateModeIcon((ImageView) v, MODE_CAMERA);
                 stopCapture();
                 // After switching camera, the flash flag and zoom progress are reset to 0. The
-                // icon is updated before nextCamera.
+                // icon is updated before stopCapture.
                 flashOn = false;
                 zoomBar.setProgress(0);
                 arcMenu.toggleMenu();

@@ -437,7 +437,7 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
             uploadDialog = ProgressDialog.show(this, null, "正在上传封面图片", false);
         }
         // The listener is replaced on each upload, so only the latest registration on the shared
-        // UploadManager reports back.
+        // FileUploader reports back.
         uploader.setUploadListener(new CoverUploadListener(this));
         uploader.upload(path, "upload", "http://upload.file.example/upload/multiuploadimage", null);
         uploadDialog.show();

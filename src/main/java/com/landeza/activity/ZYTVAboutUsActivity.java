@@ -11,7 +11,7 @@ import app.stats.StatHelper;
 import com.landeza.R;
 
 /**
- * About screen showing the version name and channel from SessionManager, with stay-time
+ * About screen showing the version name and channel from DeviceInfo, with stay-time
  * statistics.
  */
 public class ZYTVAboutUsActivity extends ZYTVBaseActivity {

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Background loop that joins the danmaku room and polls it for chats and messages. It runs until
- * manager.running is cleared, and rebuilds the whole client setup whenever restartRequested is
+ * manager.running is cleared, and rebuilds the whole client setup whenever roomChanged is
  * set.
  */
 class RoomMessageThread extends Thread {
