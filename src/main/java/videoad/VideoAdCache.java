@@ -254,7 +254,7 @@ public class VideoAdCache {
 
     private int getDisplayCount(VideoEntry entry) {
         Context context = DeviceInfo.getInstance().getAppContext();
-        entry.state = CacheState.fromJson( PrefsHelper.getString3(context, "fytpad", keyPrefix + entry.key, null));
+        entry.state = CacheState.fromJson( PrefsHelper.getString(context, "fytpad", keyPrefix + entry.key, null));
 
         Calendar today = Calendar.getInstance();
         int curDay = today.get(Calendar.DAY_OF_YEAR);

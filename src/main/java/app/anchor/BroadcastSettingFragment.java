@@ -238,7 +238,7 @@ public class BroadcastSettingFragment extends Fragment {
         GroupItem group = new GroupItem();
         group.title = "直播效果";
         // The stored level defaults to 3 when unset.
-        int value = PrefsHelper.getInt3(getActivity(), "zytv_user_data", "definition_setting_broadcast", 3);
+        int value = PrefsHelper.getInt(getActivity(), "zytv_user_data", "definition_setting_broadcast", 3);
         group.selected = definitionName(value);
         group.children = new ArrayList();
         group.children.add("流畅");
@@ -259,7 +259,7 @@ public class BroadcastSettingFragment extends Fragment {
                 group.children.add(((RtmpUrl) config.urls.get(i)).nameZh);
                 // A stored URL that matches a config entry selects that entry's label; if several
                 // match, the last one wins.
-                if (StringUtil.isEqual(PrefsHelper.getString3(getActivity(), "zytv_user_data", "rtmp_setting_broadcast", ""), ((RtmpUrl)config.urls.get(i)).url)) {
+                if (StringUtil.isEqual(PrefsHelper.getString(getActivity(), "zytv_user_data", "rtmp_setting_broadcast", ""), ((RtmpUrl)config.urls.get(i)).url)) {
                     group.selected = ((RtmpUrl) config.urls.get(i)).nameZh;
                 }
             }
@@ -268,7 +268,7 @@ public class BroadcastSettingFragment extends Fragment {
 
             // This runs after the group is added but still updates it, because the list holds the
             // same object. Overseas overrides any config match.
-            if (StringUtil.isEqual(PrefsHelper.getString3(getActivity(), "zytv_user_data", "rtmp_setting_broadcast", ""), "rtmp://upload.foreign.rtmp.livecast.example/live/")) {
+            if (StringUtil.isEqual(PrefsHelper.getString(getActivity(), "zytv_user_data", "rtmp_setting_broadcast", ""), "rtmp://upload.foreign.rtmp.livecast.example/live/")) {
                 group.selected = "海外";
             }
 
@@ -291,7 +291,7 @@ public class BroadcastSettingFragment extends Fragment {
             group.children.add("默认");
             group.children.add("海外");
             group.selected = "默认";
-            if (StringUtil.isEqual(PrefsHelper.getString3(getActivity(), "zytv_user_data", "rtmp_setting_broadcast", ""), "rtmp://upload.foreign.rtmp.livecast.example/live/")) {
+            if (StringUtil.isEqual(PrefsHelper.getString(getActivity(), "zytv_user_data", "rtmp_setting_broadcast", ""), "rtmp://upload.foreign.rtmp.livecast.example/live/")) {
                 group.selected = "海外";
             } else {
                 activity.setRtmpUrl("rtmp://upload.rtmp.livecast.example/live/");

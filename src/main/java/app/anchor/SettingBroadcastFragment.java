@@ -115,11 +115,11 @@ public class SettingBroadcastFragment extends Fragment implements View.OnClickLi
 
 		// When nothing is stored, definition defaults to 3 and the base push URL to an empty
 		// string.
-		definition = PrefsHelper.getInt3(getActivity(),
+		definition = PrefsHelper.getInt(getActivity(),
 				"zytv_user_data",
 				"definition_setting_broadcast",
 				3);
-		rtmpUrl = PrefsHelper.getString3(getActivity(),
+		rtmpUrl = PrefsHelper.getString(getActivity(),
 				"zytv_user_data",
 				"rtmp_setting_broadcast", "");
 		coverUrl = AccountManager.getInstance().getCoverUrl();
@@ -218,11 +218,11 @@ public class SettingBroadcastFragment extends Fragment implements View.OnClickLi
 
 		// Prefills the title last used to go live, which both start paths save under
 		// portrait_title, and puts the cursor at its end.
-		if (StringUtil.isNotEmpty(PrefsHelper.getString3(getActivity(),
+		if (StringUtil.isNotEmpty(PrefsHelper.getString(getActivity(),
 				"zytv_user_data",
 				"portrait_title", ""))) {
 			titleInput
-					.setText(PrefsHelper.getString3(getActivity(),
+					.setText(PrefsHelper.getString(getActivity(),
 							"zytv_user_data",
 							"portrait_title", ""));
 			titleInput.setSelection(titleInput.getText().toString().length());
@@ -233,7 +233,7 @@ public class SettingBroadcastFragment extends Fragment implements View.OnClickLi
 	private void showGestureGuide() {
 		// The guide shows while this flag is true, which is also the default when nothing is
 		// stored.
-		if (PrefsHelper.getBoolean2(getActivity(),
+		if (PrefsHelper.getBoolean(getActivity(),
 				"zytv_user_data", "gesture_tag_need_show_setting_broadcast", true)) {
 			GuideOverlay popup = new GuideOverlay(getActivity());
 			final GuideOverlay.GuideStep step0 = new GuideOverlay.GuideStep(

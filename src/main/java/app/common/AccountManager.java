@@ -281,27 +281,27 @@ public class AccountManager {
     }
 
     public String getUid() {
-        return PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(), "user_info",
+        return PrefsHelper.getString(DeviceInfo.getInstance().getAppContext(), "user_info",
                 "user_info_u_id", "");
     }
 
     public String getAccountName() {
-        return PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(), "user_info",
+        return PrefsHelper.getString(DeviceInfo.getInstance().getAppContext(), "user_info",
                 "user_info_u", "");
     }
 
     public String getPassword() {
-        return PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(), "user_info",
+        return PrefsHelper.getString(DeviceInfo.getInstance().getAppContext(), "user_info",
                 "user_info_p", "");
     }
 
     public String getUserName() {
-        return PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(), "user_info",
+        return PrefsHelper.getString(DeviceInfo.getInstance().getAppContext(), "user_info",
                 "user_info_uname", "");
     }
 
     public String getFigureUrl() {
-        return PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(), "user_info",
+        return PrefsHelper.getString(DeviceInfo.getInstance().getAppContext(), "user_info",
                 "user_info_figurl", "");
     }
 
@@ -546,9 +546,9 @@ public class AccountManager {
         final int statusIdle = 0;
 
         public int pollStatus() {
-            String userName = PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(),
+            String userName = PrefsHelper.getString(DeviceInfo.getInstance().getAppContext(),
                     "user_info", "user_info_u", "");
-            String password = PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(),
+            String password = PrefsHelper.getString(DeviceInfo.getInstance().getAppContext(),
                     "user_info", "user_info_p", "");
             if (StringUtil.isEmpty(userName) || StringUtil.isEmpty(password)) {
                 PrefsHelper.removeKey(DeviceInfo.getInstance().getAppContext(), "user_info",
@@ -567,10 +567,10 @@ public class AccountManager {
                 String tempUid = jObject.optString("", "");
                 if (state_code == 0 && StringUtil.isNotEmpty(tempUid)) {
                     System.out.println("" + tempUid);
-                    String userName1 = PrefsHelper.getString3(
+                    String userName1 = PrefsHelper.getString(
                             DeviceInfo.getInstance().getAppContext(), "user_info",
                             "user_info_uname", "");
-                    String figure_url = PrefsHelper.getString3(
+                    String figure_url = PrefsHelper.getString(
                             DeviceInfo.getInstance().getAppContext(), "user_info",
                             "user_info_figurl", "");
                     userInfo = new UserAccount("", userName1, figure_url, userName, password, tempUid);

@@ -59,7 +59,7 @@ public class DeviceInfo {
     /** Created once and kept in prefs "user_common_data"/"device_id". */
     public synchronized String getUuid() {
         if (uuid == null) {
-            uuid = PrefsHelper.getString3(appContext, PrefsHelper.USER_COMMON_DATA, PrefsHelper.DEVICE_ID, "");
+            uuid = PrefsHelper.getString(appContext, PrefsHelper.USER_COMMON_DATA, PrefsHelper.DEVICE_ID, "");
             if (StringUtil.isEmpty(uuid)) {
                 uuid = UUID.randomUUID().toString();
                 PrefsHelper.putString(appContext, PrefsHelper.USER_COMMON_DATA, PrefsHelper.DEVICE_ID, uuid);
@@ -105,7 +105,7 @@ public class DeviceInfo {
 
     /** The "push" switch of the general settings screen. */
     public boolean isPushEnabled() {
-        return PrefsHelper.getBoolean2(appContext, PrefsHelper.USER_GENERAL_SETTING_DATA, PrefsHelper.ENABLE_PUSH_NORMAL, true);
+        return PrefsHelper.getBoolean(appContext, PrefsHelper.USER_GENERAL_SETTING_DATA, PrefsHelper.ENABLE_PUSH_NORMAL, true);
     }
 
     /** The server allows hardware decoding and it has not failed on this device. */

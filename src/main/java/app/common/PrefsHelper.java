@@ -36,7 +36,7 @@ public class PrefsHelper {
         e.commit();
     }
 
-    public static String getString3(Context context, String prefName,
+    public static String getString(Context context, String prefName,
                                     String key, String defaultValue) {
         // A ClassCastException, raised when the key holds another type, is caught here and
         // defaultValue is returned.
@@ -48,7 +48,7 @@ public class PrefsHelper {
     }
 
     /**
-     * A key written here as a long and later read with getInt3 hits that type mismatch, so getInt3
+     * A key written here as a long and later read with getInt hits that type mismatch, so getInt
      * returns its default.
      */
     public static void putLong(Context context, String prefName, String key,
@@ -61,7 +61,7 @@ public class PrefsHelper {
     /**
      * A stored value of another type yields defaultValue, the same as a missing key.
      */
-    public static long getLong3(Context context, String prefName, String key,
+    public static long getLong(Context context, String prefName, String key,
                                 long defaultValue) {
         try {
             return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getLong(key, defaultValue);
@@ -78,9 +78,9 @@ public class PrefsHelper {
     }
 
     /**
-     * Stored ints are not widened, so getLong3 on an int key also falls back to its default.
+     * Stored ints are not widened, so getLong on an int key also falls back to its default.
      */
-    public static int getInt3(Context context, String prefName, String key,
+    public static int getInt(Context context, String prefName, String key,
                               int defaultValue) {
         try {
             return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getInt(key, defaultValue);
@@ -99,7 +99,7 @@ public class PrefsHelper {
     /**
      * Type mismatches give defaultValue, the same as in the other getters.
      */
-    public static float getFloat2(Context context, String prefName, String key,
+    public static float getFloat(Context context, String prefName, String key,
                                   float defaultValue) {
         try {
             return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getFloat(key, defaultValue);
@@ -118,7 +118,7 @@ public class PrefsHelper {
     /**
      * A stored string such as "true" does not count as a boolean here; defaultValue comes back.
      */
-    public static boolean getBoolean2(Context context, String prefName,
+    public static boolean getBoolean(Context context, String prefName,
                                       String key, boolean defaultValue) {
         try {
             return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getBoolean(key, defaultValue);

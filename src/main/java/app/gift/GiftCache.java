@@ -86,7 +86,7 @@ public class GiftCache {
 
                     // Preferences under gift_anim_data map each id to the URL that was last
                     // downloaded successfully. A mismatch means the cached gif is stale.
-                    boolean resultAnim = StringUtil.isEqual(items.get(i).getUrl(), PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(), "gift_anim_data", items.get(i).getId(),""));
+                    boolean resultAnim = StringUtil.isEqual(items.get(i).getUrl(), PrefsHelper.getString(DeviceInfo.getInstance().getAppContext(), "gift_anim_data", items.get(i).getId(),""));
                     // 缓存中无gif
                     if (!fileExists) {
                         boolean downloadResult = HttpUtils.downloadFile(items.get(i).getUrl(), file.getAbsolutePath());

@@ -117,7 +117,7 @@ public class RemindManager {
     private ArrayList loadKeys() {
         ArrayList keys = new ArrayList();
         try {
-            JSONArray array = new JSONArray(PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(),
+            JSONArray array = new JSONArray(PrefsHelper.getString(DeviceInfo.getInstance().getAppContext(),
                     PrefsHelper.USER_REMIND, PrefsHelper.USER_REMIND_PROGRAMS_ID, "[]"));
             for (int i = 0; i < array.length(); i++) {
                 keys.add(array.getString(i));

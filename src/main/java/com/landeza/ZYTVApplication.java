@@ -69,7 +69,7 @@ public class ZYTVApplication extends Application {
    * 版本变化时清理老版本保存在files目录下的libfifo so文件
    */
   private void clearOldLibraries() {
-    String lastVersion = PrefsHelper.getString3(
+    String lastVersion = PrefsHelper.getString(
         DeviceInfo.getInstance().getAppContext(),
         "ui_parameter", "last_version", "");
     String currentVersion = DeviceInfo.getInstance().getVersionName();

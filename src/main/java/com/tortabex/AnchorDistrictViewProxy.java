@@ -52,7 +52,7 @@ public class AnchorDistrictViewProxy
 		currentChannel = channel;
 		// This is read once, at construction. updateNoticeField and the alert click handler keep
 		// using this value even if the setting changes later.
-		isChannelBroadcastingOn = PrefsHelper.getBoolean2(mOwner, "user_general_setting_data", "enable_push_channel_broadcasting", true);
+		isChannelBroadcastingOn = PrefsHelper.getBoolean(mOwner, "user_general_setting_data", "enable_push_channel_broadcasting", true);
 		LayoutInflater inflater = LayoutInflater.from(context);
 		mContentView = inflater.inflate(R.layout.view_player_under_anchor_district, parent, false);
 		avatarOptions = ImageLoaderHelper.getCircleAvatarOptions();

@@ -512,7 +512,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ZYTVService.start(this, false);
-        if (PrefsHelper.getBoolean2(getApplicationContext(), "user_general_setting_data",
+        if (PrefsHelper.getBoolean(getApplicationContext(), "user_general_setting_data",
                 "watch_only_wifi", false) && !NetworkUtil.isHighSpeedNetwork(this)) {
             ToastUtil.showToast(getApplicationContext(), "您已设置仅在WIFI状态下观看,如有需要请修改通用设置");
             finish();
@@ -801,7 +801,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         hideSoftKeyboard();
         switchDanmakuShowMode();
         StatHelper.getInstance(getApplicationContext()).onResume(this);
-        String lastCloseDate = PrefsHelper.getString3(ZYTVLandPlayerActivity.this, "user_common_data", "key_last_close_no_delay_window_time", "");
+        String lastCloseDate = PrefsHelper.getString(ZYTVLandPlayerActivity.this, "user_common_data", "key_last_close_no_delay_window_time", "");
 
         String today = new SimpleDateFormat("yyyy.MM.dd").format(new Date(System.currentTimeMillis()));
         if (AccountManager.getInstance().isLoggedIn() || StringUtil.isEqual(today, lastCloseDate)) {
@@ -2233,7 +2233,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
     }
 
     private void initLandscapeViews() {
-        if (PrefsHelper.getBoolean2(getApplicationContext(), "zytv_user_data",
+        if (PrefsHelper.getBoolean(getApplicationContext(), "zytv_user_data",
                 "gesture_tag_need_show", true)) {
             gesture_tag_content = findViewById(R.id.gesture_tag_content);
             gesture_tag_btn = (ImageView) findViewById(R.id.gesture_tag_btn);

@@ -203,7 +203,7 @@ public class ZYTVLandPortraitInteractionProxy {
 				R.layout.view_land_portrait_interaction_page, null, false);
 		options = ImageLoaderHelper.getGiftImageOptions();
 		mContentView.setOnTouchListener(new ZYTVLandPortraitInteractionProxy$1(this));
-		if (PrefsHelper.getBoolean2(mOwner, "zytv_user_data",
+		if (PrefsHelper.getBoolean(mOwner, "zytv_user_data",
 				"gesture_tag_need_show_portrait_interaction", true)) {
 			ImageView iv_guide = (ImageView) mContentView.findViewById(R.id.iv_guide);
 			iv_guide.setOnClickListener(new ZYTVLandPortraitInteractionProxy$10(this, iv_guide));

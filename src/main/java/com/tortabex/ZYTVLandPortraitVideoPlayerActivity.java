@@ -138,7 +138,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
 		ScreenUtils.setupWindow(this);
 		ZYTVService.start(this, false);
 
-		if(PrefsHelper.getBoolean2(getApplicationContext(), 
+		if(PrefsHelper.getBoolean(getApplicationContext(), 
 				"user_general_setting_data", 
 				"watch_only_wifi", 
 				false)){

@@ -29,7 +29,7 @@ public class ZYTVPortraitCleanProxy {
     private void initGuideImageView() {
  	   // The flag defaults to true, so the guide shows until the user taps it once. That tap hides
  	   // it and stores false for later pages.
- 	   boolean needShowPortraitClear = PrefsHelper.getBoolean2(mOwner, 
+ 	   boolean needShowPortraitClear = PrefsHelper.getBoolean(mOwner, 
 			   "zytv_user_data", "gesture_tag_need_show_portrait_clear", true);
  	   if( needShowPortraitClear ) {
  		   final ImageView view  = (ImageView) mContentView.findViewById(R.id.iv_guide);     		  

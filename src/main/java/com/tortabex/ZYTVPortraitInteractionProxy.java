@@ -313,7 +313,7 @@ public class ZYTVPortraitInteractionProxy {
 
 			@Override
 			public void onClick(View v) {
-				String changedScreen = PrefsHelper.getString3(mOwner, "user_common_data",
+				String changedScreen = PrefsHelper.getString(mOwner, "user_common_data",
 						PrefsHelper.CHANNEL_CHANGED_SCREEN,
 						PrefsHelper.CHANNEL_CHANGED_SCREEN_PORTRAIT);
 				if (StringUtil.isEqual(changedScreen,
@@ -348,7 +348,7 @@ public class ZYTVPortraitInteractionProxy {
 	private void initGuideImageView() {
 		// The guide shows until its first tap, which stores false under the same prefs file and
 		// key.
-		boolean needShowGuide = PrefsHelper.getBoolean2(mOwner,
+		boolean needShowGuide = PrefsHelper.getBoolean(mOwner,
 				"zytv_user_data",
 				"gesture_tag_need_show_portrait_interaction", true);
 		if (needShowGuide) {
@@ -533,7 +533,7 @@ public class ZYTVPortraitInteractionProxy {
 	 */
 	private void initAnchorDetails() {
 		channelFreeGiftNumCheckHandler = new ChannelFreeGiftNumCheckHandler();// 免费礼物流行度
-		isChannelBroadcastingOn = PrefsHelper.getBoolean2(mOwner,
+		isChannelBroadcastingOn = PrefsHelper.getBoolean(mOwner,
 				"user_general_setting_data",
 				"enable_push_channel_broadcasting", true);
 		// 竖屏显示

@@ -328,7 +328,7 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 		super.onCreate(savedInstanceState);
 
 		ZYTVService.requestUpdate(this, false);
-		if (PrefsHelper.getBoolean2(getApplicationContext(), "user_general_setting_data", "watch_only_wifi", false)
+		if (PrefsHelper.getBoolean(getApplicationContext(), "user_general_setting_data", "watch_only_wifi", false)
 				&& !NetworkUtil.isHighSpeedNetwork(this)) {
 			ToastUtil.showToast(getApplicationContext(), "您已设置仅在WIFI状态下观看,如有需要请修改通用设置");
 			finish();

@@ -572,7 +572,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
         ZYTVService.requestUpdate(ZYTVVideoPlayerActivity.this, false);
 
         // 仅WIFI观看检测
-        if (PrefsHelper.getBoolean2(getApplicationContext(), "user_general_setting_data", "watch_only_wifi", false)
+        if (PrefsHelper.getBoolean(getApplicationContext(), "user_general_setting_data", "watch_only_wifi", false)
             && !NetworkUtil.isHighSpeedNetwork(ZYTVVideoPlayerActivity.this)) {
             ToastUtil.showToast(getApplicationContext(), "您已设置仅在WIFI状态下观看,如有需要请修改通用设置");
             finish();
@@ -849,7 +849,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
         StatHelper.getInstance(getApplicationContext()).onResume(this);
 
         // 是否显示每日首次登录提示窗口
-        String lastCloseWindowTime = PrefsHelper.getString3(ZYTVVideoPlayerActivity.this,
+        String lastCloseWindowTime = PrefsHelper.getString(ZYTVVideoPlayerActivity.this,
             "user_common_data",
             "key_last_close_no_delay_window_time",
             "");
@@ -1956,7 +1956,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
     private void initLandscapeViews() {
         // The gesture hint shows until its button is tapped once. The stored flag keeps it from
         // coming back.
-        if (PrefsHelper.getBoolean2(getApplicationContext(), "zytv_user_data", "gesture_tag_need_show", true)) {
+        if (PrefsHelper.getBoolean(getApplicationContext(), "zytv_user_data", "gesture_tag_need_show", true)) {
             // 显示手势提示
             this.gesture_tag_content = this.findViewById(R.id.gesture_tag_content);
             gesture_tag_btn = (ImageView) this.findViewById(R.id.gesture_tag_btn);

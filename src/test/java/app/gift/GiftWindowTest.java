@@ -146,9 +146,9 @@ public class GiftWindowTest {
         // started by ZYTVMainActivity.onCreate; a gif counts as cached once its URL is recorded after the download
         GiftCache.getInstance().updateGifts();
         assertTrue(TestHost.waitFor(() -> "http://img.livestream.example/anim/g4.gif".equals(
-                PrefsHelper.getString3(app, "gift_anim_data", "g4", ""))));
-        assertEquals("http://img.livestream.example/anim/g1.gif", PrefsHelper.getString3(app, "gift_anim_data", "g1", ""));
-        assertEquals("", PrefsHelper.getString3(app, "gift_anim_data", "g3", "")); // no animation
+                PrefsHelper.getString(app, "gift_anim_data", "g4", ""))));
+        assertEquals("http://img.livestream.example/anim/g1.gif", PrefsHelper.getString(app, "gift_anim_data", "g1", ""));
+        assertEquals("", PrefsHelper.getString(app, "gift_anim_data", "g3", "")); // no animation
     }
 
     private void answer(String expectedPrompt, Class<?> next) {

@@ -63,7 +63,7 @@ public class BroadcastSettingActivity extends ZYTVBaseActivity implements View.O
 
     private void initViews() {
         // The stored value is a definition code, not a list index. The default 3 maps to 流畅.
-        int def = PrefsHelper.getInt3(BroadcastSettingActivity.this, "zytv_user_data", "definition_setting_broadcast_new", 3);
+        int def = PrefsHelper.getInt(BroadcastSettingActivity.this, "zytv_user_data", "definition_setting_broadcast_new", 3);
         currentDefinition = definitionLabel(def);
         liveEffectTip = (TextView) findViewById(R.id.live_effect_tip);
         uploadNodeTip = (TextView) findViewById(R.id.tv_upload_node_tip);

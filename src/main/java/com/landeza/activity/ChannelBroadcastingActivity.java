@@ -59,7 +59,7 @@ public class ChannelBroadcastingActivity extends ZYTVBaseActivity {
 		leftButton.setOnClickListener(new ChannelBroadcastingFinishListener(ChannelBroadcastingActivity.this));
 		
 		// Defaults to enabled when the setting has never been stored.
-		pushEnabled=PrefsHelper.getBoolean2(getApplicationContext(), "user_general_setting_data", "enable_push_channel_broadcasting", true);
+		pushEnabled=PrefsHelper.getBoolean(getApplicationContext(), "user_general_setting_data", "enable_push_channel_broadcasting", true);
 		titleView=(TextView)titleBar.findViewById(R.id.title_bar_title);
 		titleView.setText("开播提醒");
 		displayOptions=ImageLoaderHelper.getCircleAvatarOptions();

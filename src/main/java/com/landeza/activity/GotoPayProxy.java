@@ -106,7 +106,7 @@ public class GotoPayProxy {
         // Stored 0 selects Alipay and any other value selects WeChat. performClick runs the
         // channel listener, which updates the icons and writes the normalized value back to the
         // preference. The listener must already be attached, which the calls above ensure.
-        payChannel = PrefsHelper.getInt3(walletActivity, "user_pay_data", "default_pay_way", 0);
+        payChannel = PrefsHelper.getInt(walletActivity, "user_pay_data", "default_pay_way", 0);
         if (payChannel == 0) {
           payAliView.performClick();
         } else {

@@ -443,15 +443,15 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
     final void reportStats()
     {
         // 获取最新码率配置
-        int targetBitrate = PrefsHelper.getInt3(getApplicationContext(),
+        int targetBitrate = PrefsHelper.getInt(getApplicationContext(),
                 "ksy_record_client_config", "ksy_config_videobitrate" + zhangyuCid,
                 750 * 1000);
         // 获取直播分类ID
-        String category = PrefsHelper.getString3(getApplicationContext(), "file_assistant_category",
+        String category = PrefsHelper.getString(getApplicationContext(), "file_assistant_category",
                 "key_assistant_category" + zhangyuCid, "");
 
         // 获取直播子分类ID
-        String subcategory = PrefsHelper.getString3(getApplicationContext(), "file_assistant_category",
+        String subcategory = PrefsHelper.getString(getApplicationContext(), "file_assistant_category",
                 "key_assistant_subcategory" + zhangyuCid, "");
 
         // 数据上报

@@ -166,7 +166,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
     private void showGuide() {
         // The guide shows until the preference says otherwise. The default is true, so a fresh
         // install shows it.
-        boolean show = PrefsHelper.getBoolean2(getApplicationContext(), "zytv_user_data",
+        boolean show = PrefsHelper.getBoolean(getApplicationContext(), "zytv_user_data",
                 "gesture_tag_need_show_portrait", true);
 
         if (show) {
@@ -678,16 +678,16 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
         // This local bitrate shadows the field. The preference value (default 750000) becomes the
         // target bitrate, and this.bitrate goes to setBitrate. For example, 750000 / 1000 gives a
         // target of 750.
-        int bitrate = PrefsHelper.getInt3(getApplicationContext(),
+        int bitrate = PrefsHelper.getInt(getApplicationContext(),
                 "ksy_record_client_config",
                 "ksy_config_videobitrate" + zhangyuCid,
                 750000);
 
-        String partition = PrefsHelper.getString3(getApplicationContext(),
+        String partition = PrefsHelper.getString(getApplicationContext(),
                 "file_assistant_category",
                 "key_assistant_category" + zhangyuCid, "");
 
-        String subpartition = PrefsHelper.getString3(getApplicationContext(),
+        String subpartition = PrefsHelper.getString(getApplicationContext(),
                 "file_assistant_category",
                 "key_assistant_subcategory" + zhangyuCid, "");
 

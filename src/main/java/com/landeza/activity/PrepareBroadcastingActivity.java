@@ -50,8 +50,8 @@ public class PrepareBroadcastingActivity extends ZYTVBaseActivity implements Vie
     private void initViews() {
         // Restores the last category pair from the "zytv_user_data" preferences, or "" when none
         // is saved. startBroadcast writes these keys back.
-        selectType1 = PrefsHelper.getString3(this, "zytv_user_data", "broadcast_type_1", "");
-        selectType2 = PrefsHelper.getString3(this, "zytv_user_data", "broadcast_type_2", "");
+        selectType1 = PrefsHelper.getString(this, "zytv_user_data", "broadcast_type_1", "");
+        selectType2 = PrefsHelper.getString(this, "zytv_user_data", "broadcast_type_2", "");
         typeText = (TextView) findViewById(R.id.tv_type);
         typeLayout = (LinearLayout) findViewById(R.id.ll_type);
         portraitText = (TextView) findViewById(R.id.tv_portrait);

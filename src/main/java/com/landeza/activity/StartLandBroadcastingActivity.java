@@ -153,8 +153,8 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 
 		// The last title used for a broadcast is restored. Otherwise a title is built from the
 		// nickname.
-		if (StringUtil.isNotEmpty(PrefsHelper.getString3(this, "zytv_user_data", "portrait_title", ""))) {
-			titleEdit.setText(PrefsHelper.getString3(this, "zytv_user_data", "portrait_title", ""));
+		if (StringUtil.isNotEmpty(PrefsHelper.getString(this, "zytv_user_data", "portrait_title", ""))) {
+			titleEdit.setText(PrefsHelper.getString(this, "zytv_user_data", "portrait_title", ""));
 		} else {
 			titleEdit.setText(AccountManager.getInstance().getUserName() + "的星光直播间");
 		}
@@ -534,11 +534,11 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 
 	public void loadDefinition() {
 		// The definition defaults to 3 when no setting is stored.
-		definition = PrefsHelper.getInt3(this, "zytv_user_data", "definition_setting_broadcast_new", 3);
+		definition = PrefsHelper.getInt(this, "zytv_user_data", "definition_setting_broadcast_new", 3);
 	}
 
 	public void loadRtmpUrl() {
-		rtmpUrlPrefix = PrefsHelper.getString3(this, "zytv_user_data", "rtmp_setting_broadcast", "rtmp://upload.rtmp.example/live/");
+		rtmpUrlPrefix = PrefsHelper.getString(this, "zytv_user_data", "rtmp_setting_broadcast", "rtmp://upload.rtmp.example/live/");
 	}
 
 	class CameraController {

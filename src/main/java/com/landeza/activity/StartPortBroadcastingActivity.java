@@ -146,8 +146,8 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
 
         // A title saved from an earlier broadcast takes precedence over the nickname-based
         // default.
-        if (StringUtil.isNotEmpty(PrefsHelper.getString3(this, "zytv_user_data", "portrait_title", ""))) {
-            titleEdit.setText(PrefsHelper.getString3(this, "zytv_user_data", "portrait_title", ""));
+        if (StringUtil.isNotEmpty(PrefsHelper.getString(this, "zytv_user_data", "portrait_title", ""))) {
+            titleEdit.setText(PrefsHelper.getString(this, "zytv_user_data", "portrait_title", ""));
         } else {
             titleEdit.setText(AccountManager.getInstance().getUserName() + "的星河直播间");
         }
@@ -667,10 +667,10 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
 
     public void loadDefinition() {
         // Falls back to definition 3 when no setting is stored.
-        definition = PrefsHelper.getInt3(this, "zytv_user_data", "definition_setting_broadcast_new", 3);
+        definition = PrefsHelper.getInt(this, "zytv_user_data", "definition_setting_broadcast_new", 3);
     }
 
     public void loadRtmpBaseUrl() {
-        rtmpBaseUrl = PrefsHelper.getString3(this, "zytv_user_data", "rtmp_setting_broadcast", "rtmp://upload.rtmp.example/live/");
+        rtmpBaseUrl = PrefsHelper.getString(this, "zytv_user_data", "rtmp_setting_broadcast", "rtmp://upload.rtmp.example/live/");
     }
 }

@@ -27,7 +27,7 @@ class UploadNodeCallback implements LiveApiClient.PushSourceCallback {
                     activity.nodeOptions = config.nodes;
                 }
                 activity.testUrl = config.testPageUrl;
-                String url = PrefsHelper.getString3(activity, "zytv_user_data", "rtmp_setting_broadcast", "");
+                String url = PrefsHelper.getString(activity, "zytv_user_data", "rtmp_setting_broadcast", "");
                 for (int i = 0; i < activity.nodeOptions.size(); i++) {
                     if (StringUtil.isEqual(activity.nodeOptions.get(i).url, url)) {
                         activity.currentUploadNode = activity.nodeOptions.get(i).nameZh;

@@ -197,7 +197,7 @@ public class YingchaoActivity extends ZYTVBaseActivity implements View.OnClickLi
 	BottomDialog tipDialog = null;
 
 	private void showTipDialog() {
-		if (PrefsHelper.getBoolean2(this, "zytv_user_data", "yingchao_tip", true)) {
+		if (PrefsHelper.getBoolean(this, "zytv_user_data", "yingchao_tip", true)) {
 			tipDialog = new BottomDialog(this, R.layout.dialog_yingchao_tip, Gravity.CENTER);
 			tipDialog.findView(R.id.btn_follow, true);
 			SkipClickListener skipClickListener = new SkipClickListener(this);

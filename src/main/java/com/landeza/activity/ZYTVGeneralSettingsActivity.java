@@ -48,12 +48,12 @@ public class ZYTVGeneralSettingsActivity extends ZYTVBaseActivity {
         // Both settings live in the "user_general_setting_data" store. Their keys must match the
         // writes in SettingsClickListener. Push defaults to on and Wi-Fi-only to off when nothing
         // is stored yet.
-        this.enablePush = PrefsHelper.getBoolean2(
+        this.enablePush = PrefsHelper.getBoolean(
                 this.getApplicationContext(),
                 "user_general_setting_data",
                 "enable_push_normal",
                 true);
-        this.watchOnlyWifi = PrefsHelper.getBoolean2(
+        this.watchOnlyWifi = PrefsHelper.getBoolean(
                 this.getApplicationContext(),
                 "user_general_setting_data",
                 "watch_only_wifi",

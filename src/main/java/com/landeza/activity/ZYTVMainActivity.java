@@ -144,7 +144,7 @@ public class ZYTVMainActivity extends ZYTVBaseActivity {
 
         // 营销统计
         try {
-            int startCount = PrefsHelper.getInt3(this, "ui_parameter", "key_resume_count", 0);
+            int startCount = PrefsHelper.getInt(this, "ui_parameter", "key_resume_count", 0);
             System.out.println("startCount:" + startCount);
             if (startCount >= 0) {
                 startCount++;

@@ -98,7 +98,7 @@ public class ZYTVSearchActivity extends ZYTVBaseActivity {
 		recordFooter.setOnClickListener(new com.landeza.activity.ClearHistoryClick(this));
 		// Records must be loaded before showState(STATE_RECORDS), which picks views by
 		// searchRecords.size().
-		loadRecords(PrefsHelper.getString3(DeviceInfo.getInstance().getAppContext(),
+		loadRecords(PrefsHelper.getString(DeviceInfo.getInstance().getAppContext(),
 				"user_search", "user_search_records", ""));
 		// On older platform versions a footer can only be added before setAdapter.
 		recordList.addFooterView(recordFooter);

@@ -28,7 +28,7 @@ public class ZYTVWelcomeActivity extends ZYTVBaseActivity {
 		ZYTVService.requestUpdate(this, false);
 
 		// check first launch
-		boolean isFirstLauch = PrefsHelper.getBoolean2(
+		boolean isFirstLauch = PrefsHelper.getBoolean(
 				getApplicationContext(), "user_info", "user_first_launch", true);
 		if (isFirstLauch) {
 			startActivity(new Intent(this, FirstLaunchNavigateActivity.class));

@@ -71,7 +71,7 @@ public class GeTuiReceiver extends BroadcastReceiver {
 				return ;
 				if (StringUtil.isEqual(type, "zhangyuplay")) {
 					try {
-						if (PrefsHelper.getBoolean2(DeviceInfo.getInstance().getAppContext(),
+						if (PrefsHelper.getBoolean(DeviceInfo.getInstance().getAppContext(),
 								"user_general_setting_data", "enable_push_normal", true)) {
 							String cid=map.get("cid");
 							String title = map.get("title");
@@ -108,7 +108,7 @@ public class GeTuiReceiver extends BroadcastReceiver {
 				} else if (StringUtil.isEqual(type, "zhangyubroadcast")) {
 					try {
 						System.out.println("test----push----->"+type);
-						if (PrefsHelper.getBoolean2(DeviceInfo.getInstance().getAppContext(),
+						if (PrefsHelper.getBoolean(DeviceInfo.getInstance().getAppContext(),
 								"user_general_setting_data", "enable_push_channel_broadcasting", true)) {
 							String cid=map.get("cid");
 							String title = map.get("title");

@@ -42,9 +42,9 @@ public class BroadcastSettingActivityTest {
         pick(screen, R.id.upload_node, 1);
         assertEquals("海外", ((TextView) screen.findViewById(R.id.tv_upload_node_tip)).getText().toString());
         assertEquals("rtmp://upload.foreign.rtmp.livestream.example/live/",
-                PrefsHelper.getString3(app, "zytv_user_data", "rtmp_setting_broadcast", ""));
+                PrefsHelper.getString(app, "zytv_user_data", "rtmp_setting_broadcast", ""));
         pick(screen, R.id.live_effect, 3);
         assertEquals("高清", ((TextView) screen.findViewById(R.id.live_effect_tip)).getText().toString());
-        assertEquals(5, PrefsHelper.getInt3(app, "zytv_user_data", "definition_setting_broadcast_new", 0));
+        assertEquals(5, PrefsHelper.getInt(app, "zytv_user_data", "definition_setting_broadcast_new", 0));
     }
 }

@@ -56,8 +56,8 @@ public class SettingsTest {
         page.findViewById(R.id.enable_push_normal_check).performClick();
         Thread.sleep(510);
         page.findViewById(R.id.watch_only_wifi_state_check).performClick();
-        assertFalse(PrefsHelper.getBoolean2(page.getApplicationContext(), "user_general_setting_data", "enable_push_normal", true));
-        assertTrue(PrefsHelper.getBoolean2(page.getApplicationContext(), "user_general_setting_data", "watch_only_wifi", false));
+        assertFalse(PrefsHelper.getBoolean(page.getApplicationContext(), "user_general_setting_data", "enable_push_normal", true));
+        assertTrue(PrefsHelper.getBoolean(page.getApplicationContext(), "user_general_setting_data", "watch_only_wifi", false));
 
         Robolectric.buildActivity(ZYTVAboutUsActivity.class, open(settings, R.id.about_us)).setup();
         assertEquals(ZYTVFeedbackActivity.class.getName(), open(settings, R.id.feed_back).getComponent().getClassName());

@@ -47,7 +47,7 @@ public class StartChainTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.navigate_enter_app).performClick();
 
-        assertFalse(PrefsHelper.getBoolean2(app, "user_info", "user_first_launch", true));
+        assertFalse(PrefsHelper.getBoolean(app, "user_info", "user_first_launch", true));
         assertEquals(ZYTVMainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }

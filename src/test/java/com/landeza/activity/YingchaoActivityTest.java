@@ -59,7 +59,7 @@ public class YingchaoActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_skip).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_negative_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(PrefsHelper.getBoolean2(hub, "zytv_user_data", "yingchao_tip", true));
+        assertFalse(PrefsHelper.getBoolean(hub, "zytv_user_data", "yingchao_tip", true));
 
         TestHost.idle();
         LiveFragment live = (LiveFragment) hub.getSupportFragmentManager().getFragments().stream()
