@@ -26,7 +26,7 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// Clicks are ignored while the item list is empty.
 		if (banner.items.size() > 0) {
-			// The position modulo getCount2 picks the item; position 7 with a count of 3 picks
+			// The position modulo getRealCount picks the item; position 7 with a count of 3 picks
 			// item 1. The item type chooses the destination, and unmatched types, like pic_reveal,
 			// do nothing.
 			if (StringUtil.isEqual(banner.items.get(position % (banner.adapter.getRealCount())).getType(), "store_regiest")) {

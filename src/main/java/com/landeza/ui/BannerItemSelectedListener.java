@@ -17,7 +17,7 @@ class BannerItemSelectedListener implements AdapterView.OnItemSelectedListener {
 			// indicator 滚动效果
 			banner.indicator.setCurrentPage(position);
 			if (banner.items.size() > 0) {
-                // The position is taken modulo getCount2, so getCount2 must be nonzero.
+                // The position is taken modulo getRealCount, so getRealCount must be nonzero.
                 banner.titleView.setText(banner.items.get(position % (banner.adapter.getRealCount())).getBannerName());
 				// A single banner hides the indicator; an empty list shows the placeholder title
 				// instead.
