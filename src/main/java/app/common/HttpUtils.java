@@ -96,7 +96,7 @@ public class HttpUtils {
 	}
 	
 	/**
-	 * Uses the same timeouts and header values as openConnection2, except Accept-Encoding, since
+	 * Uses the same timeouts and header values as openConnection, except Accept-Encoding, since
 	 * bodies here are read without unzipping. backupurl and the Cookie value
 	 * are added only when non-empty.
 	 */
@@ -110,7 +110,7 @@ public class HttpUtils {
 		headers.add(new BasicHeader("Accept-Charset", "UTF-8"));
 		params.setParameter("Accept-Encoding", "gzip,deflate");
 		// "Connection: close" is sent only when SDK_INT is above 15. The same check appears in
-		// openConnection2 and getWithTimeout.
+		// openConnection and getWithTimeout.
 		if (Build.VERSION.SDK_INT > 15) {
 			headers.add(new BasicHeader("Connection", "close"));
 		}
@@ -144,7 +144,7 @@ public class HttpUtils {
 	 * Otherwise it is configured only as far as setup got. Callers use it inside their own try
 	 * blocks.
 	 */
-	public static HttpURLConnection openConnection2(String apiurl, String auth, String backupurl) {
+	public static HttpURLConnection openConnection(String apiurl, String auth, String backupurl) {
 		HttpURLConnection conn = null;
 		try {
 			URL url = new URL(apiurl);
@@ -298,7 +298,7 @@ public class HttpUtils {
     }
 
     /**
-     * Because openConnection2 asks for gzip in Accept-Encoding, a gzip Content-Encoding is
+     * Because openConnection asks for gzip in Accept-Encoding, a gzip Content-Encoding is
      * unwrapped here by hand.
      */
     private static String getRaw(String durl, String auth, String backupurl) {
@@ -306,7 +306,7 @@ public class HttpUtils {
         BufferedReader in = null;
         HttpURLConnection huc = null;
         try {
-        	huc = openConnection2(durl, auth, backupurl);
+        	huc = openConnection(durl, auth, backupurl);
 			huc.setRequestMethod("GET");
             huc.connect();
             if (200 == huc.getResponseCode()) {
@@ -404,7 +404,7 @@ public class HttpUtils {
         DataOutputStream os=null;
         OutputStream os2=null;
         try {
-            huc = openConnection2(durl, auth, null);
+            huc = openConnection(durl, auth, null);
     		huc.setDoInput(true);
     		huc.setDoOutput(true);
     		huc.setRequestMethod("POST");
@@ -777,7 +777,7 @@ public class HttpUtils {
     		}
 			huc.setRequestMethod("GET");
 			// The read timeout here is slowReadTimeout (60000 ms), not the 7000 ms readTimeout
-			// used by openConnection2.
+			// used by openConnection.
 			huc.setReadTimeout(slowReadTimeout);
             huc.connect();
             
