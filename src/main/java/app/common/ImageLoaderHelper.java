@@ -71,7 +71,7 @@ public class ImageLoaderHelper {
     }
 
     /** Same as displayImage, fading the loaded image in. */
-    public static void displayImage2(String url, ImageView view, int resId) {
+    public static void displayImageFadeIn(String url, ImageView view, int resId) {
         ImageLoader.getInstance().displayImage(url, view, getFadeResourceOptions(resId));
     }
 }

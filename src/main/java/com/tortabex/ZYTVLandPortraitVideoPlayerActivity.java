@@ -340,7 +340,7 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
 
 	private void initPlayer() {
         loading_content = (ImageView) findViewById(R.id.loading_content);
-        ImageLoaderHelper.displayImage2(fengmianUrl, loading_content, R.drawable.vague_bg);
+        ImageLoaderHelper.displayImageFadeIn(fengmianUrl, loading_content, R.drawable.vague_bg);
 		test_pb=(ProgressBar) findViewById(R.id.test_progress);
 		rl_root=(RelativeLayout) findViewById(R.id.rl_root);
 		video_field=(FrameLayout) findViewById(R.id.video_field);

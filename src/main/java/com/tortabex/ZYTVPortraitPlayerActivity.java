@@ -874,7 +874,7 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 	/** 初始化播放器 */
 	private void initPlayer() {
 		loading_content = (ImageView) findViewById(R.id.loading_content);
-		ImageLoaderHelper.displayImage2(fengmianUrl, loading_content, R.drawable.vague_bg);
+		ImageLoaderHelper.displayImageFadeIn(fengmianUrl, loading_content, R.drawable.vague_bg);
 		test_pb = (ProgressBar) findViewById(R.id.test_progress);
 		video_field = (FrameLayout) findViewById(R.id.video_field);
 		mVideoView = (NoLimitSizeIjkVideoView) findViewById(R.id.video_view);

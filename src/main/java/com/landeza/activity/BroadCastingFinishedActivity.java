@@ -39,7 +39,7 @@ public class BroadCastingFinishedActivity extends ZYTVBaseActivity {
 		followCountText = (TextView) findViewById(R.id.follow_count);
 		broadcastingTimeText = (TextView) findViewById(R.id.broadcasting_time);
 		// The account cover image is shown blurred-style behind, with vague_bg as the placeholder.
-		ImageLoaderHelper.displayImage2(AccountManager.getInstance().getCoverUrl(), bgImage, R.drawable.vague_bg);
+		ImageLoaderHelper.displayImageFadeIn(AccountManager.getInstance().getCoverUrl(), bgImage, R.drawable.vague_bg);
 		findViewById(R.id.sure).setOnClickListener(new BroadcastFinishedBackListener(this));
 	}
 
