@@ -108,7 +108,7 @@ public class BalanceRecordView {
         }
     }
 
-    public View getView2() {
+    public View getView() {
         return view;
     }
 

@@ -89,7 +89,7 @@ public class ZYTVMyBalanceActivity extends ZYTVBaseActivity {
                 }
                     break;
                 case 1: {
-                    viewPage = recordPageView.getView2();
+                    viewPage = recordPageView.getView();
                     
                 }
                     break;
@@ -110,7 +110,7 @@ public class ZYTVMyBalanceActivity extends ZYTVBaseActivity {
                 }
                     break;
                 case 1: {
-                    viewPage = recordPageView.getView2();
+                    viewPage = recordPageView.getView();
                     
                 }
                     break;
