@@ -111,7 +111,7 @@ public class KeyPage {
 	}
 
 	// 向javascript通知转盘停在什么位置
-	private void startWheelSurf2(String index) {
+	private void startWheelSurf(String index) {
 		System.out.println("------------>index" + index);
 		// The index comes from the server's position field and reaches the page script as a string
 		// argument.
@@ -208,7 +208,7 @@ public class KeyPage {
 					awardName = obj.optString("awardname", "奖品名称");
 					awardValue = obj.optString("awardvalue", "奖品数量");
 					// getInt throws if position is missing, which drops into the catch below.
-					startWheelSurf2("" + obj.getInt("position"));
+					startWheelSurf("" + obj.getInt("position"));
 				} else {
 					// 生成对应的提示
 					ToastUtil.showToast(activity, obj.getString("desc"));
