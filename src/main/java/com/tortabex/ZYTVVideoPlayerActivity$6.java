@@ -8,7 +8,7 @@ import com.landeza.activity.ZYTVExitAllActivity;
 import com.landeza.activity.ZYTVMainActivity;
 
 /**
- * Dialog callbacks; 0x8000 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
+ * Dialog callbacks.
  */
 class ZYTVVideoPlayerActivity$6 implements ToastUtil.LoginWindowCallback {
   final ZYTVVideoPlayerActivity activity;
@@ -23,7 +23,7 @@ class ZYTVVideoPlayerActivity$6 implements ToastUtil.LoginWindowCallback {
     // finishes.
     if (activity.isCallByExternal) {
       Intent intent = new Intent(activity, ZYTVMainActivity.class);
-      intent.setFlags(0x8000 | Intent.FLAG_ACTIVITY_NEW_TASK);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       activity.startActivity(intent);
       activity.finish();
     }
@@ -35,7 +35,7 @@ class ZYTVVideoPlayerActivity$6 implements ToastUtil.LoginWindowCallback {
     // task.
     if (activity.isCallByExternal) {
       Intent intent = new Intent(activity, ZYTVExitAllActivity.class);
-      intent.setFlags(0x8000 | Intent.FLAG_ACTIVITY_NEW_TASK);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       activity.startActivity(intent);
     }
     activity.finish();
