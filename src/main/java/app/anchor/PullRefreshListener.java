@@ -21,9 +21,7 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener {
     @Override
     public void onRefresh(PullToRefreshBase pulltorefreshbase)
     {
-        // 0x80001 is DateUtils.FORMAT_ABBREV_ALL | FORMAT_SHOW_TIME, so only the abbreviated time
-        // of day is shown.
-        String label = (new StringBuilder("\u4E0A\u6B21\u66F4\u65B0\u4E8E")).append(DateUtils.formatDateTime(fragment.getActivity(), System.currentTimeMillis(), 0x80001)).toString();
+        String label = "上次更新于" + DateUtils.formatDateTime(fragment.getActivity(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_ALL);
         pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         Intent intent = new Intent();
         intent.setAction("action_refresh_data");

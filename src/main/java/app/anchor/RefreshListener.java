@@ -19,7 +19,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener {
         this.fragment = fragment;
     }
     @Override public void onRefresh(PullToRefreshBase refreshView) {
-        String label = "上次更新于" + DateUtils.formatDateTime(fragment.getActivity(), System.currentTimeMillis(), 524289);
+        String label = "上次更新于" + DateUtils.formatDateTime(fragment.getActivity(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_ALL);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         fragment.banner.loadBanners();
         Intent intent = new Intent();

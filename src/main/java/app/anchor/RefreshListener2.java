@@ -16,7 +16,7 @@ class RefreshListener2 implements PullToRefreshBase.OnRefreshListener {
 
     public void onRefresh(PullToRefreshBase refreshView) {
         // Label shows the refresh time, formatted with DateUtils flags.
-        String str = "上次更新于" + DateUtils.formatDateTime(fragment.getActivity(), System.currentTimeMillis(), 524289);
+        String str = "上次更新于" + DateUtils.formatDateTime(fragment.getActivity(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_ALL);
 
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(str);
         // Cancels the old task and timer first, so a repeated pull leaves only one completion
