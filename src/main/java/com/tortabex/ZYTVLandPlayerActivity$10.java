@@ -6,10 +6,10 @@ import util.BarrelView;
 import app.common.StringUtil;
 
 class ZYTVLandPlayerActivity$10 implements BarrelView.BarrelStateListener {
-   final ZYTVLandPlayerActivity this$0;
+   final ZYTVLandPlayerActivity activity;
 
    ZYTVLandPlayerActivity$10(ZYTVLandPlayerActivity activity) {
-      this.this$0 = activity;
+      this.activity = activity;
    }
 
    @Override
@@ -17,12 +17,12 @@ class ZYTVLandPlayerActivity$10 implements BarrelView.BarrelStateListener {
       // Any state other than "running" hides the lamp. Cancelling before start makes each
       // "running" report restart the breathing from the beginning.
       if(StringUtil.isEqual(state, "running")) {
-         this.this$0.breathingAnimation.cancel();
-         this.this$0.iv_breathing_lamp.setVisibility(View.VISIBLE);
-         this.this$0.breathingAnimation.start();
+         this.activity.breathingAnimation.cancel();
+         this.activity.iv_breathing_lamp.setVisibility(View.VISIBLE);
+         this.activity.breathingAnimation.start();
       } else {
-         this.this$0.breathingAnimation.cancel();
-         this.this$0.iv_breathing_lamp.setVisibility(View.GONE);
+         this.activity.breathingAnimation.cancel();
+         this.activity.iv_breathing_lamp.setVisibility(View.GONE);
       }
 
    }

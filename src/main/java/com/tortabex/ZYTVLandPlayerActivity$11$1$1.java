@@ -8,25 +8,25 @@ import app.common.AccountManager;
  * a loading view and refresh user info. Otherwise show the returned message.
  */
 class ZYTVLandPlayerActivity$11$1$1 implements Runnable {
-   final ZYTVLandPlayerActivity$11$1 this$2;
-   final int val$ret;
-   final String val$msg;
+   final ZYTVLandPlayerActivity$11$1 callback;
+   final int ret;
+   final String msg;
 
    ZYTVLandPlayerActivity$11$1$1(ZYTVLandPlayerActivity$11$1 callback, int ret, String msg) {
-      this.this$2 = callback;
-      this.val$ret = ret;
-      this.val$msg = msg;
+      this.callback = callback;
+      this.ret = ret;
+      this.msg = msg;
    }
 
    @Override
    public void run() {
-      if(this.val$ret == 0) {
-         ToastUtil.showToast(this.this$2.this$1.this$0, "购买成功");
-         this.this$2.this$1.this$0.showLoading(0);
-         this.this$2.this$1.this$0.changeChannelInternal(this.this$2.this$1.this$0.channelId);
+      if(this.ret == 0) {
+         ToastUtil.showToast(this.callback.listener.activity, "购买成功");
+         this.callback.listener.activity.showLoading(0);
+         this.callback.listener.activity.changeChannelInternal(this.callback.listener.activity.channelId);
          AccountManager.getInstance().fetchAccountInfo();
       } else {
-         ToastUtil.showToast(this.this$2.this$1.this$0, this.val$msg);
+         ToastUtil.showToast(this.callback.listener.activity, this.msg);
       }
 
    }

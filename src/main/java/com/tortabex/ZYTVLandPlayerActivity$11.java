@@ -5,17 +5,17 @@ import com.landeza.CreditService;
 import app.common.ToastUtil;
 
 class ZYTVLandPlayerActivity$11 implements ToastUtil.LoginWindowCallback {
-   final ZYTVLandPlayerActivity this$0;
+   final ZYTVLandPlayerActivity activity;
 
    ZYTVLandPlayerActivity$11(ZYTVLandPlayerActivity activity) {
-      this.this$0 = activity;
+      this.activity = activity;
    }
 
    @Override
    public void onPositiveButtonClick() {
       // Confirming buys the current channel, and the nested callback handles the outcome.
       // Cancelling does nothing.
-      CreditService.getInstance().purchase(this.this$0.currentChannel.getCid(), new ZYTVLandPlayerActivity$11$1(this));
+      CreditService.getInstance().purchase(this.activity.currentChannel.getCid(), new ZYTVLandPlayerActivity$11$1(this));
    }
 
    @Override

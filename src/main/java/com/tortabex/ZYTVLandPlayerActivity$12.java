@@ -7,10 +7,10 @@ import app.common.StringUtil;
 import java.util.Comparator;
 
 class ZYTVLandPlayerActivity$12 implements Comparator<GiftMessage> {
-   final ZYTVLandPlayerActivity this$0;
+   final ZYTVLandPlayerActivity activity;
 
    ZYTVLandPlayerActivity$12(ZYTVLandPlayerActivity activity) {
-      this.this$0 = activity;
+      this.activity = activity;
    }
 
    // Gift tracks come first; among two gifts, a "sendGift" one goes before one of another type.

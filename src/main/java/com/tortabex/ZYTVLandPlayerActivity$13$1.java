@@ -11,15 +11,15 @@ import app.common.ToastUtil;
  * dismisses, and the typed text stays in the editor.
  */
 class ZYTVLandPlayerActivity$13$1 implements ToastUtil.LoginWindowCallback {
-   final ZYTVLandPlayerActivity$13 this$1;
+   final ZYTVLandPlayerActivity$13 listener;
 
    ZYTVLandPlayerActivity$13$1(ZYTVLandPlayerActivity$13 listener) {
-      this.this$1 = listener;
+      this.listener = listener;
    }
 
    @Override
    public void onPositiveButtonClick() {
-      this.this$1.this$0.startActivity(new Intent(this.this$1.this$0, UserBindPhoneActivity.class));
+      this.listener.activity.startActivity(new Intent(this.listener.activity, UserBindPhoneActivity.class));
    }
 
    @Override

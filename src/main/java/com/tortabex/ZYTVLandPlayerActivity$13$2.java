@@ -11,15 +11,15 @@ import app.common.ToastUtil;
  * unsent and still in the editor.
  */
 class ZYTVLandPlayerActivity$13$2 implements ToastUtil.LoginWindowCallback {
-   final ZYTVLandPlayerActivity$13 this$1;
+   final ZYTVLandPlayerActivity$13 listener;
 
    ZYTVLandPlayerActivity$13$2(ZYTVLandPlayerActivity$13 listener) {
-      this.this$1 = listener;
+      this.listener = listener;
    }
 
    @Override
    public void onPositiveButtonClick() {
-      this.this$1.this$0.startActivity(new Intent(this.this$1.this$0, ZYTVLoginActivity.class));
+      this.listener.activity.startActivity(new Intent(this.listener.activity, ZYTVLoginActivity.class));
    }
 
    @Override

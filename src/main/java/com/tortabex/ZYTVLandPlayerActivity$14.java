@@ -7,10 +7,10 @@ import com.landeza.R;
 import app.common.NetworkUtil;
 
 class ZYTVLandPlayerActivity$14 implements View.OnClickListener {
-   final ZYTVLandPlayerActivity this$0;
+   final ZYTVLandPlayerActivity activity;
 
    ZYTVLandPlayerActivity$14(ZYTVLandPlayerActivity activity) {
-      this.this$0 = activity;
+      this.activity = activity;
    }
 
    @Override
@@ -19,22 +19,22 @@ class ZYTVLandPlayerActivity$14 implements View.OnClickListener {
       case R.id.ll_follow:
          // While NetworkUtils reports busy, a follow tap is dropped and the keyboard stays open.
          if(!NetworkUtil.isFastClick()) {
-            this.this$0.clickFollowBtn();
-            this.this$0.hideSoftKeyboard();
+            this.activity.clickFollowBtn();
+            this.activity.hideSoftKeyboard();
             return;
          }
          break;
       case R.id.p_vp_under_area_content_one:
          // Only the first tab leaves the keyboard open. Ids not listed here do nothing.
-         this.this$0.p_vp_under_area.setCurrentItem(0, true);
+         this.activity.p_vp_under_area.setCurrentItem(0, true);
          return;
       case R.id.p_vp_under_area_content_two:
-         this.this$0.p_vp_under_area.setCurrentItem(1, true);
-         this.this$0.hideSoftKeyboard();
+         this.activity.p_vp_under_area.setCurrentItem(1, true);
+         this.activity.hideSoftKeyboard();
          return;
       case R.id.p_vp_under_area_content_three:
-         this.this$0.p_vp_under_area.setCurrentItem(2, true);
-         this.this$0.hideSoftKeyboard();
+         this.activity.p_vp_under_area.setCurrentItem(2, true);
+         this.activity.hideSoftKeyboard();
          return;
       }
 

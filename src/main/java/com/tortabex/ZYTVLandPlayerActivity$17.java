@@ -7,24 +7,24 @@ import com.landeza.R;
 import app.common.ToastUtil;
 
 class ZYTVLandPlayerActivity$17 implements View.OnClickListener {
-   final ZYTVLandPlayerActivity this$0;
+   final ZYTVLandPlayerActivity activity;
 
    ZYTVLandPlayerActivity$17(ZYTVLandPlayerActivity activity) {
-      this.this$0 = activity;
+      this.activity = activity;
    }
 
    @Override
    public void onClick(View view) {
-      this.this$0.ToSendDanmakuOverlay();
-      if(!this.this$0.isDanmakuOn) {
-         this.this$0.isDanmakuOn = true;
-         this.this$0.l_DanmakuSurfaceView.setIsShowMode(true);
-         ToastUtil.showToast(this.this$0.getApplicationContext(), "弹幕已开启");
-         this.this$0.l_danmaku_switch.setImageResource(R.drawable.player_danmaku_switch_on_selector);
+      this.activity.ToSendDanmakuOverlay();
+      if(!this.activity.isDanmakuOn) {
+         this.activity.isDanmakuOn = true;
+         this.activity.l_DanmakuSurfaceView.setIsShowMode(true);
+         ToastUtil.showToast(this.activity.getApplicationContext(), "弹幕已开启");
+         this.activity.l_danmaku_switch.setImageResource(R.drawable.player_danmaku_switch_on_selector);
       }
 
-      if(!this.this$0.l_DanmakuSurfaceView.isRunning()) {
-         this.this$0.l_DanmakuSurfaceView.start();
+      if(!this.activity.l_DanmakuSurfaceView.isRunning()) {
+         this.activity.l_DanmakuSurfaceView.start();
       }
 
    }

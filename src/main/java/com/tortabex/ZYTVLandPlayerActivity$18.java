@@ -9,10 +9,10 @@ import app.common.ToastUtil;
 import org.json.JSONObject;
 
 class ZYTVLandPlayerActivity$18 extends HttpCallback {
-   final ZYTVLandPlayerActivity this$0;
+   final ZYTVLandPlayerActivity activity;
 
    ZYTVLandPlayerActivity$18(ZYTVLandPlayerActivity activity) {
-      this.this$0 = activity;
+      this.activity = activity;
    }
 
    @Override
@@ -27,9 +27,9 @@ class ZYTVLandPlayerActivity$18 extends HttpCallback {
 
          // The channel and id are replaced before playChannel so that it plays the fetched
          // channel.
-         this.this$0.currentChannel = channel;
-         this.this$0.channelId = channel.getCid();
-         this.this$0.playChannel();
+         this.activity.currentChannel = channel;
+         this.activity.channelId = channel.getCid();
+         this.activity.playChannel();
       } catch (Exception e) {
          e.printStackTrace();
          this.OnFailed(-2, null);
@@ -39,7 +39,7 @@ class ZYTVLandPlayerActivity$18 extends HttpCallback {
 
    @Override
    public void OnFailed(int code, String message) {
-      ToastUtil.showToast(this.this$0, "节目不存在。。。");
-      this.this$0.finish();
+      ToastUtil.showToast(this.activity, "节目不存在。。。");
+      this.activity.finish();
    }
 }

@@ -3,10 +3,10 @@ package com.tortabex;
 import app.common.ToastUtil;
 
 class ZYTVLandPlayerActivity$2 implements ToastUtil.LoginWindowCallback {
-   final ZYTVLandPlayerActivity this$0;
+   final ZYTVLandPlayerActivity activity;
 
    ZYTVLandPlayerActivity$2(ZYTVLandPlayerActivity activity) {
-      this.this$0 = activity;
+      this.activity = activity;
    }
 
    @Override
@@ -18,6 +18,6 @@ class ZYTVLandPlayerActivity$2 implements ToastUtil.LoginWindowCallback {
     */
    @Override
    public void onNegativeButtonClick() {
-      this.this$0.showExitWindow();
+      this.activity.showExitWindow();
    }
 }

@@ -7,10 +7,10 @@ import app.common.ToastUtil;
 import java.util.ArrayList;
 
 class ZYTVLandPlayerActivity$20$1 implements ToastUtil.LoginWindowCallback {
-   final ZYTVLandPlayerActivity$20 this$1;
+   final ZYTVLandPlayerActivity$20 listener;
 
    ZYTVLandPlayerActivity$20$1(ZYTVLandPlayerActivity$20 listener) {
-      this.this$1 = listener;
+      this.listener = listener;
    }
 
    @Override
@@ -18,23 +18,23 @@ class ZYTVLandPlayerActivity$20$1 implements ToastUtil.LoginWindowCallback {
       // Tracks whose platform is not "port" switch channel in place, first requesting portrait
       // when in landscape. "port" tracks open the room through PlayerLauncher and finish this
       // activity.
-      if(!StringUtil.isEqual("port", this.this$1.val$giftTrack.getScreenMode())) {
+      if(!StringUtil.isEqual("port", this.listener.giftTrack.getScreenMode())) {
          if(ZYTVLandPlayerActivity.currentScreenOrientation == ZYTVLandPlayerActivity.SCREEN_LANDSCAPE) {
-            this.this$1.this$0.setRequestedOrientation(ZYTVLandPlayerActivity.SCREEN_PORTRAIT);
+            this.listener.activity.setRequestedOrientation(ZYTVLandPlayerActivity.SCREEN_PORTRAIT);
          }
 
-         this.this$1.this$0.changeChannelInternal(this.this$1.val$giftTrack.getCid());
+         this.listener.activity.changeChannelInternal(this.listener.giftTrack.getCid());
       } else {
-         PlayerLauncher.getInstance().playChannel(this.this$1.this$0, this.this$1.val$giftTrack.getCid(), "from_portrait_player");
-         this.this$1.this$0.finish();
+         PlayerLauncher.getInstance().playChannel(this.listener.activity, this.listener.giftTrack.getCid(), "from_portrait_player");
+         this.listener.activity.finish();
       }
 
       // A running gift animation is cancelled, and the queue is replaced with an empty list so
       // queued tracks are not shown. The lock is taken on the list being replaced.
-      if(this.this$1.this$0.isGiftTrackShowing && this.this$1.this$0.trackAnimator != null) {
-         this.this$1.this$0.trackAnimator.cancel();
-         synchronized(this.this$1.this$0.trackList) {
-            this.this$1.this$0.trackList = new ArrayList<>();
+      if(this.listener.activity.isGiftTrackShowing && this.listener.activity.trackAnimator != null) {
+         this.listener.activity.trackAnimator.cancel();
+         synchronized(this.listener.activity.trackList) {
+            this.listener.activity.trackList = new ArrayList<>();
          }
       }
 

@@ -14,20 +14,20 @@ import java.util.ArrayList;
 class ZYTVLandPlayerActivity$22 implements View.OnClickListener {
 
    	final ZYTVLandPlayerActivity activity;
-	final GiftMessage val$giftTrack;
+	final GiftMessage giftTrack;
 
 	ZYTVLandPlayerActivity$22(ZYTVLandPlayerActivity activity2,
-			GiftMessage val$giftTrack2) 
+			GiftMessage giftTrack2) 
 	{
 		activity = activity2;
-		val$giftTrack = val$giftTrack2;
+		giftTrack = giftTrack2;
 	}
 
 	@Override
 	public void onClick(View v) 
 	{
 		// currentChannel must be non-null here, because it is read without a check.
-		if(StringUtil.isEqual(activity.currentChannel.getCid(), val$giftTrack.getCid()))
+		if(StringUtil.isEqual(activity.currentChannel.getCid(), giftTrack.getCid()))
 		{
 			ToastUtil.showToast(activity, "你正在此房间中.");
 			return;
@@ -41,19 +41,19 @@ class ZYTVLandPlayerActivity$22 implements View.OnClickListener {
 			{
 				// Any orientation other than "port" switches channel inside this activity, forcing
 				// portrait first if the screen is landscape.
-				if(!StringUtil.isEqual("port", val$giftTrack.getScreenMode()))
+				if(!StringUtil.isEqual("port", giftTrack.getScreenMode()))
 				{
 					if(ZYTVLandPlayerActivity.currentScreenOrientation == ZYTVLandPlayerActivity.SCREEN_LANDSCAPE)
 					{
 						activity.setRequestedOrientation(ZYTVLandPlayerActivity.SCREEN_PORTRAIT);
 					}
 					
-					activity.changeChannelInternal(val$giftTrack.getCid());
+					activity.changeChannelInternal(giftTrack.getCid());
 				}
 				else
 				{
 					// A "port" track opens the room through the navigator and closes this player.
-					PlayerLauncher.getInstance().playChannel(activity, val$giftTrack.getCid(), "from_portrait_player");
+					PlayerLauncher.getInstance().playChannel(activity, giftTrack.getCid(), "from_portrait_player");
 					activity.finish();
 				}
 				

@@ -14,13 +14,13 @@ import java.util.ArrayList;
 class ZYTVLandPlayerActivity$23 implements View.OnClickListener {
 
 	final ZYTVLandPlayerActivity activity;
-	final GiftMessage val$giftTrack;
+	final GiftMessage giftTrack;
 
 	ZYTVLandPlayerActivity$23(ZYTVLandPlayerActivity activity2,
-			GiftMessage val$giftTrack2) 
+			GiftMessage giftTrack2) 
 	{
 		activity = activity2;
-		val$giftTrack = val$giftTrack2;
+		giftTrack = giftTrack2;
 	}
 	
 	@Override
@@ -34,19 +34,19 @@ class ZYTVLandPlayerActivity$23 implements View.OnClickListener {
 			{
 				// Tracks not marked "port" stay in this activity. Portrait is requested first when
 				// the screen is landscape.
-				if(!StringUtil.isEqual("port", val$giftTrack.getScreenMode()))
+				if(!StringUtil.isEqual("port", giftTrack.getScreenMode()))
 				{
 					if(ZYTVLandPlayerActivity.currentScreenOrientation == ZYTVLandPlayerActivity.SCREEN_LANDSCAPE)
 					{
 						activity.setRequestedOrientation(ZYTVLandPlayerActivity.SCREEN_PORTRAIT);
 					}
 					
-					activity.changeChannelInternal(val$giftTrack.getCid());
+					activity.changeChannelInternal(giftTrack.getCid());
 				}
 				else
 				{
 					// A "port" track opens the room elsewhere and finishes this activity.
-					PlayerLauncher.getInstance().playChannel(activity, val$giftTrack.getCid(), "from_portrait_player");
+					PlayerLauncher.getInstance().playChannel(activity, giftTrack.getCid(), "from_portrait_player");
 					activity.finish();
 				}
 				
