@@ -18,11 +18,11 @@ import java.util.LinkedList;
 class ZYTVVideoPlayerActivity$1
 implements View.OnTouchListener
 {
-    final ZYTVVideoPlayerActivity this$0;
+    final ZYTVVideoPlayerActivity activity;
 
     ZYTVVideoPlayerActivity$1(ZYTVVideoPlayerActivity activity)
     {
-        this.this$0 = activity;
+        this.activity = activity;
     }
     
     // In landscape, a tap on a danmaku that carries a link opens it; taps are handled at most once a second.
@@ -33,14 +33,14 @@ implements View.OnTouchListener
             return false;
         }
         // Debounce: any tap within 1000 ms of the last accepted one is ignored.
-        if (System.currentTimeMillis() - this.this$0.lastDanmakuSurfaceViewClickTime < 1000L)
+        if (System.currentTimeMillis() - this.activity.lastDanmakuSurfaceViewClickTime < 1000L)
         {
             return false;
         }
         // With no chat manager, or no chats, the tap is never consumed.
-        if (this.this$0.l_DanmakuSurfaceView.danmakuManager != null)
+        if (this.activity.l_DanmakuSurfaceView.danmakuManager != null)
         {
-            if (this.this$0.l_DanmakuSurfaceView.danmakuManager.getClickableCount() <= 0)
+            if (this.activity.l_DanmakuSurfaceView.danmakuManager.getClickableCount() <= 0)
             {
                 return false;
             }
@@ -48,8 +48,8 @@ implements View.OnTouchListener
             float y = event.getY();
             // Stamped before hit-testing, so even a tap that hits nothing starts the one-second
             // window.
-            this.this$0.lastDanmakuSurfaceViewClickTime = System.currentTimeMillis();
-            LinkedList chats = this.this$0.l_DanmakuSurfaceView.danmakuManager.getVisibleChats();
+            this.activity.lastDanmakuSurfaceViewClickTime = System.currentTimeMillis();
+            LinkedList chats = this.activity.l_DanmakuSurfaceView.danmakuManager.getVisibleChats();
             int i = 0;
             // The first chat in list order whose box holds the point wins; the rest are not
             // checked.
@@ -60,10 +60,10 @@ implements View.OnTouchListener
                 if ((x > chat.x) && (x < chat.x + chat.width) && 
                         (y > chat.y) && (y < chat.y + chat.height) && 
                         (StringUtil.isNotEmpty(chat.danmakuLink))) {
-                    this.this$0.lastDanmakuSurfaceViewReturnTrueTime = System.currentTimeMillis();
-                    Intent intent = new Intent(this.this$0, ZYTVJoinQQClubWebActivity.class);
+                    this.activity.lastDanmakuSurfaceViewReturnTrueTime = System.currentTimeMillis();
+                    Intent intent = new Intent(this.activity, ZYTVJoinQQClubWebActivity.class);
                     intent.putExtra("link", chat.danmakuLink);
-                    this.this$0.startActivity(intent);
+                    this.activity.startActivity(intent);
                     return true;
                 }
                 i++;

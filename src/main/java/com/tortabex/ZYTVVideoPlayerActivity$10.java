@@ -5,11 +5,11 @@ import java.util.TimerTask;
 class ZYTVVideoPlayerActivity$10
 extends TimerTask
 {
-    final ZYTVVideoPlayerActivity this$0;
+    final ZYTVVideoPlayerActivity activity;
 
     ZYTVVideoPlayerActivity$10(ZYTVVideoPlayerActivity activity)
     {
-        this.this$0 = activity;
+        this.activity = activity;
     }
     
     /**
@@ -17,8 +17,8 @@ extends TimerTask
      */
     public void run()
     {
-        if (this.this$0.mCustomhandler != null) {
-            this.this$0.mCustomhandler.sendEmptyMessage(ZYTVVideoPlayerActivity.CHECK_PLAYER_DATA);
+        if (this.activity.mCustomhandler != null) {
+            this.activity.mCustomhandler.sendEmptyMessage(ZYTVVideoPlayerActivity.CHECK_PLAYER_DATA);
         }
     }
 }

@@ -7,11 +7,11 @@ import app.common.PrefsHelper;
 class ZYTVVideoPlayerActivity$11
 implements View.OnClickListener
 {
-    final ZYTVVideoPlayerActivity this$0;
+    final ZYTVVideoPlayerActivity activity;
 
     ZYTVVideoPlayerActivity$11(ZYTVVideoPlayerActivity activity)
     {
-        this.this$0 = activity;
+        this.activity = activity;
     }
     
     /**
@@ -19,7 +19,7 @@ implements View.OnClickListener
      */
     public void onClick(View view)
     {
-        this.this$0.gesture_tag_content.setVisibility(View.GONE);
-        PrefsHelper.putBoolean(this.this$0.getApplicationContext(), "zytv_user_data", "gesture_tag_need_show", false);
+        this.activity.gesture_tag_content.setVisibility(View.GONE);
+        PrefsHelper.putBoolean(this.activity.getApplicationContext(), "zytv_user_data", "gesture_tag_need_show", false);
     }
 }

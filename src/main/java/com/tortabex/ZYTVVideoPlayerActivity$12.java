@@ -10,11 +10,11 @@ import com.landeza.R;
 class ZYTVVideoPlayerActivity$12
 implements View.OnClickListener
 {
-    final ZYTVVideoPlayerActivity this$0;
+    final ZYTVVideoPlayerActivity activity;
 
     ZYTVVideoPlayerActivity$12(ZYTVVideoPlayerActivity activity)
     {
-        this.this$0 = activity;
+        this.activity = activity;
     }
     
     /**
@@ -22,25 +22,25 @@ implements View.OnClickListener
      */
     public void onClick(View view)
     {
-        if (this.this$0.isDanmakuOn)
+        if (this.activity.isDanmakuOn)
         {
-            StatHelper.getInstance(this.this$0.getApplicationContext()).onEvent(this.this$0.getApplicationContext(), "click_player_activity", "click_danmaku_off");
-            this.this$0.isDanmakuOn = false;
-            ToastUtil.showToast(this.this$0.getApplicationContext(), "弹幕已关闭");
+            StatHelper.getInstance(this.activity.getApplicationContext()).onEvent(this.activity.getApplicationContext(), "click_player_activity", "click_danmaku_off");
+            this.activity.isDanmakuOn = false;
+            ToastUtil.showToast(this.activity.getApplicationContext(), "弹幕已关闭");
             // When turning off, the view is hidden first (INVISIBLE keeps its layout space).
-            this.this$0.l_Danmaku.setVisibility(View.INVISIBLE);
-            this.this$0.l_DanmakuSurfaceView.setIsShowMode(false);
+            this.activity.l_Danmaku.setVisibility(View.INVISIBLE);
+            this.activity.l_DanmakuSurfaceView.setIsShowMode(false);
         }
         else
         {
-            StatHelper.getInstance(this.this$0.getApplicationContext()).onEvent(this.this$0.getApplicationContext(), "click_player_activity", "click_danmaku_on");
-            this.this$0.isDanmakuOn = true;
-            ToastUtil.showToast(this.this$0.getApplicationContext(), "弹幕已开启");
+            StatHelper.getInstance(this.activity.getApplicationContext()).onEvent(this.activity.getApplicationContext(), "click_player_activity", "click_danmaku_on");
+            this.activity.isDanmakuOn = true;
+            ToastUtil.showToast(this.activity.getApplicationContext(), "弹幕已开启");
             // When turning on, show mode is restored before the view becomes visible.
-            this.this$0.l_DanmakuSurfaceView.setIsShowMode(true);
-            this.this$0.l_Danmaku.setVisibility(View.VISIBLE);
+            this.activity.l_DanmakuSurfaceView.setIsShowMode(true);
+            this.activity.l_Danmaku.setVisibility(View.VISIBLE);
         }
         // The icon follows the flag as it is after the toggle.
-        this.this$0.l_danmaku_switch.setImageResource(this.this$0.isDanmakuOn ? R.drawable.player_danmaku_switch_on_selector : R.drawable.player_danmaku_switch_off_selector);
+        this.activity.l_danmaku_switch.setImageResource(this.activity.isDanmakuOn ? R.drawable.player_danmaku_switch_on_selector : R.drawable.player_danmaku_switch_off_selector);
     }
 }

@@ -7,11 +7,11 @@ import app.common.ToastUtil;
 class ZYTVVideoPlayerActivity$14
 implements View.OnClickListener
 {
-    final ZYTVVideoPlayerActivity this$0;
+    final ZYTVVideoPlayerActivity activity;
 
     ZYTVVideoPlayerActivity$14(ZYTVVideoPlayerActivity activity)
     {
-        this.this$0 = activity;
+        this.activity = activity;
     }
     
     /**
@@ -19,16 +19,16 @@ implements View.OnClickListener
      */
     public void onClick(View view)
     {
-        if (this.this$0.currentChannel == null)
+        if (this.activity.currentChannel == null)
         {
-            ToastUtil.showToast(this.this$0, "节目信息获取中，请稍后.");
+            ToastUtil.showToast(this.activity, "节目信息获取中，请稍后.");
             return;
         }
-        if (this.this$0.currentChannel.isSystemChannel())
+        if (this.activity.currentChannel.isSystemChannel())
         {
-            ToastUtil.showToast(this.this$0, "抱歉，该频道只有一种清晰度。");
+            ToastUtil.showToast(this.activity, "抱歉，该频道只有一种清晰度。");
             return;
         }
-        this.this$0.showResolutionWindow();
+        this.activity.showResolutionWindow();
     }
 }

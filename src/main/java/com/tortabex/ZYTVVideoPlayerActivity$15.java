@@ -7,11 +7,11 @@ import app.common.NetworkUtil;
 class ZYTVVideoPlayerActivity$15
 implements View.OnClickListener
 {
-    final ZYTVVideoPlayerActivity this$0;
+    final ZYTVVideoPlayerActivity activity;
 
     ZYTVVideoPlayerActivity$15(ZYTVVideoPlayerActivity activity)
     {
-        this.this$0 = activity;
+        this.activity = activity;
     }
     
     /**
@@ -20,7 +20,7 @@ implements View.OnClickListener
     public void onClick(View view)
     {
         if (!NetworkUtil.isFastClick()) {
-            this.this$0.onBackPressed();
+            this.activity.onBackPressed();
         }
     }
 }

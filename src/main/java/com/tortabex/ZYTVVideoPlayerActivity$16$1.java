@@ -12,17 +12,17 @@ import com.landeza.activity.UserBindPhoneActivity;
 class ZYTVVideoPlayerActivity$16$1
 implements ToastUtil.LoginWindowCallback
 {
-    final ZYTVVideoPlayerActivity$16 this$1;
+    final ZYTVVideoPlayerActivity$16 listener;
 
     ZYTVVideoPlayerActivity$16$1(ZYTVVideoPlayerActivity$16 listener)
     {
-        this.this$1 = listener;
+        this.listener = listener;
     }
     
     public void onNegativeButtonClick() {}
     
     public void onPositiveButtonClick()
     {
-        this.this$1.this$0.startActivity(new Intent(this.this$1.this$0, UserBindPhoneActivity.class));
+        this.listener.activity.startActivity(new Intent(this.listener.activity, UserBindPhoneActivity.class));
     }
 }

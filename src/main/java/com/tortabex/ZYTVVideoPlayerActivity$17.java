@@ -10,11 +10,11 @@ import com.landeza.R;
 class ZYTVVideoPlayerActivity$17
     implements TextWatcher
 {
-    final ZYTVVideoPlayerActivity this$0;
+    final ZYTVVideoPlayerActivity activity;
 
     ZYTVVideoPlayerActivity$17(ZYTVVideoPlayerActivity activity)
     {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     /**
@@ -23,12 +23,12 @@ class ZYTVVideoPlayerActivity$17
      */
     public void afterTextChanged(Editable editable)
     {
-        if (editable.toString().length() > this.this$0.danmaku_maxLenght)
+        if (editable.toString().length() > this.activity.danmaku_maxLenght)
         {
-            ToastUtil.showToastResource(this.this$0, R.string.damaku_too_long);
+            ToastUtil.showToastResource(this.activity, R.string.damaku_too_long);
             // setText runs this watcher again with the shortened text.
-            this.this$0.l_DanmakuEditor.setText(editable.toString().subSequence(0, 30));
-            this.this$0.l_DanmakuEditor.setSelection(30);
+            this.activity.l_DanmakuEditor.setText(editable.toString().subSequence(0, 30));
+            this.activity.l_DanmakuEditor.setSelection(30);
         }
     }
 

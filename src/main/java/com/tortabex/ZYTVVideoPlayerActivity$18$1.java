@@ -5,11 +5,11 @@ import app.gift.GiftWindow;
 class ZYTVVideoPlayerActivity$18$1
 implements GiftWindow.ShowStateListener
 {
-    final ZYTVVideoPlayerActivity$18 this$1;
+    final ZYTVVideoPlayerActivity$18 listener;
 
     ZYTVVideoPlayerActivity$18$1(ZYTVVideoPlayerActivity$18 listener)
     {
-        this.this$1 = listener;
+        this.listener = listener;
     }
     
     /**
@@ -18,6 +18,6 @@ implements GiftWindow.ShowStateListener
      */
     public void onShowStateChanged(boolean showing)
     {
-        this.this$1.this$0.switchDanmakuLandscapeShowMode(!showing);
+        this.listener.activity.switchDanmakuLandscapeShowMode(!showing);
     }
 }

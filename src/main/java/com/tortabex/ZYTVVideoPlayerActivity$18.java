@@ -9,27 +9,27 @@ import app.gift.GiftWindow;
 class ZYTVVideoPlayerActivity$18
     implements View.OnClickListener
 {
-    final ZYTVVideoPlayerActivity this$0;
+    final ZYTVVideoPlayerActivity activity;
 
     ZYTVVideoPlayerActivity$18(ZYTVVideoPlayerActivity activity)
     {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     public void onClick(View view)
     {
         // Overlays are cleared even when the click is then ignored because of a busy network.
-        this.this$0.ToNoneOverlay(true);
+        this.activity.ToNoneOverlay(true);
         if (!NetworkUtil.isFastClick())
         {
-            if (this.this$0.currentChannel == null)
+            if (this.activity.currentChannel == null)
             {
-                ToastUtil.showToast(this.this$0, "节目信息获取中，请稍后再试。");
+                ToastUtil.showToast(this.activity, "节目信息获取中，请稍后再试。");
             }
             else
             {
                 // The gift window gets the room, the channel id and the current chat list.
-                GiftWindow.getInstance().showLandscapeWindow(this.this$0, this.this$0.l_Title, this.this$0.currentChannel.getCid(), this.this$0.channelId, this.this$0.chatDistrictViewProxy.getChatContentList(), new ZYTVVideoPlayerActivity$18$1(this));
+                GiftWindow.getInstance().showLandscapeWindow(this.activity, this.activity.l_Title, this.activity.currentChannel.getCid(), this.activity.channelId, this.activity.chatDistrictViewProxy.getChatContentList(), new ZYTVVideoPlayerActivity$18$1(this));
             }
         }
     }

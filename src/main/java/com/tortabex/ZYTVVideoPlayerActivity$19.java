@@ -8,11 +8,11 @@ import app.common.SharePopup;
 class ZYTVVideoPlayerActivity$19
 implements View.OnClickListener
 {
-    final ZYTVVideoPlayerActivity this$0;
+    final ZYTVVideoPlayerActivity activity;
 
     ZYTVVideoPlayerActivity$19(ZYTVVideoPlayerActivity activity)
     {
-        this.this$0 = activity;
+        this.activity = activity;
     }
     
     /**
@@ -21,13 +21,13 @@ implements View.OnClickListener
      */
     public void onClick(View view)
     {
-        if (this.this$0.currentChannel != null)
+        if (this.activity.currentChannel != null)
         {
-            SharePopup.getInstance().showPortraitWindow(this.this$0, this.this$0.p_Title, this.this$0.popup_window_mask, this.this$0.currentChannel.getCname(), this.this$0.currentChannel.getThumbUrl(), this.this$0.currentChannel.getAnchorNotice(), this.this$0.currentChannel.getCid());
+            SharePopup.getInstance().showPortraitWindow(this.activity, this.activity.p_Title, this.activity.popup_window_mask, this.activity.currentChannel.getCname(), this.activity.currentChannel.getThumbUrl(), this.activity.currentChannel.getAnchorNotice(), this.activity.currentChannel.getCid());
         }
         else
         {
-            ToastUtil.showToast(this.this$0, "节目信息获取中，请稍后..");
+            ToastUtil.showToast(this.activity, "节目信息获取中，请稍后..");
             return;
         }
     }

@@ -7,11 +7,11 @@ import java.util.Comparator;
 class ZYTVVideoPlayerActivity$2
 implements Comparator<GiftMessage>
 {
-    final ZYTVVideoPlayerActivity this$0;
+    final ZYTVVideoPlayerActivity activity;
 
     ZYTVVideoPlayerActivity$2(ZYTVVideoPlayerActivity activity)
     {
-        this.this$0 = activity;
+        this.activity = activity;
     }
     
     // Global gift messages sort before the others.

@@ -5,11 +5,11 @@ import android.view.View;
 class ZYTVVideoPlayerActivity$20
 implements View.OnClickListener
 {
-    final ZYTVVideoPlayerActivity this$0;
+    final ZYTVVideoPlayerActivity activity;
 
     ZYTVVideoPlayerActivity$20(ZYTVVideoPlayerActivity activity)
     {
-        this.this$0 = activity;
+        this.activity = activity;
     }
     
     /**

@@ -8,11 +8,11 @@ import com.landeza.activity.ZYTVLoginActivity;
 class ZYTVVideoPlayerActivity$21
 implements View.OnClickListener
 {
-    final ZYTVVideoPlayerActivity this$0;
+    final ZYTVVideoPlayerActivity activity;
 
     ZYTVVideoPlayerActivity$21(ZYTVVideoPlayerActivity activity)
     {
-        this.this$0 = activity;
+        this.activity = activity;
     }
     
     /**
@@ -20,6 +20,6 @@ implements View.OnClickListener
      */
     public void onClick(View view)
     {
-        this.this$0.startActivity(new Intent(this.this$0, ZYTVLoginActivity.class));
+        this.activity.startActivity(new Intent(this.activity, ZYTVLoginActivity.class));
     }
 }

@@ -8,11 +8,11 @@ import app.stats.StatHelper;
 class ZYTVVideoPlayerActivity$23
 implements ViewPager.OnPageChangeListener
 {
-    final ZYTVVideoPlayerActivity this$0;
+    final ZYTVVideoPlayerActivity activity;
 
     ZYTVVideoPlayerActivity$23(ZYTVVideoPlayerActivity activity)
     {
-        this.this$0 = activity;
+        this.activity = activity;
     }
     
     public void onPageScrollStateChanged(int state) {}
@@ -26,21 +26,21 @@ implements ViewPager.OnPageChangeListener
     {
         if (position == 0)
         {
-            this.this$0.currentPageIndex = 0;
+            this.activity.currentPageIndex = 0;
             // The input field shows only on page 0; it is GONE on page 1.
-            this.this$0.p_player_edit_field.setVisibility(View.VISIBLE);
-            this.this$0.p_vp_under_area_title_one_selector.setVisibility(View.VISIBLE);
+            this.activity.p_player_edit_field.setVisibility(View.VISIBLE);
+            this.activity.p_vp_under_area_title_one_selector.setVisibility(View.VISIBLE);
             // Tab indicators use INVISIBLE so the title row keeps its layout.
-            this.this$0.p_vp_under_area_title_two_selector.setVisibility(View.INVISIBLE);
-            StatHelper.getInstance(this.this$0).onEvent(this.this$0, "click_player_activity", "click_change_page_1");
+            this.activity.p_vp_under_area_title_two_selector.setVisibility(View.INVISIBLE);
+            StatHelper.getInstance(this.activity).onEvent(this.activity, "click_player_activity", "click_change_page_1");
         }
         else if (position == 1)
         {
-            this.this$0.currentPageIndex = 1;
-            this.this$0.p_player_edit_field.setVisibility(View.GONE);
-            this.this$0.p_vp_under_area_title_one_selector.setVisibility(View.INVISIBLE);
-            this.this$0.p_vp_under_area_title_two_selector.setVisibility(View.VISIBLE);
-            StatHelper.getInstance(this.this$0).onEvent(this.this$0, "click_player_activity", "click_change_page_2");
+            this.activity.currentPageIndex = 1;
+            this.activity.p_player_edit_field.setVisibility(View.GONE);
+            this.activity.p_vp_under_area_title_one_selector.setVisibility(View.INVISIBLE);
+            this.activity.p_vp_under_area_title_two_selector.setVisibility(View.VISIBLE);
+            StatHelper.getInstance(this.activity).onEvent(this.activity, "click_player_activity", "click_change_page_2");
         }
     }
 }

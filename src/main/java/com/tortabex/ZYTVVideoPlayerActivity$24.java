@@ -10,11 +10,11 @@ import com.landeza.R;
 class ZYTVVideoPlayerActivity$24
 implements TextWatcher
 {
-    final ZYTVVideoPlayerActivity this$0;
+    final ZYTVVideoPlayerActivity activity;
 
     ZYTVVideoPlayerActivity$24(ZYTVVideoPlayerActivity activity)
     {
-        this.this$0 = activity;
+        this.activity = activity;
     }
     
     public void afterTextChanged(Editable editable)
@@ -22,22 +22,22 @@ implements TextWatcher
         // With text entered the action button sends the danmaku, otherwise it sends a gift.
         if (editable.toString().length() > 0)
         {
-            this.this$0.p_player_action.setBackgroundResource(R.drawable.player_portrait_send_btn_selector);
-            this.this$0.current_click_action = 1;
+            this.activity.p_player_action.setBackgroundResource(R.drawable.player_portrait_send_btn_selector);
+            this.activity.current_click_action = 1;
         }
         else
         {
-            this.this$0.p_player_action.setBackgroundResource(R.drawable.player_portrait_send_gift_selector);
-            this.this$0.current_click_action = 0;
+            this.activity.p_player_action.setBackgroundResource(R.drawable.player_portrait_send_gift_selector);
+            this.activity.current_click_action = 0;
         }
         // The length check runs after the button update, so a cut still leaves the send state.
-        if (editable.toString().length() > this.this$0.danmaku_maxLenght)
+        if (editable.toString().length() > this.activity.danmaku_maxLenght)
         {
-            ToastUtil.showToastResource(this.this$0, R.string.damaku_too_long);
+            ToastUtil.showToastResource(this.activity, R.string.damaku_too_long);
             // Cuts to the first 30 characters; setText runs this watcher again with the shorter
             // text.
-            this.this$0.p_player_edit_text.setText(editable.toString().subSequence(0, 30));
-            this.this$0.p_player_edit_text.setSelection(30);
+            this.activity.p_player_edit_text.setText(editable.toString().subSequence(0, 30));
+            this.activity.p_player_edit_text.setSelection(30);
         }
     }
     

@@ -12,17 +12,17 @@ import com.landeza.activity.UserBindPhoneActivity;
 class ZYTVVideoPlayerActivity$25$1
 implements ToastUtil.LoginWindowCallback
 {
-    final ZYTVVideoPlayerActivity$25 this$1;
+    final ZYTVVideoPlayerActivity$25 listener;
 
     ZYTVVideoPlayerActivity$25$1(ZYTVVideoPlayerActivity$25 listener)
     {
-        this.this$1 = listener;
+        this.listener = listener;
     }
     
     public void onNegativeButtonClick() {}
     
     public void onPositiveButtonClick()
     {
-        this.this$1.activity.startActivity(new Intent(this.this$1.activity, UserBindPhoneActivity.class));
+        this.listener.activity.startActivity(new Intent(this.listener.activity, UserBindPhoneActivity.class));
     }
 }

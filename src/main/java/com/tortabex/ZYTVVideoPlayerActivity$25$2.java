@@ -12,17 +12,17 @@ import com.landeza.activity.ZYTVLoginActivity;
 class ZYTVVideoPlayerActivity$25$2
 implements ToastUtil.LoginWindowCallback
 {
-    final ZYTVVideoPlayerActivity$25 this$1;
+    final ZYTVVideoPlayerActivity$25 listener;
 
     ZYTVVideoPlayerActivity$25$2(ZYTVVideoPlayerActivity$25 listener)
     {
-        this.this$1 = listener;
+        this.listener = listener;
     }
     
     public void onNegativeButtonClick() {}
     
     public void onPositiveButtonClick()
     {
-        this.this$1.activity.startActivity(new Intent(this.this$1.activity, ZYTVLoginActivity.class));
+        this.listener.activity.startActivity(new Intent(this.listener.activity, ZYTVLoginActivity.class));
     }
 }
