@@ -26,21 +26,21 @@ class ZYTVPortraitInteractionProxy$24$1
     {
         // Orientation "port" switches channel in place; any other value launches the landscape
         // player and finishes this activity.
-        if (StringUtil.isEqual("port", this.outer.val$giftTrack.getScreenMode()))
-            this.outer.this$0.mOwner.changeChannelInternal(this.outer.val$giftTrack.getCid());
+        if (StringUtil.isEqual("port", this.outer.giftTrack.getScreenMode()))
+            this.outer.proxy.mOwner.changeChannelInternal(this.outer.giftTrack.getCid());
         else
         {
-            PlayerLauncher.getInstance().playChannel(this.outer.this$0.mOwner, this.outer.val$giftTrack.getCid(), "land", "", false, "from_portrait_player");
-            this.outer.this$0.mOwner.finish();
+            PlayerLauncher.getInstance().playChannel(this.outer.proxy.mOwner, this.outer.giftTrack.getCid(), "land", "", false, "from_portrait_player");
+            this.outer.proxy.mOwner.finish();
         }
         // While the gift track shows, oa is dismissed and trackList is replaced by an empty list
         // under the old list's lock.
-        if ((this.outer.this$0.isGiftTrackShowing) && (this.outer.this$0.trackAnimator != null))
+        if ((this.outer.proxy.isGiftTrackShowing) && (this.outer.proxy.trackAnimator != null))
         {
-            this.outer.this$0.trackAnimator.cancel();
-            synchronized (this.outer.this$0.trackList)
+            this.outer.proxy.trackAnimator.cancel();
+            synchronized (this.outer.proxy.trackList)
             {
-                this.outer.this$0.trackList = new ArrayList();
+                this.outer.proxy.trackList = new ArrayList();
             }
         }
     }

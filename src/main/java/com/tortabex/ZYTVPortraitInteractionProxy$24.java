@@ -11,17 +11,17 @@ import app.common.ToastUtil;
  * channel.
  */
 class ZYTVPortraitInteractionProxy$24 implements View.OnClickListener {
-    final ZYTVPortraitInteractionProxy this$0;
-    final GiftMessage val$giftTrack;
+    final ZYTVPortraitInteractionProxy proxy;
+    final GiftMessage giftTrack;
 
     ZYTVPortraitInteractionProxy$24(ZYTVPortraitInteractionProxy proxy, GiftMessage giftTrack) {
-        this$0 = proxy;
-        val$giftTrack = giftTrack;
+        this.proxy = proxy;
+        this.giftTrack = giftTrack;
     }
 
     public void onClick(View view) {
         // The confirm answer is handled by ZYTVPortraitInteractionProxy$24$1, which gets this
         // listener and its gift.
-        ToastUtil.showLoginWindow(this$0.mOwner, this$0.free_gift_content, "确定要切换频道么？", "取消", "确定", new ZYTVPortraitInteractionProxy$24$1(this));
+        ToastUtil.showLoginWindow(proxy.mOwner, proxy.free_gift_content, "确定要切换频道么？", "取消", "确定", new ZYTVPortraitInteractionProxy$24$1(this));
     }
 }

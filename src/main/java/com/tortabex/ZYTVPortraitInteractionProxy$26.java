@@ -10,10 +10,10 @@ import app.gift.GiftMessage;
  * with it.
  */
 class ZYTVPortraitInteractionProxy$26 implements Animator.AnimatorListener {
-    final ZYTVPortraitInteractionProxy this$0;
+    final ZYTVPortraitInteractionProxy proxy;
 
     ZYTVPortraitInteractionProxy$26(ZYTVPortraitInteractionProxy proxy) {
-        this$0 = proxy;
+        this.proxy = proxy;
     }
 
     /**
@@ -21,34 +21,34 @@ class ZYTVPortraitInteractionProxy$26 implements Animator.AnimatorListener {
      * track.
      */
     public void onAnimationCancel(Animator animator) {
-        this$0.isGiftTrackShowing = false;
-        this$0.track_message_bg.setVisibility(View.GONE);
+        proxy.isGiftTrackShowing = false;
+        proxy.track_message_bg.setVisibility(View.GONE);
     }
 
     public void onAnimationEnd(Animator animator) {
-        this$0.isGiftTrackShowing = false;
-        this$0.track_message_bg.setVisibility(View.GONE);
-        this$0.showNextTrack();
+        proxy.isGiftTrackShowing = false;
+        proxy.track_message_bg.setVisibility(View.GONE);
+        proxy.showNextTrack();
     }
 
     /**
      * At each repeat, cuts the current track short when others are waiting.
      */
     public void onAnimationRepeat(Animator animator) {
-        this$0.isTrackRunRepeated = true;
+        proxy.isTrackRunRepeated = true;
         try {
-            if (this$0.trackList.size() > 0) {
+            if (proxy.trackList.size() > 0) {
                 // A global track is interrupted only by another global track at the head of the
                 // queue; a non-global track yields to any waiting track.
-                if (this$0.isCurrentTrackGlobal) {
-                    GiftMessage giftMessage = (GiftMessage) this$0.trackList.get(0);
+                if (proxy.isCurrentTrackGlobal) {
+                    GiftMessage giftMessage = (GiftMessage) proxy.trackList.get(0);
                     if ((giftMessage == null) || (!giftMessage.isGlobal())) {
                         return;
                     }
-                    this$0.trackAnimator.cancel();
+                    proxy.trackAnimator.cancel();
                     return;
                 }
-                this$0.trackAnimator.cancel();
+                proxy.trackAnimator.cancel();
                 return;
             }
         } catch (Exception exception) {
@@ -56,6 +56,6 @@ class ZYTVPortraitInteractionProxy$26 implements Animator.AnimatorListener {
     }
 
     public void onAnimationStart(Animator animator) {
-        this$0.isGiftTrackShowing = true;
+        proxy.isGiftTrackShowing = true;
     }
 }

@@ -8,10 +8,10 @@ import java.util.Comparator;
  * Sorts global gift messages ahead of non-global ones.
  */
 class ZYTVPortraitInteractionProxy$27 implements Comparator<GiftMessage> {
-    final ZYTVPortraitInteractionProxy this$0;
+    final ZYTVPortraitInteractionProxy proxy;
 
     ZYTVPortraitInteractionProxy$27(ZYTVPortraitInteractionProxy proxy) {
-        this$0 = proxy;
+        this.proxy = proxy;
     }
 
     public int compare(GiftMessage first, GiftMessage second) {

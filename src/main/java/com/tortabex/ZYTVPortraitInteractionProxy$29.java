@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.animation.Animation;
 
 class ZYTVPortraitInteractionProxy$29 implements Animation.AnimationListener {
-    final ZYTVPortraitInteractionProxy this$0;
+    final ZYTVPortraitInteractionProxy proxy;
 
     ZYTVPortraitInteractionProxy$29(ZYTVPortraitInteractionProxy proxy) {
-        this$0 = proxy;
+        this.proxy = proxy;
     }
 
     public void onAnimationEnd(Animation animation) {
@@ -20,6 +20,6 @@ class ZYTVPortraitInteractionProxy$29 implements Animation.AnimationListener {
      * The reward view becomes VISIBLE as the animation starts, so the animation is seen.
      */
     public void onAnimationStart(Animation animation) {
-        this$0.player_rewards.setVisibility(View.VISIBLE);
+        proxy.player_rewards.setVisibility(View.VISIBLE);
     }
 }

@@ -6,19 +6,19 @@ import app.common.SharePopup;
 import app.common.ToastUtil;
 
 class ZYTVPortraitInteractionProxy$3 implements View.OnClickListener {
-    final ZYTVPortraitInteractionProxy this$0;
+    final ZYTVPortraitInteractionProxy proxy;
 
     ZYTVPortraitInteractionProxy$3(ZYTVPortraitInteractionProxy proxy) {
-        this$0 = proxy;
+        this.proxy = proxy;
     }
 
     public void onClick(View view) {
         // Sharing needs title, image, description and id from the channel; until it loads, a wait
         // toast is shown.
-        if (this$0.mChannel != null) {
-            SharePopup.getInstance().showLandscapeWindow(this$0.mOwner, this$0.package_keys, this$0.popup_window_mask, this$0.mChannel.getCname(), this$0.mChannel.getThumbUrl(), this$0.mChannel.getAnchorNotice(), this$0.mChannel.getCid());
+        if (proxy.mChannel != null) {
+            SharePopup.getInstance().showLandscapeWindow(proxy.mOwner, proxy.package_keys, proxy.popup_window_mask, proxy.mChannel.getCname(), proxy.mChannel.getThumbUrl(), proxy.mChannel.getAnchorNotice(), proxy.mChannel.getCid());
             return;
         }
-        ToastUtil.showToast(this$0.mOwner, "节目信息获取中，请稍后..");
+        ToastUtil.showToast(proxy.mOwner, "节目信息获取中，请稍后..");
     }
 }

@@ -6,19 +6,19 @@ import android.widget.ImageView;
 import app.common.PrefsHelper;
 
 class ZYTVPortraitInteractionProxy$4 implements View.OnClickListener {
-    final ZYTVPortraitInteractionProxy this$0;
-    final ImageView val$guide;
+    final ZYTVPortraitInteractionProxy proxy;
+    final ImageView guide;
 
     ZYTVPortraitInteractionProxy$4(ZYTVPortraitInteractionProxy proxy, ImageView guide) {
-        this$0 = proxy;
-        val$guide = guide;
+        this.proxy = proxy;
+        this.guide = guide;
     }
 
     /**
      * Dismisses the gesture guide and persists the flag as false under zytv_user_data.
      */
     public void onClick(View view) {
-        val$guide.setVisibility(View.GONE);
-        PrefsHelper.putBoolean(this$0.mOwner, "zytv_user_data", "gesture_tag_need_show_portrait_interaction", false);
+        guide.setVisibility(View.GONE);
+        PrefsHelper.putBoolean(proxy.mOwner, "zytv_user_data", "gesture_tag_need_show_portrait_interaction", false);
     }
 }

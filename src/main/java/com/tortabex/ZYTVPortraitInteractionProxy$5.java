@@ -8,22 +8,22 @@ import app.common.ToastUtil;
 import com.landeza.R;
 
 class ZYTVPortraitInteractionProxy$5 implements TextWatcher {
-    final ZYTVPortraitInteractionProxy this$0;
+    final ZYTVPortraitInteractionProxy proxy;
 
     ZYTVPortraitInteractionProxy$5(ZYTVPortraitInteractionProxy proxy) {
-        this$0 = proxy;
+        this.proxy = proxy;
     }
 
     /**
      * Runs after every edit, including pasted text.
      */
     public void afterTextChanged(Editable editable) {
-        if (editable.toString().length() > this$0.danmaku_maxLenght) {
+        if (editable.toString().length() > proxy.danmaku_maxLenght) {
             // Over-long input is cut to its first 30 characters, with the cursor placed after
             // them.
-            ToastUtil.showToastResource(this$0.mOwner, R.string.damaku_too_long);
-            this$0.p_player_edit_text.setText(editable.toString().subSequence(0, 30));
-            this$0.p_player_edit_text.setSelection(30);
+            ToastUtil.showToastResource(proxy.mOwner, R.string.damaku_too_long);
+            proxy.p_player_edit_text.setText(editable.toString().subSequence(0, 30));
+            proxy.p_player_edit_text.setSelection(30);
         }
     }
 

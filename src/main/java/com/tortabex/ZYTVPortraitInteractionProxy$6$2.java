@@ -10,16 +10,16 @@ import com.landeza.activity.ZYTVLoginActivity;
  * Login prompt callback; confirm opens ZYTVLoginActivity and cancel does nothing.
  */
 class ZYTVPortraitInteractionProxy$6$2 implements ToastUtil.LoginWindowCallback {
-    final ZYTVPortraitInteractionProxy$6 this$1;
+    final ZYTVPortraitInteractionProxy$6 outer;
 
     ZYTVPortraitInteractionProxy$6$2(ZYTVPortraitInteractionProxy$6 outer) {
-        this$1 = outer;
+        this.outer = outer;
     }
 
     public void onNegativeButtonClick() {
     }
 
     public void onPositiveButtonClick() {
-        this$1.this$0.mOwner.startActivity(new Intent(this$1.this$0.mOwner, ZYTVLoginActivity.class));
+        outer.proxy.mOwner.startActivity(new Intent(outer.proxy.mOwner, ZYTVLoginActivity.class));
     }
 }
