@@ -6,10 +6,10 @@ import android.view.View;
  * 点击时不做处理
  */
 class ZYTVLandPortraitInteractionProxy$35 implements View.OnClickListener {
-    final ZYTVLandPortraitInteractionProxy this$0;
+    final ZYTVLandPortraitInteractionProxy proxy;
 
-    ZYTVLandPortraitInteractionProxy$35(ZYTVLandPortraitInteractionProxy this$0) {
-        this.this$0 = this$0;
+    ZYTVLandPortraitInteractionProxy$35(ZYTVLandPortraitInteractionProxy proxy) {
+        this.proxy = proxy;
     }
 
     /**

@@ -10,10 +10,10 @@ import app.common.ToastUtil;
  * 没有登录时登录提示框回调
  */
 class ZYTVLandPortraitInteractionProxy$39$1 implements ToastUtil.LoginWindowCallback{
-    final ZYTVLandPortraitInteractionProxy$39 this$1;
+    final ZYTVLandPortraitInteractionProxy$39 outer;
 
-    ZYTVLandPortraitInteractionProxy$39$1(ZYTVLandPortraitInteractionProxy$39 this$1){
-        this.this$1 = this$1;
+    ZYTVLandPortraitInteractionProxy$39$1(ZYTVLandPortraitInteractionProxy$39 outer){
+        this.outer = outer;
     }
     /**
      * Only opens the login screen. The recharge is not retried afterwards, so the user taps
@@ -21,8 +21,8 @@ class ZYTVLandPortraitInteractionProxy$39$1 implements ToastUtil.LoginWindowCall
      */
     @Override
     public void onPositiveButtonClick() {
-        Intent intent = new Intent(this$1.proxy.mOwner,ZYTVLoginActivity.class);
-        this$1.proxy.mOwner.startActivity(intent);
+        Intent intent = new Intent(outer.proxy.mOwner,ZYTVLoginActivity.class);
+        outer.proxy.mOwner.startActivity(intent);
     }
 
     /**

@@ -5,24 +5,24 @@ import model.GiftRecord;
 import app.common.AccountManager;
 
 class ZYTVLandPortraitInteractionProxy$40$2$1 implements Runnable{
-    final ZYTVLandPortraitInteractionProxy$40$2 this$2;
-    final String val$result;
-    ZYTVLandPortraitInteractionProxy$40$2$1(ZYTVLandPortraitInteractionProxy$40$2 this$2, String result){
-        this.this$2 = this$2;
-        this.val$result = result;
+    final ZYTVLandPortraitInteractionProxy$40$2 callback;
+    final String result;
+    ZYTVLandPortraitInteractionProxy$40$2$1(ZYTVLandPortraitInteractionProxy$40$2 callback, String result){
+        this.callback = callback;
+        this.result = result;
     }
 
     @Override
     public void run() {
         // The selection may have been cleared while the request was pending. In that case the
         // result is dropped and sendPackageGiftResult is not called.
-        if(this$2.this$1.proxy.currentPackage!=null) {
+        if(callback.listener.proxy.currentPackage!=null) {
             // The record uses the package and count current now, not those at send time.
-            this$2.this$1.proxy.sendPackageGiftResult(val$result, GiftRecord.create(
-                    this$2.this$1.proxy.currentPackage.getPropId(),
-                    this$2.this$1.proxy.currentPackage.getPropName(),
-                    this$2.this$1.proxy.p_currentSelectedNum,
-                    this$2.this$1.proxy.currentPackage.getPictureUrl(),
+            callback.listener.proxy.sendPackageGiftResult(result, GiftRecord.create(
+                    callback.listener.proxy.currentPackage.getPropId(),
+                    callback.listener.proxy.currentPackage.getPropName(),
+                    callback.listener.proxy.p_currentSelectedNum,
+                    callback.listener.proxy.currentPackage.getPictureUrl(),
                     AccountManager.getInstance().getUid(),
                     AccountManager.getInstance().getUserName(),
                     AccountManager.getInstance().getFigureUrl()));

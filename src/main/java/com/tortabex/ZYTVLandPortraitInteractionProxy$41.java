@@ -6,15 +6,15 @@ import app.gift.GiftWindow;
  * 礼物数据更新
  */
 class ZYTVLandPortraitInteractionProxy$41 implements GiftWindow.GiftDataListener {
-    final ZYTVLandPortraitInteractionProxy this$0;
+    final ZYTVLandPortraitInteractionProxy proxy;
 
-    ZYTVLandPortraitInteractionProxy$41(ZYTVLandPortraitInteractionProxy this$0){
-        this.this$0 = this$0;
+    ZYTVLandPortraitInteractionProxy$41(ZYTVLandPortraitInteractionProxy proxy){
+        this.proxy = proxy;
     }
 
     @Override
     public void giftDataRefreshing(){
         // Every refresh notice from GiftWindow calls update_gifts() on the proxy.
-        this.this$0.update_gifts();
+        this.proxy.update_gifts();
     }
 }

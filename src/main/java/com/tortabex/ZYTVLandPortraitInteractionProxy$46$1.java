@@ -8,16 +8,16 @@ import app.common.ToastUtil;
  * 抽奖弹框回调
  */
 class ZYTVLandPortraitInteractionProxy$46$1 implements ToastUtil.GiftDismissCallback{
-    final ZYTVLandPortraitInteractionProxy$46 this$1;
+    final ZYTVLandPortraitInteractionProxy$46 outer;
 
-    ZYTVLandPortraitInteractionProxy$46$1(ZYTVLandPortraitInteractionProxy$46 this$1){
-        this.this$1 = this$1;
+    ZYTVLandPortraitInteractionProxy$46$1(ZYTVLandPortraitInteractionProxy$46 outer){
+        this.outer = outer;
     }
     /**
      * Hides the mask shown in $46, so it does not stay over the screen once the window closes.
      */
     @Override
     public void onLotteryGiftWindowDismiss() {
-        this$1.proxy.mOwner.popup_window_mask.setVisibility(View.GONE);
+        outer.proxy.mOwner.popup_window_mask.setVisibility(View.GONE);
     }
 }

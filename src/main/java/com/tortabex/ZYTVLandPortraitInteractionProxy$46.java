@@ -10,13 +10,13 @@ class ZYTVLandPortraitInteractionProxy$46 implements Runnable{
     /**
      * The key name and count are captured when the task is built and shown unchanged.
      */
-    final String val$keyName;
-    final int val$keyNum;
+    final String keyName;
+    final int keyNum;
 
     ZYTVLandPortraitInteractionProxy$46(ZYTVLandPortraitInteractionProxy proxy, String keyName, int keyNum){
         this.proxy = proxy;
-        this.val$keyName = keyName;
-        this.val$keyNum = keyNum;
+        this.keyName = keyName;
+        this.keyNum = keyNum;
     }
 
     @Override
@@ -28,7 +28,7 @@ class ZYTVLandPortraitInteractionProxy$46 implements Runnable{
         }
         // The mask goes up before the window opens, and $46$1 hides it on dismiss.
         proxy.mOwner.popup_window_mask.setVisibility(View.VISIBLE);
-        ToastUtil.showGiftWindow(proxy.mOwner,proxy.mContentView,val$keyName,val$keyNum,
+        ToastUtil.showGiftWindow(proxy.mOwner,proxy.mContentView,keyName,keyNum,
                 new ZYTVLandPortraitInteractionProxy$46$1(this));
     }
 }

@@ -11,17 +11,17 @@ import com.landeza.ui.PopularityPlusView;
  * 人气值动画
  */
 class ZYTVLandPortraitInteractionProxy$49 extends PopularityPlusView {
-    final ZYTVLandPortraitInteractionProxy this$0;
+    final ZYTVLandPortraitInteractionProxy proxy;
 
-    ZYTVLandPortraitInteractionProxy$49(ZYTVLandPortraitInteractionProxy this$0){
-        this.this$0 = this$0;
+    ZYTVLandPortraitInteractionProxy$49(ZYTVLandPortraitInteractionProxy proxy){
+        this.proxy = proxy;
     }
 
     @Override
     public void setContentView() {
         // The view is inflated with no parent, so the root's layout params are dropped and
         // addToContainer supplies its own.
-        mContentView = LayoutInflater.from(this$0.mOwner).inflate(R.layout.portrait_popularity_plus, null);
+        mContentView = LayoutInflater.from(proxy.mOwner).inflate(R.layout.portrait_popularity_plus, null);
     }
 
     @Override
@@ -31,14 +31,14 @@ class ZYTVLandPortraitInteractionProxy$49 extends PopularityPlusView {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        params.bottomMargin = this$0.mOwner.dip2px(this$0.mOwner, 38.0F);
-        params.rightMargin = this$0.mOwner.dip2px(this$0.mOwner, 14.0F);
-        this$0.total_container.addView(mContentView, params);
+        params.bottomMargin = proxy.mOwner.dip2px(proxy.mOwner, 38.0F);
+        params.rightMargin = proxy.mOwner.dip2px(proxy.mOwner, 14.0F);
+        proxy.total_container.addView(mContentView, params);
     }
 
     @Override
     public void removeSelf() {
         // This must be the same total_container the view was added to, or nothing is removed.
-        this$0.total_container.removeView(mContentView);
+        proxy.total_container.removeView(mContentView);
     }
 }

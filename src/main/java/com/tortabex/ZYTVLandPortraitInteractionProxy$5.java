@@ -8,23 +8,23 @@ class ZYTVLandPortraitInteractionProxy$5
     implements View.OnClickListener
 {
 
-    final ZYTVLandPortraitInteractionProxy this$0;
+    final ZYTVLandPortraitInteractionProxy proxy;
 
     ZYTVLandPortraitInteractionProxy$5(ZYTVLandPortraitInteractionProxy landportraitinteractionproxy)
     {
-        this.this$0 = landportraitinteractionproxy;
+        this.proxy = landportraitinteractionproxy;
     }
 
     @Override
     public void onClick(View view)
     {
         // While barrelUtil is null a tap only shows a toast. $46 null-checks the same field.
-        if (this$0.barrelUtil != null)
+        if (proxy.barrelUtil != null)
         {
-            this$0.barrelUtil.show();
+            proxy.barrelUtil.show();
         } else
         {
-            ToastUtil.showToast(this$0.mOwner, "\u6B63\u5728\u83B7\u53D6\u9152\u6876\u4FE1\u606F,\u8BF7\u7A0D\u540E");
+            ToastUtil.showToast(proxy.mOwner, "\u6B63\u5728\u83B7\u53D6\u9152\u6876\u4FE1\u606F,\u8BF7\u7A0D\u540E");
         }
     }
 }

@@ -14,8 +14,8 @@ class ZYTVLandPortraitInteractionProxy$54$1 implements ToastUtil.LoginWindowCall
 
 	final ZYTVLandPortraitInteractionProxy$54 outer;
 
-	ZYTVLandPortraitInteractionProxy$54$1(ZYTVLandPortraitInteractionProxy$54 this$1) {
-		this.outer = this$1;
+	ZYTVLandPortraitInteractionProxy$54$1(ZYTVLandPortraitInteractionProxy$54 outer) {
+		this.outer = outer;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class ZYTVLandPortraitInteractionProxy$59$1 implements Runnable {
      final List<RankUser> dayList;	
      final List<RankUser> weekList;
      
-	ZYTVLandPortraitInteractionProxy$59$1(ZYTVLandPortraitInteractionProxy$59 this$1, List<RankUser> dayList2, List<RankUser> weekList2) {
-		this.outer = this$1;
+	ZYTVLandPortraitInteractionProxy$59$1(ZYTVLandPortraitInteractionProxy$59 outer, List<RankUser> dayList2, List<RankUser> weekList2) {
+		this.outer = outer;
 		this.dayList = dayList2;
 		this.weekList = weekList2;
 	}
