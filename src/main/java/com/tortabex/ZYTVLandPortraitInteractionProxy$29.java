@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import app.gift.GiftItem;
 import app.gift.GiftWindow;
 
 import app.common.NetworkUtil;
@@ -43,7 +42,7 @@ class ZYTVLandPortraitInteractionProxy$29
           // mGiftList must hold at least one gift here.
           if ((this.proxy.isGiftPage) && (this.proxy.currentGift == null))
           {
-            this.proxy.currentGift = ((GiftItem)this.proxy.mGiftList.get(0));
+            this.proxy.currentGift = this.proxy.mGiftList.get(0);
             ImageLoader.getInstance().displayImage(this.proxy.currentGift.getPicture(), this.proxy.p_current_selected_gift, this.proxy.options);
           }
         }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import app.gift.GiftItem;
-
 class ZYTVLandPortraitInteractionProxy$33
   implements View.OnClickListener
 {
@@ -27,7 +25,7 @@ class ZYTVLandPortraitInteractionProxy$33
     this.proxy.fl_my_package.setVisibility(View.GONE);
     this.proxy.p_currentSelectedNum = 1;
     this.proxy.p_selected_gift_num_text.setText("1");
-    this.proxy.currentGift = ((GiftItem)this.proxy.mGiftList.get(0));
-    ImageLoader.getInstance().displayImage(((GiftItem)this.proxy.mGiftList.get(0)).getPicture(), this.proxy.p_current_selected_gift, this.proxy.options);
+    this.proxy.currentGift = this.proxy.mGiftList.get(0);
+    ImageLoader.getInstance().displayImage(this.proxy.mGiftList.get(0).getPicture(), this.proxy.p_current_selected_gift, this.proxy.options);
   }
 }

@@ -36,7 +36,7 @@ class ZYTVLandPortraitInteractionProxy$9 implements Animator.AnimatorListener {
 		  try {
 		   if (proxy.trackList.size() > 0) {
 		    if (proxy.isCurrentTrackGlobal) {
-		     GiftMessage repeatedGiftTrack = (GiftMessage) proxy.trackList.get(0);
+		     GiftMessage repeatedGiftTrack = proxy.trackList.get(0);
 		     if (repeatedGiftTrack != null) {
 
 		      if (repeatedGiftTrack.isGlobal()) {
