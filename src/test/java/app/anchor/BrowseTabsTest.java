@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J06 rooms tab, J07 categories, J08 keep-fit, J09 dialects: from the main page's tabs to the player. */
+/** Rooms tab, categories, keep-fit, dialects: from the main page's tabs to the player. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTabsTest {
 

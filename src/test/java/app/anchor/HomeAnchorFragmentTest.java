@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J04: the main page's home tab, filled by the app's loader from the server, and its pull to refresh. */
+/** The main page's home tab, filled by the app's loader from the server, and its pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAnchorFragmentTest {
 

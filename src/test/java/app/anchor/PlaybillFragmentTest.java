@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 schedule tab with reminders and the alarm's notification; J11 the reminded programmes list. */
+/** The schedule tab with reminders and the alarm's notification; the reminded programmes list. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybillFragmentTest {
 

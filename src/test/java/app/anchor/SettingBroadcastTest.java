@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J43: an anchor sets up a broadcast (project, type, title) and starts it. */
+/** An anchor sets up a broadcast (project, type, title) and starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingBroadcastTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The logged-in state every authenticated job checks (jobs.md §0.2). */
+/** The logged-in state every authenticated screen checks. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerTest {
 

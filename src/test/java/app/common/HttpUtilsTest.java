@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The request conventions of the legacy layer (jobs.md §0.1) that every screen's call goes through. */
+/** The request conventions of the legacy layer that every screen's call goes through. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpUtilsTest {
 

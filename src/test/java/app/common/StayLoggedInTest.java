@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J32 staying logged in: the auto-login poll, woken by WiFi, renews the session and the account info. */
+/** Staying logged in: the auto-login poll, woken by WiFi, renews the session and the account info. */
 @RunWith(RobolectricTestRunner.class)
 public class StayLoggedInTest {
 

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Follow list, go-live alerts and push tags (J18-J20). */
+/** Follow list, go-live alerts and push tags. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowManagerTest {
 

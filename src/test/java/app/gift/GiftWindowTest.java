@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22 send a gift and J23 use a prop, from the gift window the players open; the gift animation cache. */
+/** Send a gift and use a prop, from the gift window the players open; the gift animation cache. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftWindowTest {
 

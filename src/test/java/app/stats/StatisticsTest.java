@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J55: the reports the start-up and the player send to the log endpoints, and the Baidu page statistics. */
+/** The reports the start-up and the player send to the log endpoints, and the Baidu page statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 

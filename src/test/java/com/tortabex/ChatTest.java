@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J17: the player's chat room, relayed by the replacement server through the danmaku client stand-in. */
+/** The player's chat room, relayed by the replacement server through the danmaku client stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

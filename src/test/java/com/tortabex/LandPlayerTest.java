@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import tv.danmaku.ijk.media.sample.widget.media.IjkVideoView;
 
-/** J16: the newer player ZYTVLandPlayerActivity: play, its rank list, the play codes and the VIP gate. */
+/** The newer player ZYTVLandPlayerActivity: play, its rank list, the play codes and the VIP gate. */
 @RunWith(RobolectricTestRunner.class)
 public class LandPlayerTest {
 

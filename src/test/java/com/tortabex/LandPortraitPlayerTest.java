@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: the newer portrait player ZYTVLandPortraitVideoPlayerActivity and its interaction proxy. */
+/** The newer portrait player ZYTVLandPortraitVideoPlayerActivity and its interaction proxy. */
 @RunWith(RobolectricTestRunner.class)
 public class LandPortraitPlayerTest {
 

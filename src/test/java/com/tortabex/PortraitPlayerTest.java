@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15: the portrait player, then the end page when the anchor stops. */
+/** The portrait player, then the end page when the anchor stops. */
 @RunWith(RobolectricTestRunner.class)
 public class PortraitPlayerTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: the rank-list views the newer screens build from CreditService's channel ranking. */
+/** The rank-list views the newer screens build from CreditService's channel ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class RankListTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J57: the short-video list by dialect and the short-video player with its "next" button and event log. */
+/** The short-video list by dialect and the short-video player with its "next" button and event log. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTest {
 

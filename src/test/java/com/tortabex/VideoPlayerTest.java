@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: the landscape ("video") player of the older layer, opened as PlayerLauncher opens it. */
+/** The landscape ("video") player of the older layer, opened as PlayerLauncher opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
 

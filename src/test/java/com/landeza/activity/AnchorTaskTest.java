@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J46: the anchor's tasks (level, everyday rewards, casks) and their explanation page. */
+/** The anchor's tasks (level, everyday rewards, casks) and their explanation page. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorTaskTest {
 

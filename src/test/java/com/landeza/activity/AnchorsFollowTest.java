@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18 follow, J19 all anchors, J20 go-live alerts, J21 an anchor's home page, against the server. */
+/** Follow, all anchors, go-live alerts, an anchor's home page, against the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorsFollowTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J41: apply to be an anchor from the person centre, three pages, ID photos cropped and uploaded. */
+/** Apply to be an anchor from the person centre, three pages, ID photos cropped and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyAnchorTest {
 

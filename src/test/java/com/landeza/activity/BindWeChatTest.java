@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J36 binding WeChat when a withdrawal asks for it. */
+/** Binding WeChat when a withdrawal asks for it. */
 @RunWith(RobolectricTestRunner.class)
 public class BindWeChatTest {
 

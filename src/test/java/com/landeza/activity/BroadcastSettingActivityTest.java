@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J43: the newer broadcast settings screen: upload node from the push-source list, definition. */
+/** The newer broadcast settings screen: upload node from the push-source list, definition. */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastSettingActivityTest {
 

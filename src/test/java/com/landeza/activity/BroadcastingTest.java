@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J44: broadcasting live (portrait with a cover, landscape), counts, title edit, ban, stop and the finish screen. */
+/** Broadcasting live (portrait with a cover, landscape), counts, title edit, ban, stop and the finish screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastingTest {
 

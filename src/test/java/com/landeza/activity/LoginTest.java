@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30 password login and J31 WeChat / Weibo / QQ login, from the login screen. */
+/** Password login and WeChat / Weibo / QQ login, from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38 the wallet: recharge offers, Alipay and WeChat Pay orders (billing answers unpaid), pay records. */
+/** The wallet: recharge offers, Alipay and WeChat Pay orders (billing answers unpaid), pay records. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
 

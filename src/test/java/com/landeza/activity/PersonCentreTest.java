@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J37 the person centre: the account it shows and the screens its entries open. */
+/** The person centre: the account it shows and the screens its entries open. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCentreTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34 binding a phone and J35 validating the bound phone with an SMS code. */
+/** Binding a phone and validating the bound phone with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J47: the newer preparation screen, then the landscape start screen, then the live screen. */
+/** The newer preparation screen, then the landscape start screen, then the live screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PrepareBroadcastingTest {
 

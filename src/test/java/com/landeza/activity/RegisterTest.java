@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** J33 registration from the login screen: captcha, SMS code, country, submit. */
+/** Registration from the login screen: captcha, SMS code, country, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J48: report an anchor from the newer player's report button (login first). */
+/** Report an anchor from the newer player's report button (login first). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportAnchorTest {
 

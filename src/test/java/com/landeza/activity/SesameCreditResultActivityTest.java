@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J42 the Sesame credit check of the anchor application, and J59 the Alipay WAP cashier page. */
+/** The Sesame credit check of the anchor application, and the Alipay WAP cashier page. */
 @RunWith(RobolectricTestRunner.class)
 public class SesameCreditResultActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J50 settings (general switches, about, update check, log out) and J49 feedback. */
+/** Settings (general switches, about, update check, log out) and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J03: the version file on the server, the main page's forced-update dialog and the settings' "check update". */
+/** The version file on the server, the main page's forced-update dialog and the settings' "check update". */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J54: a web link's cid and orientation open the right player; other apps reach the player by its action. */
+/** A web link's cid and orientation open the right player; other apps reach the player by its action. */
 @RunWith(RobolectricTestRunner.class)
 public class WapJumpAppTransferActivityTest {
 

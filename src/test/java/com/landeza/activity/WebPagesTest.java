@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J53: the web pages the banner and the players open, and the page's JS bridge. */
+/** The web pages the banner and the players open, and the page's JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

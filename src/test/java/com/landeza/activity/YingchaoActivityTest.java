@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J58: the Premier League hub: its matches, the team picker and the follow page. */
+/** The Premier League hub: its matches, the team picker and the follow page. */
 @RunWith(RobolectricTestRunner.class)
 public class YingchaoActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: the CSL page the banner opens: matches with both teams' commentators, then the commentator ranking. */
+/** The CSL page the banner opens: matches with both teams' commentators, then the commentator ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class ZYTVCSLActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J40 my tasks: the task list and claiming a task's coins once. */
+/** My tasks: the task list and claiming a task's coins once. */
 @RunWith(RobolectricTestRunner.class)
 public class ZYTVGiftMyTaskActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27 the lottery: key counts, a single draw through the turntable page's jsObject, batch draws, records. */
+/** The lottery: key counts, a single draw through the turntable page's jsObject, batch draws, records. */
 @RunWith(RobolectricTestRunner.class)
 public class ZYTVLotteryDrawActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J39 my balance: withdrawal to WeChat within the rules, and the balance records. */
+/** My balance: withdrawal to WeChat within the rules, and the balance records. */
 @RunWith(RobolectricTestRunner.class)
 public class ZYTVMyBalanceActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28 my package: the props held, and the used or expired ones. */
+/** My package: the props held, and the used or expired ones. */
 @RunWith(RobolectricTestRunner.class)
 public class ZYTVMyPackageActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: search from the main page's title bar, its history, and a result opening the player. */
+/** Search from the main page's title bar, its history, and a result opening the player. */
 @RunWith(RobolectricTestRunner.class)
 public class ZYTVSearchActivityTest {
 

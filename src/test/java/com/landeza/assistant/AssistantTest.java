@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J45: the anchor's assistant on the live screen: red packets, the cask. */
+/** The anchor's assistant on the live screen: red packets, the cask. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J51: the push SDK's broadcasts reach GeTuiReceiver through the manifest; payloads post notifications that open the player. */
+/** The push SDK's broadcasts reach GeTuiReceiver through the manifest; payloads post notifications that open the player. */
 @RunWith(RobolectricTestRunner.class)
 public class GeTuiReceiverTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J52: boot, programme-reminder alarm and network-change receivers, as the system delivers their broadcasts. */
+/** Boot, programme-reminder alarm and network-change receivers, as the system delivers their broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest {
 

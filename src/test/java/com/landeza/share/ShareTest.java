@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: the player's share window sends the channel to WeChat, Moments, Weibo and QQ through their SDKs. */
+/** The player's share window sends the channel to WeChat, Moments, Weibo and QQ through their SDKs. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

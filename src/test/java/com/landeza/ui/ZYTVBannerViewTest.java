@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J05: the home tab's banner, loaded from the server, routes each banner type to its target. */
+/** The home tab's banner, loaded from the server, routes each banner type to its target. */
 @RunWith(RobolectricTestRunner.class)
 public class ZYTVBannerViewTest {
 
