@@ -6,9 +6,9 @@ import android.view.View;
  * Clears the busy state, then moves to page 2 if a listener was supplied.
  */
 class ApplySuccessRunnable implements Runnable {
-	final UploadCallback2 outer;
+	final PersonDataUploadCallback outer;
 
-	ApplySuccessRunnable(UploadCallback2 outer) {
+	ApplySuccessRunnable(PersonDataUploadCallback outer) {
 		this.outer = outer;
 	}
 

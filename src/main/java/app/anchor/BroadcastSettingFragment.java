@@ -177,7 +177,7 @@ public class BroadcastSettingFragment extends Fragment {
             uploadDialog.show();
         }
         // The listener is set again before each upload so the results reach this fragment.
-        uploader.setListener(new UploadCallback(this));
+        uploader.setListener(new BroadcastSettingUploadCallback(this));
         uploader.upload(path, "upload", "http://upload.file.livecast.example/upload/multiuploadimage", null);
     }
 

@@ -357,7 +357,7 @@ public class HomeAnchorFragment extends Fragment {
 		// Added before setAdapter below, the order ListView requires on older platform versions.
 		stickyListView.addHeaderView(headerView);
 
-		pullToRefreshView.setOnRefreshListener(new RefreshListener(this));
+		pullToRefreshView.setOnRefreshListener(new HomeRefreshListener(this));
 		loadData();
 
 		// The loading view is hidden and the empty view shown only when LiveStore's flag is false.

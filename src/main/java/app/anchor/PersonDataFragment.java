@@ -178,7 +178,7 @@ public class PersonDataFragment extends Fragment implements
 
 
     /**
-     * Set when an upload starts and cleared only by the runnables UploadCallback2 posts. It blocks
+     * Set when an upload starts and cleared only by the runnables PersonDataUploadCallback posts. It blocks
      * a second upload while one is running.
      */
     boolean uploading = false;
@@ -192,7 +192,7 @@ public class PersonDataFragment extends Fragment implements
 		paths.add(holdPath);
 
 		FileUploader uploader = FileUploader.getInstance();
-        uploader.setUploadListener(new UploadCallback2(this));
+        uploader.setUploadListener(new PersonDataUploadCallback(this));
 
 		uploader.upload(paths, "upload",
 				"https://upload.files.example/upload/multiuploadimage",

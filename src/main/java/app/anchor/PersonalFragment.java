@@ -104,7 +104,7 @@ public class PersonalFragment extends Fragment {
     private int[] sectionPositions;
     private ArrayList items = new ArrayList();
     /**
-     * At most one refresh timeout is pending at a time. RefreshListener2 cancels the old timer and
+     * At most one refresh timeout is pending at a time. PersonalRefreshListener cancels the old timer and
      * task before scheduling new ones.
      */
     Timer refreshTimer;
@@ -264,7 +264,7 @@ public class PersonalFragment extends Fragment {
         pullToRefreshList.setOnPullEventListener(new PullEventListener(this));
         pullToRefreshList.setOnScrollListener(new ScrollListener(this));
         stickyListView.setOnTouchListener(new TouchScrollListener(this));
-        pullToRefreshList.setOnRefreshListener(new RefreshListener2(this));
+        pullToRefreshList.setOnRefreshListener(new PersonalRefreshListener(this));
         // A single section starting at position 0.
         sectionPositions = buildSectionPositions();
         sectionTitles = buildSectionTitles(sectionPositions);

@@ -11,9 +11,9 @@ import com.landeza.R;
  * value other than 1. Previews are reset and stored paths stay unchanged.
  */
 class ResetImagesOnError implements Runnable {
-	final UploadCallback2 outer;
+	final PersonDataUploadCallback outer;
 
-	ResetImagesOnError(UploadCallback2 outer) {
+	ResetImagesOnError(PersonDataUploadCallback outer) {
 		this.outer = outer;
 	}
 

@@ -11,9 +11,9 @@ import com.landeza.R;
  * previews. The stored paths are kept, so a retry uploads the same files.
  */
 class ResetImagesOnFailure implements Runnable {
-	final UploadCallback2 outer;
+	final PersonDataUploadCallback outer;
 
-	ResetImagesOnFailure(UploadCallback2 outer) {
+	ResetImagesOnFailure(PersonDataUploadCallback outer) {
 		this.outer = outer;
 	}
 

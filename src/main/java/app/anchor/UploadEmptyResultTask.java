@@ -7,9 +7,9 @@ import app.common.ToastUtil;
 
 class UploadEmptyResultTask implements Runnable {
 
-    final UploadCallback parent;
+    final BroadcastSettingUploadCallback parent;
 
-    UploadEmptyResultTask(UploadCallback parent) {
+    UploadEmptyResultTask(BroadcastSettingUploadCallback parent) {
         this.parent = parent;
     }
 

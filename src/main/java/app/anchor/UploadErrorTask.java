@@ -7,9 +7,9 @@ import app.common.ToastUtil;
 
 class UploadErrorTask implements Runnable {
 
-    final UploadCallback parent;
+    final BroadcastSettingUploadCallback parent;
 
-    UploadErrorTask(UploadCallback parent) {
+    UploadErrorTask(BroadcastSettingUploadCallback parent) {
         this.parent = parent;
     }
 

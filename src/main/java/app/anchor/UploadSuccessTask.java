@@ -5,9 +5,9 @@ import java.util.List;
 import app.common.ToastUtil;
 
 class UploadSuccessTask implements Runnable {
-    final UploadCallback parent;
+    final BroadcastSettingUploadCallback parent;
     final List array;
-    UploadSuccessTask(UploadCallback parent, List array) {
+    UploadSuccessTask(BroadcastSettingUploadCallback parent, List array) {
         this.parent = parent;
         this.array = array;
     }

@@ -11,11 +11,11 @@ import java.util.Timer;
  * Pull-to-refresh handler. It refreshes the banner, broadcasts action_refresh_data and restarts
  * the one-shot banner timer.
  */
-class RefreshListener implements PullToRefreshBase.OnRefreshListener {
+class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
     final HomeAnchorFragment fragment;
 
-    RefreshListener(HomeAnchorFragment fragment) {
+    HomeRefreshListener(HomeAnchorFragment fragment) {
         this.fragment = fragment;
     }
     @Override public void onRefresh(PullToRefreshBase refreshView) {

@@ -10,10 +10,10 @@ import app.common.FileUploader;
  * Results are posted to the UI thread. If the fragment has no activity by then, the result is
  * dropped.
  */
-class UploadCallback implements FileUploader.UploadListener {
+class BroadcastSettingUploadCallback implements FileUploader.UploadListener {
     final BroadcastSettingFragment fragment;
 
-    UploadCallback(BroadcastSettingFragment fragment) {
+    BroadcastSettingUploadCallback(BroadcastSettingFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Handles the upload outcome. All UI work is posted to the main thread.
  */
-class UploadCallback2 implements FileUploader.UploadListener {
+class PersonDataUploadCallback implements FileUploader.UploadListener {
 	final PersonDataFragment fragment;
 
-	UploadCallback2(PersonDataFragment fragment) {
+	PersonDataUploadCallback(PersonDataFragment fragment) {
 		this.fragment = fragment;
 	}
 

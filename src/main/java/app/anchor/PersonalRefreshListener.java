@@ -6,11 +6,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.Timer;
 
-class RefreshListener2 implements PullToRefreshBase.OnRefreshListener {
+class PersonalRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
     final PersonalFragment fragment;
 
-    RefreshListener2(PersonalFragment personalFragment) {
+    PersonalRefreshListener(PersonalFragment personalFragment) {
         this.fragment = personalFragment;
     }
 
