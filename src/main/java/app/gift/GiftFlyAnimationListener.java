@@ -11,9 +11,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  */
 class GiftFlyAnimationListener implements Animator.AnimatorListener {
 
-	final GiftItemClickListener owner;
+	final LandscapeGiftItemClickListener owner;
 
-	GiftFlyAnimationListener(GiftItemClickListener owner) {
+	GiftFlyAnimationListener(LandscapeGiftItemClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -9,9 +9,9 @@ import com.landeza.R;
 
 class GiftSendCallback implements GiftWindow.UsePropCallback
 {
-    final SendGiftClickListener3 liveRoom;
+    final PortraitNewSendGiftClickListener liveRoom;
 
-    GiftSendCallback(SendGiftClickListener3 roomInstance)
+    GiftSendCallback(PortraitNewSendGiftClickListener roomInstance)
     {
         liveRoom = roomInstance;
     }

@@ -10,9 +10,9 @@ import app.common.ToastUtil;
  */
 class GiftSendResultHandler implements GiftWindow.SendGiftCallback {
 
-    final SendGiftClickListener2 parent;
+    final PortraitSendGiftClickListener parent;
 
-    GiftSendResultHandler(SendGiftClickListener2 parent) {
+    GiftSendResultHandler(PortraitSendGiftClickListener parent) {
         this.parent = parent;
     }
 

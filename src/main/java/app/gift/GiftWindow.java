@@ -287,7 +287,7 @@ public class GiftWindow {
 			portraitCoinText.setText(AccountManager.getInstance().getMoney()+"");
 			portraitWantToPay = (TextView) giftWindowView.findViewById(R.id.p_want_to_pay);
 			portraitWantToPay.setText(StringUtil.isEmpty(LiveStore.getInstance().getDescription()) ? "我要充值" : LiveStore.getInstance().getDescription());
-			portraitWantToPay.setOnClickListener(new RechargeClickListener2(this, nickName, anchorView));
+			portraitWantToPay.setOnClickListener(new PortraitRechargeClickListener(this, nickName, anchorView));
 
 			portraitCurrentGiftImg = (ImageView) giftWindowView.findViewById(R.id.p_current_selected_gift);
 			ImageLoader.getInstance().displayImage(((GiftItem)giftList.get(0)).getPicture(), portraitCurrentGiftImg, imageOptions);
@@ -296,7 +296,7 @@ public class GiftWindow {
 			portraitGiftGrid1 = (NoScrollGridView)portraitGiftPage1.findViewById(R.id.p_gift_grid_view);
 			portraitGiftAdapter = new GiftGridAdapter("portrait");
 			portraitGiftGrid1.setSelector(new ColorDrawable(0));
-			portraitGiftGrid1.setOnItemClickListener(new GiftItemClickListener2(this));
+			portraitGiftGrid1.setOnItemClickListener(new PortraitGiftItemClickListener(this));
 			portraitGiftGrid1.setAdapter(portraitGiftAdapter);
 			portraitGiftAdapter.notifyDataSetChanged();
 
@@ -346,7 +346,7 @@ public class GiftWindow {
 			portraitNumDelete.setOnClickListener(portraitKeypadListener);
 
 			portraitSendButton = (TextView)giftWindowView.findViewById(R.id.p_send_gift);
-			portraitSendButton.setOnClickListener(new SendGiftClickListener2(this, uid, nickName, anchorView));
+			portraitSendButton.setOnClickListener(new PortraitSendGiftClickListener(this, uid, nickName, anchorView));
 			portraitNumField = giftWindowView.findViewById(R.id.p_select_gift_num_field);
 			portraitNumGrid = (NoScrollGridView)giftWindowView.findViewById(R.id.p_gift_grid_select_num);
 			portraitNumGrid.setSelector(new ColorDrawable(0));
@@ -358,7 +358,7 @@ public class GiftWindow {
 			portraitNumText.setOnClickListener(new GiftNumClickListener(this));
 			
 			portraitPager = (ViewPager)giftWindowView.findViewById(R.id.p_gift_pager);
-			portraitPager.setOnPageChangeListener(new GiftPagerListener2(this));
+			portraitPager.setOnPageChangeListener(new PortraitGiftPagerListener(this));
 			portraitPagerAdapter = new PortraitPagerAdapter();
 			portraitPager.setAdapter(portraitPagerAdapter);
 			portraitPagerAdapter.notifyDataSetChanged();
@@ -379,7 +379,7 @@ public class GiftWindow {
 
 			giftPopup.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
 			bottom.setVisibility(View.VISIBLE);
-			giftPopup.setOnDismissListener(new PopupDismissListener2(this, bottom));
+			giftPopup.setOnDismissListener(new PortraitPopupDismissListener(this, bottom));
 
 			portraitAnimImg = (ImageView)giftWindowView.findViewById(R.id.p_anim_img);
 			portraitTouchField = giftWindowView.findViewById(R.id.p_touch_field);
@@ -435,7 +435,7 @@ public class GiftWindow {
 		portraitCoinText.setText(AccountManager.getInstance().getMoney()+"");
 		portraitWantToPay = (TextView) giftWindowView.findViewById(R.id.p_want_to_pay);
 		portraitWantToPay.setText(StringUtil.isEmpty(LiveStore.getInstance().getDescription()) ? "充值" : LiveStore.getInstance().getDescription());
-		portraitWantToPay.setOnClickListener(new RechargeClickListener3(this, nickName, anchorView));
+		portraitWantToPay.setOnClickListener(new PortraitNewRechargeClickListener(this, nickName, anchorView));
 
 		portraitCurrentGiftImg = (ImageView) giftWindowView.findViewById(R.id.p_current_selected_gift);
 		ImageLoader.getInstance().displayImage(((GiftItem)giftList.get(0)).getPicture(), portraitCurrentGiftImg, imageOptions);
@@ -444,7 +444,7 @@ public class GiftWindow {
 		portraitGiftGrid1 = (NoScrollGridView)portraitGiftPage1.findViewById(R.id.p_gift_grid_view);
 		portraitGiftAdapter = new GiftGridAdapter("portrait_new");
 		portraitGiftGrid1.setSelector(new ColorDrawable(0));
-		portraitGiftGrid1.setOnItemClickListener(new GiftItemClickListener3(this));
+		portraitGiftGrid1.setOnItemClickListener(new PortraitNewGiftItemClickListener(this));
 		portraitGiftGrid1.setAdapter(portraitGiftAdapter);
 		portraitGiftAdapter.notifyDataSetChanged();
 
@@ -494,14 +494,14 @@ public class GiftWindow {
 		portraitNumDelete.setOnClickListener(portraitKeypadListener);
 
 		portraitSendButton = (TextView)giftWindowView.findViewById(R.id.p_send_gift);
-		portraitSendButton.setOnClickListener(new SendGiftClickListener3(this, uid, nickName, anchorView));
+		portraitSendButton.setOnClickListener(new PortraitNewSendGiftClickListener(this, uid, nickName, anchorView));
 		portraitNumField = giftWindowView.findViewById(R.id.p_select_gift_num_field);
 		portraitNumGrid = (NoScrollGridView)giftWindowView.findViewById(R.id.p_gift_grid_select_num);
 		portraitNumGrid.setSelector(new ColorDrawable(0));
 		GiftNumGridAdapter numAdapter = new GiftNumGridAdapter();
 		portraitNumGrid.setAdapter(numAdapter);
 		numAdapter.notifyDataSetChanged();
-		portraitNumGrid.setOnItemClickListener(new GiftItemClickListener4(this));
+		portraitNumGrid.setOnItemClickListener(new GiftNumberClickListener(this));
 		portraitNumText = (TextView)giftWindowView.findViewById(R.id.p_selected_gift_num_text);
 		portraitNumText.setOnClickListener(new GiftToggleClickListener(this));
 
@@ -583,7 +583,7 @@ public class GiftWindow {
 			landscapeCoinText = (TextView)landWindowView.findViewById(R.id.l_my_zy_icon_num);
 			landscapeCoinText.setText(AccountManager.getInstance().getMoney()+"");
 			landscapeWantToPay = (TextView)landWindowView.findViewById(R.id.l_want_to_pay);
-			landscapeWantToPay.setOnClickListener(new RechargeClickListener(this, nickName, anchorView));
+			landscapeWantToPay.setOnClickListener(new LandscapeRechargeClickListener(this, nickName, anchorView));
 			// 当前选择的礼物
 			landscapeCurrentGiftImg = (ImageView)landWindowView.findViewById(R.id.l_current_selected_gift);
 			ImageLoader.getInstance().displayImage(((GiftItem)giftList.get(0)).getPicture(), landscapeCurrentGiftImg, imageOptions);
@@ -592,7 +592,7 @@ public class GiftWindow {
 			landscapeGiftGrid1 = (NoScrollGridView)landscapeGiftPage1.findViewById(R.id.l_gift_grid_view);
 			landscapeGiftAdapter = new GiftGridAdapter("landscape");
 			landscapeGiftGrid1.setSelector(new ColorDrawable(0));
-			landscapeGiftGrid1.setOnItemClickListener(new GiftItemClickListener(this));
+			landscapeGiftGrid1.setOnItemClickListener(new LandscapeGiftItemClickListener(this));
 			landscapeGiftGrid1.setAdapter(landscapeGiftAdapter);
 			landscapeGiftAdapter.notifyDataSetChanged();
 
@@ -642,7 +642,7 @@ public class GiftWindow {
 			landscapeNumDelete.setOnClickListener(landscapeKeypadListener);
 			
 			landscapeSendButton = (TextView)landWindowView.findViewById(R.id.l_send_gift);
-			landscapeSendButton.setOnClickListener(new SendGiftClickListener(this, uid, nickName, anchorView));
+			landscapeSendButton.setOnClickListener(new LandscapeSendGiftClickListener(this, uid, nickName, anchorView));
 
 			landscapeNumField = landWindowView.findViewById(R.id.l_select_gift_num_field);
 			landscapeNumList = (ListView)landWindowView.findViewById(R.id.l_gift_select_num_list);
@@ -656,7 +656,7 @@ public class GiftWindow {
 			landscapeNumText.setOnClickListener(new GiftCountClickListener(this));
 			
 			landscapePager = (ViewPager)landWindowView.findViewById(R.id.l_gift_pager);
-			landscapePager.setOnPageChangeListener(new GiftPagerListener(this));
+			landscapePager.setOnPageChangeListener(new LandscapeGiftPagerListener(this));
 			landscapePagerAdapter = new LandscapePagerAdapter();
 			landscapePager.setAdapter(landscapePagerAdapter);
 			landscapePagerAdapter.notifyDataSetChanged();
@@ -679,7 +679,7 @@ public class GiftWindow {
 			showStateListener.onShowStateChanged(true);
 
 			this.landscapeInitialized = true;
-			giftPopup.setOnDismissListener(new PopupDismissListener(this));
+			giftPopup.setOnDismissListener(new LandscapePopupDismissListener(this));
 			
 			landscapeAnimImg = (ImageView)landWindowView.findViewById(R.id.l_anim_img);
 			landscapeTouchField = landWindowView.findViewById(R.id.l_touch_field);

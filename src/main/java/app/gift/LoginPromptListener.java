@@ -7,9 +7,9 @@ import com.landeza.activity.ZYTVLoginActivity;
 
 class LoginPromptListener implements ToastUtil.LoginWindowCallback
 {
-    final SendGiftClickListener3 liveRoom;
+    final PortraitNewSendGiftClickListener liveRoom;
 
-    LoginPromptListener(SendGiftClickListener3 roomInstance)
+    LoginPromptListener(PortraitNewSendGiftClickListener roomInstance)
     {
         liveRoom = roomInstance;
     }

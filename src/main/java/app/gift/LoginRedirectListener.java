@@ -5,9 +5,9 @@ import android.content.Intent;
 import app.common.ToastUtil;
 
 class LoginRedirectListener implements ToastUtil.LoginWindowCallback {
-    final RechargeClickListener3 parent;
+    final PortraitNewRechargeClickListener parent;
 
-    LoginRedirectListener(RechargeClickListener3 rechargelistener) {
+    LoginRedirectListener(PortraitNewRechargeClickListener rechargelistener) {
         parent = rechargelistener;
     }
 

@@ -7,7 +7,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import android.animation.Animator;
 
 /**
- * Prop version of GiftFlyAnimListener. It reads images from GiftWindow.propList.
+ * Prop version of PortraitGiftFlyAnimListener. It reads images from GiftWindow.propList.
  */
 class LotteryFlyAnimListener implements Animator.AnimatorListener {
 

@@ -6,9 +6,9 @@ import app.common.ToastUtil;
 
 class SendGiftFirstCallback implements GiftWindow.SendGiftCallback {
 
-    final SendGiftClickListener owner;
+    final LandscapeSendGiftClickListener owner;
 
-    SendGiftFirstCallback(SendGiftClickListener owner) {
+    SendGiftFirstCallback(LandscapeSendGiftClickListener owner) {
         this.owner = owner;
     }
 

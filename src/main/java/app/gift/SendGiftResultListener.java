@@ -6,7 +6,7 @@ import app.common.ToastUtil;
 
 class SendGiftResultListener implements GiftWindow.SendGiftCallback {
 
-    final SendGiftClickListener3 parent;
+    final PortraitNewSendGiftClickListener parent;
 
     @Override
     public void onSendGiftResult(boolean success, String s, int i) {
@@ -23,7 +23,7 @@ class SendGiftResultListener implements GiftWindow.SendGiftCallback {
         }
     }
 
-    SendGiftResultListener(SendGiftClickListener3 sendgiftclicklistener3) {
+    SendGiftResultListener(PortraitNewSendGiftClickListener sendgiftclicklistener3) {
         parent = sendgiftclicklistener3;
     }
 }

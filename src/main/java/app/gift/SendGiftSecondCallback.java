@@ -9,9 +9,9 @@ import app.common.ToastUtil;
 
 class SendGiftSecondCallback implements GiftWindow.UsePropCallback {
 
-    final SendGiftClickListener owner;
+    final LandscapeSendGiftClickListener owner;
 
-    SendGiftSecondCallback(SendGiftClickListener owner) {
+    SendGiftSecondCallback(LandscapeSendGiftClickListener owner) {
         this.owner = owner;
     }
 

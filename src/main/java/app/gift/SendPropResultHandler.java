@@ -13,9 +13,9 @@ import app.common.ToastUtil;
  */
 class SendPropResultHandler implements GiftWindow.UsePropCallback {
 
-    final SendGiftClickListener2 parent;
+    final PortraitSendGiftClickListener parent;
 
-    SendPropResultHandler(SendGiftClickListener2 parent) {
+    SendPropResultHandler(PortraitSendGiftClickListener parent) {
         this.parent = parent;
     }
 

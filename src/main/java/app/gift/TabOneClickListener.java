@@ -3,7 +3,7 @@ package app.gift;
 import android.view.View;
 
 /**
- * Scrolls the landscape pager to the first page. GiftPagerListener then updates the tabs.
+ * Scrolls the landscape pager to the first page. LandscapeGiftPagerListener then updates the tabs.
  */
 class TabOneClickListener implements View.OnClickListener {
 

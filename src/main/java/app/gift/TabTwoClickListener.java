@@ -3,7 +3,7 @@ package app.gift;
 import android.view.View;
 
 /**
- * Scrolls the landscape pager to the second page. GiftPagerListener then updates the tabs.
+ * Scrolls the landscape pager to the second page. LandscapeGiftPagerListener then updates the tabs.
  */
 class TabTwoClickListener implements View.OnClickListener {
 

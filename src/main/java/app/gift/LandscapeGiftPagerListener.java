@@ -12,11 +12,11 @@ import com.landeza.R;
  * Keeps the landscape tab strip, gift image, count and send button in step with the pager page.
  * Page 0 preselects the first gift, and any other page leaves nothing selected.
  */
-class GiftPagerListener implements ViewPager.OnPageChangeListener {
+class LandscapeGiftPagerListener implements ViewPager.OnPageChangeListener {
 
     final GiftWindow host;
 
-    GiftPagerListener(GiftWindow host) {
+    LandscapeGiftPagerListener(GiftWindow host) {
         this.host = host;
     }
 

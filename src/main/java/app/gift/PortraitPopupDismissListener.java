@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import java.util.ArrayList;
 
-class PopupDismissListener2 implements PopupWindow.OnDismissListener  {
+class PortraitPopupDismissListener implements PopupWindow.OnDismissListener  {
     final GiftWindow dialog;
 
     /**
@@ -26,7 +26,7 @@ class PopupDismissListener2 implements PopupWindow.OnDismissListener  {
         dialog.portraitInitialized = false;
     }
 
-    PopupDismissListener2(GiftWindow giftWindow, View view) {
+    PortraitPopupDismissListener(GiftWindow giftWindow, View view) {
         dialog = giftWindow;
         anchorView = view;
     }

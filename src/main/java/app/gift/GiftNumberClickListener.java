@@ -3,11 +3,11 @@ package app.gift;
 import android.view.View;
 import android.widget.AdapterView;
 
-class GiftItemClickListener4 implements AdapterView.OnItemClickListener
+class GiftNumberClickListener implements AdapterView.OnItemClickListener
 {
     final GiftWindow panel;
 
-    GiftItemClickListener4(GiftWindow giftPanel)
+    GiftNumberClickListener(GiftWindow giftPanel)
     {
         panel = giftPanel;
     }

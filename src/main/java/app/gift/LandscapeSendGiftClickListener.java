@@ -9,14 +9,14 @@ import app.common.ToastUtil;
  * Landscape send button. Mode 0 sends the gift from giftList and other modes use the prop from
  * propList, so landscapePropIndex must index the list for the current mode.
  */
-class SendGiftClickListener implements View.OnClickListener {
+class LandscapeSendGiftClickListener implements View.OnClickListener {
 
 	final GiftWindow owner;
 	final String cid;
 	final String title;
 	final View anchor;
 
-	SendGiftClickListener(GiftWindow owner, String cid, String title, View anchor) {
+	LandscapeSendGiftClickListener(GiftWindow owner, String cid, String title, View anchor) {
 		this.owner = owner;
 		this.cid = cid;
 		this.title = title;
@@ -44,7 +44,7 @@ class SendGiftClickListener implements View.OnClickListener {
 		} else {
 			// Logged-out users see the popup close and a login prompt appear at anchor.
 			owner.giftPopup.dismiss();
-			ToastUtil.showLoginWindow(owner.context, this.anchor, "送礼物需要先登录哦..", "取消", "登录", new SendGiftLoginCallback(this));
+			ToastUtil.showLoginWindow(owner.context, this.anchor, "送礼物需要先登录哦..", "取消", "登录", new LandscapeSendGiftLoginCallback(this));
 		}
 	}
 

@@ -5,11 +5,11 @@ import android.content.Intent;
 import app.common.ToastUtil;
 import com.landeza.activity.ZYTVLoginActivity;
 
-class SendGiftLoginCallback implements ToastUtil.LoginWindowCallback {
+class LandscapeSendGiftLoginCallback implements ToastUtil.LoginWindowCallback {
 
-    final SendGiftClickListener owner;
+    final LandscapeSendGiftClickListener owner;
 
-    SendGiftLoginCallback(SendGiftClickListener owner) {
+    LandscapeSendGiftLoginCallback(LandscapeSendGiftClickListener owner) {
         this.owner = owner;
     }
 

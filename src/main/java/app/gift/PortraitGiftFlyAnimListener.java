@@ -9,11 +9,11 @@ import android.animation.Animator;
 /**
  * Shows the flying image only while the animation runs.
  */
-class GiftFlyAnimListener implements Animator.AnimatorListener {
+class PortraitGiftFlyAnimListener implements Animator.AnimatorListener {
 
-    final GiftItemClickListener2 parent;
+    final PortraitGiftItemClickListener parent;
 
-    GiftFlyAnimListener(GiftItemClickListener2 parent) {
+    PortraitGiftFlyAnimListener(PortraitGiftItemClickListener parent) {
         this.parent = parent;
     }
 

@@ -9,11 +9,11 @@ import com.landeza.activity.ZYTVLoginActivity;
  * Login prompt for recharge. Confirming opens the login screen and cancelling does nothing.
  * Recharge is not resumed after login.
  */
-class RechargeLoginCallback2 implements ToastUtil.LoginWindowCallback {
+class PortraitRechargeLoginCallback implements ToastUtil.LoginWindowCallback {
 
-    final RechargeClickListener2 parent;
+    final PortraitRechargeClickListener parent;
 
-    RechargeLoginCallback2(RechargeClickListener2 parent) {
+    PortraitRechargeLoginCallback(PortraitRechargeClickListener parent) {
         this.parent = parent;
     }
 

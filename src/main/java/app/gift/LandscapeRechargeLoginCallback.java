@@ -5,11 +5,11 @@ import android.content.Intent;
 import app.common.ToastUtil;
 import com.landeza.activity.ZYTVLoginActivity;
 
-class RechargeLoginCallback implements ToastUtil.LoginWindowCallback {
+class LandscapeRechargeLoginCallback implements ToastUtil.LoginWindowCallback {
 
-    final RechargeClickListener owner;
+    final LandscapeRechargeClickListener owner;
 
-    RechargeLoginCallback(RechargeClickListener owner) {
+    LandscapeRechargeLoginCallback(LandscapeRechargeClickListener owner) {
         this.owner = owner;
     }
 

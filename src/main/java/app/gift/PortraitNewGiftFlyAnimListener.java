@@ -6,9 +6,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import android.animation.Animator;
 
-class GiftFlyAnimListener2 implements Animator.AnimatorListener {
+class PortraitNewGiftFlyAnimListener implements Animator.AnimatorListener {
 
-    final GiftItemClickListener3 parent;
+    final PortraitNewGiftItemClickListener parent;
 
     @Override
     public void onAnimationCancel(Animator animation) {
@@ -41,7 +41,7 @@ class GiftFlyAnimListener2 implements Animator.AnimatorListener {
         parent.dialog.portraitAnimImg.setVisibility(View.VISIBLE);
     }
 
-    GiftFlyAnimListener2(GiftItemClickListener3 giftitemclicklistener3) {
+    PortraitNewGiftFlyAnimListener(PortraitNewGiftItemClickListener giftitemclicklistener3) {
         parent = giftitemclicklistener3;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.common.AccountManager;
 import app.common.ToastUtil;
 
-class SendGiftClickListener3 implements View.OnClickListener {
+class PortraitNewSendGiftClickListener implements View.OnClickListener {
     final GiftWindow dialog;
     final String cid;
     final String receiveName;
@@ -47,7 +47,7 @@ class SendGiftClickListener3 implements View.OnClickListener {
         }
     }
 
-    SendGiftClickListener3(GiftWindow giftWindow, String cid,
+    PortraitNewSendGiftClickListener(GiftWindow giftWindow, String cid,
                            String receiveName, View view) {
         dialog = giftWindow;
         this.cid = cid;

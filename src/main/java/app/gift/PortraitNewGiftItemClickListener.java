@@ -10,7 +10,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import app.common.ToastUtil;
 
-class GiftItemClickListener3 implements AdapterView.OnItemClickListener {
+class PortraitNewGiftItemClickListener implements AdapterView.OnItemClickListener {
     final GiftWindow dialog;
 
     // 设置选中的礼物，更改礼物图片，重置礼物个数
@@ -71,7 +71,7 @@ class GiftItemClickListener3 implements AdapterView.OnItemClickListener {
                                                             .getResources()
                                                             .getDimensionPixelSize(
                                                                     R.dimen.gift_fly_anim_magin_bottom)}));
-            spinFlyAnim.addListener(new GiftFlyAnimListener2(this));
+            spinFlyAnim.addListener(new PortraitNewGiftFlyAnimListener(this));
             spinFlyAnim.setDuration(300L).start();
         } catch (Exception e) {
             // If the animation cannot be built or started, it is skipped and the selected gift is
@@ -84,7 +84,7 @@ class GiftItemClickListener3 implements AdapterView.OnItemClickListener {
         }
     }
 
-    GiftItemClickListener3(GiftWindow giftWindow) {
+    PortraitNewGiftItemClickListener(GiftWindow giftWindow) {
         dialog = giftWindow;
     }
 }

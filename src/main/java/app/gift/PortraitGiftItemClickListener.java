@@ -14,12 +14,12 @@ import app.common.ToastUtil;
  * Portrait gift grid. Tapping the selected gift again adds one to its count, and tapping another
  * gift selects it with count 1.
  */
-class GiftItemClickListener2 implements AdapterView.OnItemClickListener {
+class PortraitGiftItemClickListener implements AdapterView.OnItemClickListener {
 
     /*条目点击事件监听器*/
     final GiftWindow host;
 
-    GiftItemClickListener2(GiftWindow host) {
+    PortraitGiftItemClickListener(GiftWindow host) {
         this.host = host;
     }
 
@@ -51,7 +51,7 @@ class GiftItemClickListener2 implements AdapterView.OnItemClickListener {
                     ObjectAnimator.ofFloat(host.portraitAnimImg, "translationX", new float[]{host.touchX, host.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_margin_left)}),
                     ObjectAnimator.ofFloat(host.portraitAnimImg, "translationY", new float[]{host.touchY, host.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_magin_bottom)})
             );
-            set.addListener(new GiftFlyAnimListener(this));
+            set.addListener(new PortraitGiftFlyAnimListener(this));
             set.setDuration(300).start();
         } catch (Exception ex) {
 

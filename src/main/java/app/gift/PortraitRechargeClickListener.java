@@ -11,14 +11,14 @@ import com.landeza.activity.MyWalletActivity;
  * Recharge button. Logged-in users go to the wallet with cid. Others get a login prompt anchored
  * to anchor. The popup is dismissed in both branches.
  */
-class RechargeClickListener2 implements View.OnClickListener {
+class PortraitRechargeClickListener implements View.OnClickListener {
 
     /*充值点击事件监听器。*/
     final GiftWindow host;
     final String cid;
     final View anchor;
 
-    RechargeClickListener2(GiftWindow host, String cid, View controlPalette) {
+    PortraitRechargeClickListener(GiftWindow host, String cid, View controlPalette) {
         this.host = host;
         this.cid = cid;
         this.anchor = controlPalette;
@@ -34,7 +34,7 @@ class RechargeClickListener2 implements View.OnClickListener {
         } else {
             // The popup is dismissed before the login window is shown over anchor.
             host.giftPopup.dismiss();
-            ToastUtil.showLoginWindow(host.context, anchor, "充值需要先登录哦..", "取消", "登录", new RechargeLoginCallback2(this));
+            ToastUtil.showLoginWindow(host.context, anchor, "充值需要先登录哦..", "取消", "登录", new PortraitRechargeLoginCallback(this));
         }
     }
 }

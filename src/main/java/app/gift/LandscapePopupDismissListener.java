@@ -7,11 +7,11 @@ import java.util.ArrayList;
 /**
  * Resets landscape state when the gift popup closes, so the next opening sets it up again.
  */
-class PopupDismissListener implements PopupWindow.OnDismissListener {
+class LandscapePopupDismissListener implements PopupWindow.OnDismissListener {
 
     final GiftWindow host;
 
-    PopupDismissListener(GiftWindow host) {
+    LandscapePopupDismissListener(GiftWindow host) {
         this.host = host;
     }
 

@@ -9,14 +9,14 @@ import app.common.ToastUtil;
  * Portrait send button. It checks selection, login and count, then either sends a gift or uses a
  * prop, depending on portraitNumEntryMode.
  */
-class SendGiftClickListener2 implements View.OnClickListener {
+class PortraitSendGiftClickListener implements View.OnClickListener {
 
     final GiftWindow host;
     final String userId;
     final String giftId;
     final View anchor;
 
-    SendGiftClickListener2(GiftWindow host, String userId, String giftId, View anchor) {
+    PortraitSendGiftClickListener(GiftWindow host, String userId, String giftId, View anchor) {
         this.host = host;
         this.userId = userId;
         this.giftId = giftId;
@@ -38,16 +38,16 @@ class SendGiftClickListener2 implements View.OnClickListener {
                     // GiftWindow.propList.
                     if (host.portraitNumEntryMode == 0) {
                         //发送礼物
-                        host.sendGift(AccountManager.getInstance().getAccountName(), userId, host.giftList.get(host.portraitPropIndex).getId(), giftId, host.giftList.get(host.portraitPropIndex).isDiscount(), host.portraitSelectedNum, new GiftSendResultHandler(SendGiftClickListener2.this));
+                        host.sendGift(AccountManager.getInstance().getAccountName(), userId, host.giftList.get(host.portraitPropIndex).getId(), giftId, host.giftList.get(host.portraitPropIndex).isDiscount(), host.portraitSelectedNum, new GiftSendResultHandler(PortraitSendGiftClickListener.this));
                     } else {
                         //发送道具
-                        host.usePropItem(AccountManager.getInstance().getAccountName(), userId, GiftWindow.propList.get(host.portraitPropIndex).getPropId(), host.portraitSelectedNum, new SendPropResultHandler(SendGiftClickListener2.this));
+                        host.usePropItem(AccountManager.getInstance().getAccountName(), userId, GiftWindow.propList.get(host.portraitPropIndex).getPropId(), host.portraitSelectedNum, new SendPropResultHandler(PortraitSendGiftClickListener.this));
                     }
                 }
             } else {
                 // Logged-out users get the login prompt, and nothing is sent.
                 host.giftPopup.dismiss();
-                ToastUtil.showLoginWindow(host.context, anchor, "送礼物需要先登录哦..", "取消", "登录", new SendGiftLoginCallback2(this));
+                ToastUtil.showLoginWindow(host.context, anchor, "送礼物需要先登录哦..", "取消", "登录", new PortraitSendGiftLoginCallback(this));
             }
         }
     }

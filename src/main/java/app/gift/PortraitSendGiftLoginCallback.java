@@ -9,11 +9,11 @@ import com.landeza.activity.ZYTVLoginActivity;
  * Login prompt for sending. Confirming opens the login screen and cancelling does nothing. The
  * send is not retried after login.
  */
-class SendGiftLoginCallback2 implements ToastUtil.LoginWindowCallback {
+class PortraitSendGiftLoginCallback implements ToastUtil.LoginWindowCallback {
 
-    final SendGiftClickListener2 parent;
+    final PortraitSendGiftClickListener parent;
 
-    SendGiftLoginCallback2(SendGiftClickListener2 parent) {
+    PortraitSendGiftLoginCallback(PortraitSendGiftClickListener parent) {
         this.parent = parent;
     }
 

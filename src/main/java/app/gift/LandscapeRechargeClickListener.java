@@ -10,13 +10,13 @@ import com.landeza.activity.MyWalletActivity;
 /**
  * Opens the wallet with cid as an extra when logged in. Otherwise shows a login prompt at anchor.
  */
-class RechargeClickListener implements View.OnClickListener {
+class LandscapeRechargeClickListener implements View.OnClickListener {
 
     final GiftWindow owner;
     final String cid;
     final View anchor;
 
-    RechargeClickListener(GiftWindow owner, String cid, View anchor) {
+    LandscapeRechargeClickListener(GiftWindow owner, String cid, View anchor) {
         this.owner = owner;
         this.cid = cid;
         this.anchor = anchor;
@@ -32,7 +32,7 @@ class RechargeClickListener implements View.OnClickListener {
             this.owner.context.startActivity(intent);
         } else {
             owner.giftPopup.dismiss();
-            ToastUtil.showLoginWindow(owner.context, anchor, "充值需要先登录哦..", "取消", "登录", new RechargeLoginCallback(this));
+            ToastUtil.showLoginWindow(owner.context, anchor, "充值需要先登录哦..", "取消", "登录", new LandscapeRechargeLoginCallback(this));
         }
     }
     

@@ -8,7 +8,7 @@ import app.common.ToastUtil;
 
 import com.landeza.activity.MyWalletActivity;
 
-class RechargeClickListener3 implements android.view.View.OnClickListener {
+class PortraitNewRechargeClickListener implements android.view.View.OnClickListener {
     final GiftWindow dialog;
     final String cid;
     final View anchorView;
@@ -29,7 +29,7 @@ class RechargeClickListener3 implements android.view.View.OnClickListener {
         }
     }
 
-    RechargeClickListener3(GiftWindow giftWindow, String cid, View view) {
+    PortraitNewRechargeClickListener(GiftWindow giftWindow, String cid, View view) {
         dialog = giftWindow;
         this.cid = cid;
         anchorView = view;

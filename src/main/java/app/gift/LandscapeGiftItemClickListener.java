@@ -15,11 +15,11 @@ import com.landeza.R;
  * Landscape gift grid taps. Tapping the selected gift again adds one to the count; tapping another
  * gift selects it with a count of 1.
  */
-class GiftItemClickListener implements AdapterView.OnItemClickListener {
+class LandscapeGiftItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final GiftWindow owner;
 	
-	GiftItemClickListener(GiftWindow owner) {
+	LandscapeGiftItemClickListener(GiftWindow owner) {
 		this.owner = owner;
 	}
 

@@ -11,7 +11,7 @@ import com.landeza.R;
  * Keeps the portrait panel in step with the selected page. Page 0 lists gifts and the other page
  * lists props.
  */
-class GiftPagerListener2 implements ViewPager.OnPageChangeListener  {
+class PortraitGiftPagerListener implements ViewPager.OnPageChangeListener  {
     final GiftWindow dialog;
 
     @Override
@@ -24,7 +24,7 @@ class GiftPagerListener2 implements ViewPager.OnPageChangeListener  {
 
     @Override
     public void onPageSelected(int index) {
-        // SendGiftClickListener3 reads this value: mode 0 sends from giftList, and any other value
+        // PortraitNewSendGiftClickListener reads this value: mode 0 sends from giftList, and any other value
         // uses propList.
         dialog.portraitNumEntryMode = index;
         // Switching pages closes the number field and the keyboard, so a count typed on one page
@@ -93,7 +93,7 @@ class GiftPagerListener2 implements ViewPager.OnPageChangeListener  {
         }
     }
 
-    GiftPagerListener2(GiftWindow giftWindow) {
+    PortraitGiftPagerListener(GiftWindow giftWindow) {
         dialog = giftWindow;
     }
 }
