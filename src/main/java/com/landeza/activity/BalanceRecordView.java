@@ -81,7 +81,7 @@ public class BalanceRecordView {
         // The footer carries no data and is not selectable.
         stickyListView.addFooterView(footView, null, false);
         
-        listView.setOnRefreshListener(new RefreshListener(this));
+        listView.setOnRefreshListener(new BalanceRefreshListener(this));
         listView.setOnLastItemVisibleListener(new LastItemVisibleListener(this));
         // The loading view shows until UpdateHandler reports the first result. Logged-out users go
         // straight to the empty text.
@@ -150,7 +150,7 @@ public class BalanceRecordView {
         
         @Override
         public void run() {
-            activity.runOnUiThread(new RefreshRunnable(this));
+            activity.runOnUiThread(new BalanceRefreshRunnable(this));
         }
 
     }
@@ -159,7 +159,7 @@ public class BalanceRecordView {
     RefreshTimerTask refreshTask;
     
     /**
-     * RefreshListener schedules with the literal 9000L, not with this constant.
+     * BalanceRefreshListener schedules with the literal 9000L, not with this constant.
      */
     private static final int REFRESH_DELAY_MS = 9000;
 

@@ -104,7 +104,7 @@ public class BodyBuildingTabView2 {
         stickyListView.setVerticalScrollBarEnabled(true);
         stickyListView.setAreHeadersSticky(true);
 
-        listView.setOnRefreshListener(new BodyBuildingRefreshListener2(this));
+        listView.setOnRefreshListener(new BodyBuildingAnchorRefreshListener(this));
 
         listView.setOnItemClickListener(new BodyBuildingItemClickListener(this));
 

@@ -74,7 +74,7 @@ public class ExpiredPropsView {
         sections = toIntegerArray(sectionPositions);
         adapter = new PropsAdapter();
         listView.setAdapter(adapter);
-        listView.setOnRefreshListener(new RefreshListener2(this));
+        listView.setOnRefreshListener(new ExpiredPropsRefreshListener(this));
         
         loadingView.setVisibility(View.VISIBLE);
         listView.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class ExpiredPropsView {
 
 		@Override
 		public void run() {
-			activity.runOnUiThread(new RefreshRunnable2(this));
+			activity.runOnUiThread(new ExpiredPropsRefreshRunnable(this));
 		}
 	}
 	

@@ -341,7 +341,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
     final void requestOpenStatus()
     {
         LiveApiClient.getInstance()
-                .fetchOnlineCount(new AudienceCountListener2(this));
+                .fetchOnlineCount(new LandscapeAudienceCountListener(this));
     }
 
     /**
@@ -707,12 +707,12 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
         scheduler = Executors.newScheduledThreadPool(2);
 
         // 定时获取码率及网络状态
-        scheduler.scheduleAtFixedRate(new RefreshUiRunnable(this),
+        scheduler.scheduleAtFixedRate(new LandscapeRefreshUiRunnable(this),
                 3,
                 statsIntervalSeconds,
                 TimeUnit.SECONDS);
 
-        this.scheduler.scheduleAtFixedRate(new HeartbeatRunnable(this),
+        this.scheduler.scheduleAtFixedRate(new LandscapeHeartbeatRunnable(this),
                 feedbackPeriodSeconds,
                 feedbackPeriodSeconds,
                 TimeUnit.SECONDS);
@@ -733,7 +733,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
     final void requestBarrelInfo()
     {
         LiveApiClient.getInstance()
-                .fetchDirectorSendCount(new BarrelOpenCallback(this));
+                .fetchDirectorSendCount(new LandscapeBarrelOpenCallback(this));
     }
 
     /**
@@ -862,7 +862,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
 
         // 查询剩余红包次数
         LiveApiClient.getInstance()
-                .fetchHongbaoCount(zhangyuCid, new HongbaoCountListener2(this));
+                .fetchHongbaoCount(zhangyuCid, new LandscapeHongbaoCountListener(this));
 
         TextView hongbaoSendButton = (TextView) popupView.findViewById(R.id.hongbao_send_button);
         View hongbaoHelpPopup = popupView.findViewById(R.id.hongbao_help_popup);
@@ -875,7 +875,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
         popupView.setOnClickListener(new DismissDialogListener(this));
         // Giving the inner panel its own click listener makes it consume taps, so only taps
         // outside it reach the root's listener.
-        hongbaoSendPopup.setOnClickListener(new NoOpClickListener2(this));
+        hongbaoSendPopup.setOnClickListener(new LandscapeNoOpClickListener(this));
         hongbaoHelpImage.setOnClickListener(new ToggleViewClickListener(this, hongbaoHelpPopup));
         hongbaoCloseImage.setOnClickListener(new DismissPopupListener(this));
         hongbaoSendButton.setOnClickListener(new StopConfirmListener(this));

@@ -423,9 +423,9 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
         hongbaoTitleInput = (EditText) view.findViewById(R.id.hongbao_title);
         hongbaoSendCountText = (TextView) view.findViewById(R.id.hongbao_send_count);
         // The count is hidden here. fetchHongbaoCount is started right after and sends its result
-        // to HongbaoCountListener.
+        // to PortraitHongbaoCountListener.
         hongbaoSendCountText.setVisibility(View.INVISIBLE);
-        LiveApiClient.getInstance().fetchHongbaoCount(zhangyuCid, new HongbaoCountListener(PortraitBroadcastingActivity.this));
+        LiveApiClient.getInstance().fetchHongbaoCount(zhangyuCid, new PortraitHongbaoCountListener(PortraitBroadcastingActivity.this));
         TextView send = (TextView) view.findViewById(R.id.hongbao_send_button);
 
         final View helpLayout = view.findViewById(R.id.hongbao_help_popup);
@@ -439,7 +439,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
         // A tap on the popup's background dismisses it. sendLayout takes its own clicks, so taps
         // inside the form do not reach this listener.
         view.setOnClickListener(new DialogDismissListener(PortraitBroadcastingActivity.this));
-        sendLayout.setOnClickListener(new NoOpClickListener(PortraitBroadcastingActivity.this));
+        sendLayout.setOnClickListener(new PortraitNoOpClickListener(PortraitBroadcastingActivity.this));
         help.setOnClickListener(new VisibilityToggleListener(PortraitBroadcastingActivity.this, helpLayout));
         close.setOnClickListener(new DialogCloseListener(PortraitBroadcastingActivity.this));
         send.setOnClickListener(new LoginCheckClickListener(PortraitBroadcastingActivity.this));
@@ -457,7 +457,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
     }
 
     final void loadHongbaoCount() {
-        LiveApiClient.getInstance().fetchDirectorSendCount(new BarrelOpenCallback2(PortraitBroadcastingActivity.this));
+        LiveApiClient.getInstance().fetchDirectorSendCount(new PortraitBarrelOpenCallback(PortraitBroadcastingActivity.this));
     }
 
     final void sendHongbao() {
@@ -527,7 +527,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
     }
 
     final void loadAudienceCount() {
-        LiveApiClient.getInstance().fetchOnlineCount(new AudienceCountListener(PortraitBroadcastingActivity.this));
+        LiveApiClient.getInstance().fetchOnlineCount(new PortraitAudienceCountListener(PortraitBroadcastingActivity.this));
     }
 
     final void updateNetworkStatus() {
@@ -614,7 +614,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
 
     /**
      * Three fixed-rate tasks run here. UiRefreshRunnable first runs at 3 s, then every 10 s.
-     * HeartbeatRunnable2 first runs at 120 s, then every 120 s. HeartbeatTaskRunnable runs at
+     * PortraitHeartbeatRunnable first runs at 120 s, then every 120 s. HeartbeatTaskRunnable runs at
      * once, then every 180 s. The pool has one thread per task.
      */
     private void startTimers() {
@@ -623,7 +623,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
         }
         scheduler = Executors.newScheduledThreadPool(3);
         scheduler.scheduleAtFixedRate(new UiRefreshRunnable(PortraitBroadcastingActivity.this), 3, chatIntervalSeconds, TimeUnit.SECONDS);
-        scheduler.scheduleAtFixedRate(new HeartbeatRunnable2(PortraitBroadcastingActivity.this), rankIntervalSeconds, rankIntervalSeconds, TimeUnit.SECONDS);
+        scheduler.scheduleAtFixedRate(new PortraitHeartbeatRunnable(PortraitBroadcastingActivity.this), rankIntervalSeconds, rankIntervalSeconds, TimeUnit.SECONDS);
         scheduler.scheduleAtFixedRate(new HeartbeatTaskRunnable(PortraitBroadcastingActivity.this), 0, heartbeatIntervalSeconds, TimeUnit.SECONDS);
     }
 

@@ -4,9 +4,9 @@ import android.util.Log;
 
 class RefreshUiLogRunnable implements Runnable {
 
-	final RefreshUiRunnable parent;
+	final LandscapeRefreshUiRunnable parent;
 
-	RefreshUiLogRunnable(RefreshUiRunnable parent) {
+	RefreshUiLogRunnable(LandscapeRefreshUiRunnable parent) {
 		this.parent = parent;
 	}
 

@@ -129,7 +129,7 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 		findViewById(R.id.btn_start).setOnClickListener(this);
 		clearView = (ImageView) findViewById(R.id.iv_clear);
 
-		titleEdit.addTextChangedListener(new TitleTextWatcher(this));
+		titleEdit.addTextChangedListener(new LandTitleTextWatcher(this));
 
 		clearView.setOnClickListener(this);
 		swapCameraView.setOnClickListener(this);
@@ -402,7 +402,7 @@ public class StartLandBroadcastingActivity extends ZYTVBaseActivity implements T
 			dialog.findView(R.id.btn_take_photo, true);
 			dialog.findView(R.id.btn_albums, true);
 			dialog.findView(R.id.cancle, true);
-			TakePhotoListener takePhotoListener = new TakePhotoListener(this);
+			LandTakePhotoListener takePhotoListener = new LandTakePhotoListener(this);
 			dialog.setClickListener(takePhotoListener);
 		}
 		dialog.show();

@@ -123,7 +123,7 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
         qqShareView = (ImageView) findViewById(R.id.share_qq);
         findViewById(R.id.btn_start).setOnClickListener(this);
         clearButton = (ImageView) findViewById(R.id.iv_clear);
-        titleEdit.addTextChangedListener(new TitleTextWatcher2(this));
+        titleEdit.addTextChangedListener(new PortTitleTextWatcher(this));
         clearButton.setOnClickListener(this);
         swapCameraButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
@@ -388,7 +388,7 @@ public class StartPortBroadcastingActivity extends ZYTVBaseActivity implements T
             takePhotoDialog.findView(R.id.btn_take_photo, true);
             takePhotoDialog.findView(R.id.btn_albums, true);
             takePhotoDialog.findView(R.id.cancle, true);
-            TakePhotoListener2 takePhotoListener = new TakePhotoListener2(this);
+            PortTakePhotoListener takePhotoListener = new PortTakePhotoListener(this);
             takePhotoDialog.setClickListener(takePhotoListener);
         }
         takePhotoDialog.show();

@@ -12,6 +12,6 @@ class ThanksCallback implements LiveApiClient.TaskResultCallback {
 	@Override
 	public void onResult(int ret, String msg) {
 		// Views may only change on the UI thread, so the result is handed over via runOnUiThread.
-		activity.runOnUiThread(new ThanksResultRunnable2(this, ret, msg));
+		activity.runOnUiThread(new PortraitThanksResultRunnable(this, ret, msg));
 	}
 }

@@ -15,7 +15,7 @@ class ThanksResultCallback implements TaskResultCallback {
 
     @Override
     public void onResult(final int code, final String result) {
-        activity.runOnUiThread(new ThanksResultRunnable(this, code, result));
+        activity.runOnUiThread(new LandscapeThanksResultRunnable(this, code, result));
     }
 
 }

@@ -11,6 +11,6 @@ class UiRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Moves the refresh onto the UI thread, whatever thread runs this.
-        activity.runOnUiThread(new RefreshUiRunnable2(this));
+        activity.runOnUiThread(new PortraitRefreshUiRunnable(this));
     }
 }

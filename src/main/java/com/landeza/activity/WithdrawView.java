@@ -191,7 +191,7 @@ public class WithdrawView {
 				} else if (ret.getInt("ret") == 323) {
 					ToastUtil.showLoginWindow(activity, withdrawEdit,
 							"您的账号存在异常已被冻结,如有疑问请联系客服,QQ:123456789", "复制QQ",
-							"确定", new CopyQqCallback(this));
+							"确定", new WithdrawCopyQqCallback(this));
 				} else {
 					ToastUtil.showToast(activity,
 							ret.optString("desc", "提现遇到问题,请联系客服"));

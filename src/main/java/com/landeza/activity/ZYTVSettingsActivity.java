@@ -113,7 +113,7 @@ public class ZYTVSettingsActivity extends ZYTVBaseActivity {
 				break;
 			case R.id.contact_us:
 				ToastUtil.showConfirmDialog(ZYTVSettingsActivity.this, "联系客服", "官方QQ800000000", "取消",
-						"复制QQ", true, new CopyQqCallback2(this));
+						"复制QQ", true, new SettingsCopyQqCallback(this));
 				break;
 			case R.id.setting_logout:
 				AccountManager.getInstance().logout();

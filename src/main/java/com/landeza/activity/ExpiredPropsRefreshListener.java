@@ -9,10 +9,10 @@ import java.util.Timer;
 /**
  * Handles a pull on the list: labels the update time, reloads, and schedules one delayed callback.
  */
-class RefreshListener2 implements PullToRefreshBase.OnRefreshListener {
+class ExpiredPropsRefreshListener implements PullToRefreshBase.OnRefreshListener {
 	
 	final ExpiredPropsView owner;
-	RefreshListener2(ExpiredPropsView owner) {
+	ExpiredPropsRefreshListener(ExpiredPropsView owner) {
 		this.owner = owner;
 	}
 	@Override

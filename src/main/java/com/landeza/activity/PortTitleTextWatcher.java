@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * The clear button shows only while the title has text.
  */
-class TitleTextWatcher2 implements TextWatcher {
+class PortTitleTextWatcher implements TextWatcher {
 
     final StartPortBroadcastingActivity activity;
 
-    TitleTextWatcher2(StartPortBroadcastingActivity activity) {
+    PortTitleTextWatcher(StartPortBroadcastingActivity activity) {
         this.activity = activity;
     }
 

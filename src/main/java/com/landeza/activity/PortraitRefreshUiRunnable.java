@@ -2,11 +2,11 @@ package com.landeza.activity;
 
 import android.util.Log;
 
-class RefreshUiRunnable2 implements Runnable {
+class PortraitRefreshUiRunnable implements Runnable {
 
     final UiRefreshRunnable owner;
 
-    RefreshUiRunnable2(UiRefreshRunnable owner) {
+    PortraitRefreshUiRunnable(UiRefreshRunnable owner) {
         this.owner = owner;
     }
 

@@ -10,11 +10,11 @@ import app.common.ToastUtil.LoginWindowCallback;
  * Only the negative button acts: it copies the support QQ number to the clipboard and confirms
  * with a toast.
  */
-class CopyQqCallback implements LoginWindowCallback {
+class WithdrawCopyQqCallback implements LoginWindowCallback {
 
 	final WithdrawView.WithdrawTask owner;
 	
-	CopyQqCallback(WithdrawView.WithdrawTask owner) {
+	WithdrawCopyQqCallback(WithdrawView.WithdrawTask owner) {
 		this.owner = owner;
 	}
 	

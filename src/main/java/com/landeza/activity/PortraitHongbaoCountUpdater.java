@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.landeza.R;
 
-class HongbaoCountUpdater implements Runnable {
+class PortraitHongbaoCountUpdater implements Runnable {
 
-    final HongbaoCountListener owner;
+    final PortraitHongbaoCountListener owner;
 
     final int count;
 
-    HongbaoCountUpdater(HongbaoCountListener owner, int count) {
+    PortraitHongbaoCountUpdater(PortraitHongbaoCountListener owner, int count) {
         this.owner = owner;
         this.count = count;
     }

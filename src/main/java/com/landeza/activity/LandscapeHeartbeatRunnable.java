@@ -5,11 +5,11 @@ import android.util.Log;
 /**
  * 心跳线程
  */
-class HeartbeatRunnable implements Runnable {
+class LandscapeHeartbeatRunnable implements Runnable {
 	
 	final LandscapeBroadcastingActivity activity;
 
-	HeartbeatRunnable(LandscapeBroadcastingActivity activity) {
+	LandscapeHeartbeatRunnable(LandscapeBroadcastingActivity activity) {
 		this.activity = activity;
 	}
 

@@ -10,11 +10,11 @@ import app.common.ImagePicker;
  * Cover source dialog: the camera result comes back as 100 and crops the file at photoUri, an album
  * pick comes back as 101.
  */
-class TakePhotoListener implements View.OnClickListener {
+class LandTakePhotoListener implements View.OnClickListener {
 
     final StartLandBroadcastingActivity activity;
 
-    TakePhotoListener(StartLandBroadcastingActivity activity) {
+    LandTakePhotoListener(StartLandBroadcastingActivity activity) {
         this.activity = activity;
     }
 

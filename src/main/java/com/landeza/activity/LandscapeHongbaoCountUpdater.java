@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.landeza.R;
 
-class HongbaoCountUpdater2 implements Runnable {
-    final HongbaoCountListener2 owner;
+class LandscapeHongbaoCountUpdater implements Runnable {
+    final LandscapeHongbaoCountListener owner;
     final int count;
 
-    HongbaoCountUpdater2(HongbaoCountListener2 owner, int count) {
+    LandscapeHongbaoCountUpdater(LandscapeHongbaoCountListener owner, int count) {
         this.owner = owner;
         this.count = count;
     }

@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * The clear button shows only while the title has text.
  */
-class TitleTextWatcher implements TextWatcher {
+class LandTitleTextWatcher implements TextWatcher {
 
     final StartLandBroadcastingActivity activity;
 
-    TitleTextWatcher(StartLandBroadcastingActivity activity) {
+    LandTitleTextWatcher(StartLandBroadcastingActivity activity) {
         this.activity = activity;
     }
 

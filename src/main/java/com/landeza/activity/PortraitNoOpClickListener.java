@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that has no effect when invoked.
  */
-class NoOpClickListener implements View.OnClickListener {
+class PortraitNoOpClickListener implements View.OnClickListener {
 	final PortraitBroadcastingActivity activity;
 
-	NoOpClickListener(PortraitBroadcastingActivity activity) {
+	PortraitNoOpClickListener(PortraitBroadcastingActivity activity) {
 		this.activity = activity;
 	}
 

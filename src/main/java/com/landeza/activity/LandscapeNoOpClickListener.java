@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Handles clicks with no action; the activity reference is never read.
  */
-class NoOpClickListener2 implements View.OnClickListener {
+class LandscapeNoOpClickListener implements View.OnClickListener {
     final LandscapeBroadcastingActivity activity;
 
-    NoOpClickListener2(LandscapeBroadcastingActivity activity) {
+    LandscapeNoOpClickListener(LandscapeBroadcastingActivity activity) {
         this.activity = activity;
     }
 

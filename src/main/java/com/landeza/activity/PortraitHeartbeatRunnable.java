@@ -2,11 +2,11 @@ package com.landeza.activity;
 
 import android.util.Log;
 
-class HeartbeatRunnable2 implements Runnable {
+class PortraitHeartbeatRunnable implements Runnable {
 
     final PortraitBroadcastingActivity activity;
 
-    HeartbeatRunnable2(PortraitBroadcastingActivity activity) {
+    PortraitHeartbeatRunnable(PortraitBroadcastingActivity activity) {
         this.activity = activity;
     }
 

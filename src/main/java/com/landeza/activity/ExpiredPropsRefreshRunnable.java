@@ -1,8 +1,8 @@
 package com.landeza.activity;
 
-class RefreshRunnable2 implements Runnable {
+class ExpiredPropsRefreshRunnable implements Runnable {
 	final ExpiredPropsView.RefreshTimerTask owner;
-	RefreshRunnable2(ExpiredPropsView.RefreshTimerTask owner) {
+	ExpiredPropsRefreshRunnable(ExpiredPropsView.RefreshTimerTask owner) {
 		this.owner = owner;
 	}
 	@Override

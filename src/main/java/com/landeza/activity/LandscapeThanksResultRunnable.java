@@ -9,13 +9,13 @@ import com.landeza.R;
 /**
  * Applies a thanks result on the UI thread.
  */
-class ThanksResultRunnable implements Runnable {
+class LandscapeThanksResultRunnable implements Runnable {
 
 	final ThanksResultCallback owner;
 	final int code;
 	final String result;
 
-	ThanksResultRunnable(ThanksResultCallback owner, int code, String result) {
+	LandscapeThanksResultRunnable(ThanksResultCallback owner, int code, String result) {
 		this.owner = owner;
 		this.code = code;
 		this.result = result;

@@ -5,12 +5,12 @@ import com.landeza.R;
 /**
  * Must run on the UI thread because it sets view text.
  */
-class AudienceCountUpdater2 implements Runnable {
-    final AudienceCountListener2 owner;
+class LandscapeAudienceCountUpdater implements Runnable {
+    final LandscapeAudienceCountListener owner;
     final String onlineCount;
     final String favoriteCount;
 
-    AudienceCountUpdater2(AudienceCountListener2 owner, String onlineCount, String favoriteCount) {
+    LandscapeAudienceCountUpdater(LandscapeAudienceCountListener owner, String onlineCount, String favoriteCount) {
         this.owner = owner;
         this.onlineCount = onlineCount;
         this.favoriteCount = favoriteCount;

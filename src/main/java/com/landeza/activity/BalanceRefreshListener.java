@@ -11,11 +11,11 @@ import java.util.Timer;
  * Pull-to-refresh handler. It stamps the last-updated label, reloads the first page, and arms a
  * 9-second timer that ends the refresh animation even if no data arrives.
  */
-class RefreshListener implements OnRefreshListener {
+class BalanceRefreshListener implements OnRefreshListener {
 
 	final BalanceRecordView owner;
 	
-	RefreshListener(BalanceRecordView owner) {
+	BalanceRefreshListener(BalanceRecordView owner) {
 		this.owner = owner;
 	}
 	

@@ -5,10 +5,10 @@ import com.landeza.assistant.LiveApiClient;
 /**
  * Receives online and favorite counts off the UI thread and passes them to the UI thread as text.
  */
-class AudienceCountListener2 implements LiveApiClient.OnlineCountCallback {
+class LandscapeAudienceCountListener implements LiveApiClient.OnlineCountCallback {
     final LandscapeBroadcastingActivity activity;
 
-    AudienceCountListener2(LandscapeBroadcastingActivity activity) {
+    LandscapeAudienceCountListener(LandscapeBroadcastingActivity activity) {
         this.activity = activity;
     }
 
@@ -16,6 +16,6 @@ class AudienceCountListener2 implements LiveApiClient.OnlineCountCallback {
     public void onOnlineChanged(long online, long favorite) {
         String onlineText = Long.toString(online);
         String favoriteText = Long.toString(favorite);
-        activity.runOnUiThread(new AudienceCountUpdater2(this, onlineText, favoriteText));
+        activity.runOnUiThread(new LandscapeAudienceCountUpdater(this, onlineText, favoriteText));
     }
 }

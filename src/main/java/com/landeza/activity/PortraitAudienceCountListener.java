@@ -2,11 +2,11 @@ package com.landeza.activity;
 
 import com.landeza.assistant.LiveApiClient;
 
-class AudienceCountListener implements LiveApiClient.OnlineCountCallback {
+class PortraitAudienceCountListener implements LiveApiClient.OnlineCountCallback {
 
     final PortraitBroadcastingActivity activity;
 
-    AudienceCountListener(PortraitBroadcastingActivity activity) {
+    PortraitAudienceCountListener(PortraitBroadcastingActivity activity) {
         this.activity = activity;
     }
 
@@ -25,6 +25,6 @@ class AudienceCountListener implements LiveApiClient.OnlineCountCallback {
         }
         activity.wineCount = subscriber - activity.wineTaskId;
 
-        activity.runOnUiThread(new AudienceCountUpdater(this, audienceCount, subscriberCount));
+        activity.runOnUiThread(new PortraitAudienceCountUpdater(this, audienceCount, subscriberCount));
     }
 }

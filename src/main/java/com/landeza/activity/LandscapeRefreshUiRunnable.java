@@ -4,11 +4,11 @@ package com.landeza.activity;
  *
  *	刷新
  */
-class RefreshUiRunnable implements Runnable {
+class LandscapeRefreshUiRunnable implements Runnable {
 	
 	final LandscapeBroadcastingActivity activity;
 
-	RefreshUiRunnable(LandscapeBroadcastingActivity activity) {
+	LandscapeRefreshUiRunnable(LandscapeBroadcastingActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,12 +3,12 @@ package com.landeza.activity;
 import android.util.Log;
 import android.widget.Toast;
 
-class BarrelOpenRunnable implements Runnable {
+class LandscapeBarrelOpenRunnable implements Runnable {
 
-	final BarrelOpenCallback owner;
+	final LandscapeBarrelOpenCallback owner;
 	final int count;
 
-	BarrelOpenRunnable(BarrelOpenCallback owner, int count) {
+	LandscapeBarrelOpenRunnable(LandscapeBarrelOpenCallback owner, int count) {
 		this.owner = owner;
 		this.count = count;
 	}

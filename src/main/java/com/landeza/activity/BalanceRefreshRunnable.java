@@ -3,11 +3,11 @@ package com.landeza.activity;
 /**
  * Runs on the UI thread when the refresh timer fires and stops the pull-to-refresh animation.
  */
-class RefreshRunnable implements Runnable {
+class BalanceRefreshRunnable implements Runnable {
 
 	final BalanceRecordView.RefreshTimerTask task;
 	
-	RefreshRunnable(BalanceRecordView.RefreshTimerTask task) {
+	BalanceRefreshRunnable(BalanceRecordView.RefreshTimerTask task) {
         this.task = task;
     }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 
 import app.common.ToastUtil;
 
-class CopyQqCallback2 implements ToastUtil.ConfirmDialogCallback {
+class SettingsCopyQqCallback implements ToastUtil.ConfirmDialogCallback {
 	final ZYTVSettingsActivity.SettingsClickListener owner;
-	CopyQqCallback2(ZYTVSettingsActivity.SettingsClickListener owner) {
+	SettingsCopyQqCallback(ZYTVSettingsActivity.SettingsClickListener owner) {
 		this.owner = owner;
 	}
 	@Override

@@ -3,11 +3,11 @@ package com.landeza.activity;
 import android.util.Log;
 import android.widget.Toast;
 
-class BarrelOpenRunnable2 implements Runnable {
-	final BarrelOpenCallback2 callback;
+class PortraitBarrelOpenRunnable implements Runnable {
+	final PortraitBarrelOpenCallback callback;
 	final int code;
 
-	BarrelOpenRunnable2(BarrelOpenCallback2 callback, int ret) {
+	PortraitBarrelOpenRunnable(PortraitBarrelOpenCallback callback, int ret) {
 		this.callback = callback;
 		this.code = ret;
 	}

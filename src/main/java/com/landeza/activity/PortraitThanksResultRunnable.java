@@ -6,12 +6,12 @@ import android.widget.Toast;
 
 import com.landeza.R;
 
-class ThanksResultRunnable2 implements Runnable {
+class PortraitThanksResultRunnable implements Runnable {
 	final ThanksCallback callback;
 	final int code;
 	final String message;
 
-	ThanksResultRunnable2(ThanksCallback callback, int ret, String msg) {
+	PortraitThanksResultRunnable(ThanksCallback callback, int ret, String msg) {
 		this.callback = callback;
 		this.code = ret;
 		this.message = msg;

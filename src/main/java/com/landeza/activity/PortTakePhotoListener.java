@@ -10,11 +10,11 @@ import app.common.ImagePicker;
  * Cover source dialog: the camera result comes back as 100 and crops the file at coverUri, an album
  * pick comes back as 101.
  */
-class TakePhotoListener2 implements View.OnClickListener {
+class PortTakePhotoListener implements View.OnClickListener {
 
     final StartPortBroadcastingActivity activity;
 
-    TakePhotoListener2(StartPortBroadcastingActivity activity) {
+    PortTakePhotoListener(StartPortBroadcastingActivity activity) {
         this.activity = activity;
     }
 

@@ -2,13 +2,13 @@ package com.landeza.activity;
 
 import com.landeza.R;
 
-class AudienceCountUpdater implements Runnable {
+class PortraitAudienceCountUpdater implements Runnable {
 
-    final AudienceCountListener listener;
+    final PortraitAudienceCountListener listener;
     final String audienceText;
     final String subscriberText;
 
-    AudienceCountUpdater(AudienceCountListener listener, String audienceText, String subscriberText) {
+    PortraitAudienceCountUpdater(PortraitAudienceCountListener listener, String audienceText, String subscriberText) {
         this.listener = listener;
         this.audienceText = audienceText;
         this.subscriberText = subscriberText;

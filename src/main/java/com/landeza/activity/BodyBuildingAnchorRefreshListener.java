@@ -10,12 +10,12 @@ import java.util.Timer;
  * On pull, starts a reload plus a 9 s fallback timer. The timer ends the refreshing state even if
  * the load never reaches updateViews.
  */
-class BodyBuildingRefreshListener2 implements
+class BodyBuildingAnchorRefreshListener implements
 PullToRefreshBase.OnRefreshListener {
     
     final BodyBuildingTabView2 tabView;
     
-    BodyBuildingRefreshListener2(BodyBuildingTabView2 tabView) {
+    BodyBuildingAnchorRefreshListener(BodyBuildingTabView2 tabView) {
         this.tabView = tabView;
     }
     
