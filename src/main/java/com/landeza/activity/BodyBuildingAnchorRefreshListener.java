@@ -13,9 +13,9 @@ import java.util.Timer;
 class BodyBuildingAnchorRefreshListener implements
 PullToRefreshBase.OnRefreshListener {
     
-    final BodyBuildingTabView2 tabView;
+    final BodyBuildingAnchorTabView tabView;
     
-    BodyBuildingAnchorRefreshListener(BodyBuildingTabView2 tabView) {
+    BodyBuildingAnchorRefreshListener(BodyBuildingAnchorTabView tabView) {
         this.tabView = tabView;
     }
     

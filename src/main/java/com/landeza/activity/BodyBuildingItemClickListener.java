@@ -9,9 +9,9 @@ import app.model.Channel;
 
 class BodyBuildingItemClickListener implements AdapterView.OnItemClickListener {
 
-    final BodyBuildingTabView2 tabView;
+    final BodyBuildingAnchorTabView tabView;
     
-    BodyBuildingItemClickListener(BodyBuildingTabView2 tabView) {
+    BodyBuildingItemClickListener(BodyBuildingAnchorTabView tabView) {
         this.tabView = tabView;
     }
     

@@ -6,9 +6,9 @@ package com.landeza.activity;
  */
 class RefreshTimerRunnable implements Runnable {
 
-    final BodyBuildingTabView2.RefreshTimerTask timerTask;
+    final BodyBuildingAnchorTabView.RefreshTimerTask timerTask;
     
-    RefreshTimerRunnable(BodyBuildingTabView2.RefreshTimerTask timerTask) {
+    RefreshTimerRunnable(BodyBuildingAnchorTabView.RefreshTimerTask timerTask) {
         this.timerTask = timerTask;
     }
     

@@ -22,7 +22,7 @@ public class ZYTVProgramClassifyBodyBuildingActivity extends ZYTVBaseActivity {
 	ViewPager tabPager;
 	private TabPagerAdapter pagerAdapter;
 	private BodyBuildingTabView tabOnePage;
-	private BodyBuildingTabView2 tabTwoPage;
+	private BodyBuildingAnchorTabView tabTwoPage;
 	TextView tabTitleOne;
 	TextView tabTitleTwo;
 
@@ -48,7 +48,7 @@ public class ZYTVProgramClassifyBodyBuildingActivity extends ZYTVBaseActivity {
 		// Both pages are created once, and the same root views are reused every time the pager
 		// instantiates them.
 		tabOnePage = new BodyBuildingTabView(this);
-		tabTwoPage = new BodyBuildingTabView2(this);
+		tabTwoPage = new BodyBuildingAnchorTabView(this);
 
 		tabPager = (ViewPager) findViewById(R.id.bodybuilding_tab_pager);
 		tabContentOne = findViewById(R.id.bodybuilding_tab_content_one);

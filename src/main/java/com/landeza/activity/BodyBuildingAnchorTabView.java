@@ -35,7 +35,7 @@ import org.json.JSONException;
  * from the server, with loading and empty placeholders. Callers add getRootView() to their own
  * layout.
  */
-public class BodyBuildingTabView2 {
+public class BodyBuildingAnchorTabView {
 
     ZYTVProgramClassifyBodyBuildingActivity activity;
 
@@ -81,7 +81,7 @@ public class BodyBuildingTabView2 {
     /**
      * construct method
      */
-    public BodyBuildingTabView2(ZYTVProgramClassifyBodyBuildingActivity activity) {
+    public BodyBuildingAnchorTabView(ZYTVProgramClassifyBodyBuildingActivity activity) {
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
         // Inflated with a null parent, so the root's XML layout params are not applied until a
@@ -363,7 +363,7 @@ public class BodyBuildingTabView2 {
     class RefreshTimerTask extends TimerTask {
 
         // enclosing view, used by RefreshTimerRunnable
-        final BodyBuildingTabView2 outer = BodyBuildingTabView2.this;
+        final BodyBuildingAnchorTabView outer = BodyBuildingAnchorTabView.this;
 
         /**
          * Runs on the Timer thread. onRefreshComplete touches views, so it is posted to the UI
