@@ -5,17 +5,17 @@ import android.view.animation.Animation;
 
 class AnimationStateListener implements Animation.AnimationListener
 {
-    final GiftWindow panel;
+    final GiftWindow window;
 
     AnimationStateListener(GiftWindow giftPanel)
     {
-        panel = giftPanel;
+        window = giftPanel;
     }
 
     @Override
     public void onAnimationStart(Animation animation)
     {
-        panel.landscapeLuckyTipContent.setVisibility(View.VISIBLE);
+        window.landscapeLuckyTipContent.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -23,12 +23,12 @@ class AnimationStateListener implements Animation.AnimationListener
     {
         // The tip is visible only while its animation runs. A queued tip is started with
         // luckyTipPlaying left set; otherwise luckyTipPlaying is set false.
-        panel.landscapeLuckyTipContent.setVisibility(View.GONE);
-        System.out.println("----anim---end size->"+panel.luckyTipQueue.size());
-        if (panel.luckyTipQueue.size()>0)
-        panel.showNextLuckyTipLandscape();
+        window.landscapeLuckyTipContent.setVisibility(View.GONE);
+        System.out.println("----anim---end size->"+window.luckyTipQueue.size());
+        if (window.luckyTipQueue.size()>0)
+        window.showNextLuckyTipLandscape();
         else
-        panel.luckyTipPlaying=false;
+        window.luckyTipPlaying=false;
     }
 
     @Override

@@ -8,15 +8,15 @@ import android.view.animation.Animation;
  * so queued messages play one at a time.
  */
 class GiftAnimListener implements Animation.AnimationListener {
-    final GiftWindow dialog;
+    final GiftWindow window;
 
     GiftAnimListener(GiftWindow giftWindow) {
-        dialog = giftWindow;
+        window = giftWindow;
     }
 
     @Override
     public void onAnimationStart(Animation animation) {
-        dialog.luckyTipContent.setVisibility(View.VISIBLE);
+        window.luckyTipContent.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -25,14 +25,14 @@ class GiftAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        dialog.luckyTipContent.setVisibility(View.GONE);
+        window.luckyTipContent.setVisibility(View.GONE);
 
-        System.out.println("----anim---end size->" + dialog.luckyTipQueue.size());
+        System.out.println("----anim---end size->" + window.luckyTipQueue.size());
 
-        if (dialog.luckyTipQueue.size() > 0) {
-            dialog.showNextLuckyTipPortrait();
+        if (window.luckyTipQueue.size() > 0) {
+            window.showNextLuckyTipPortrait();
         } else {
-            dialog.luckyTipPlaying = false;
+            window.luckyTipPlaying = false;
         }
     }
 }

@@ -22,13 +22,13 @@ class GiftSendCallback implements GiftWindow.UsePropCallback
         // Expects portraitPropIndex to point at a valid prop here, since -1 would fail the lookup.
         // If every unit of the prop was chosen, the selection is reset, and this runs whether or
         // not the send succeeded.
-        if (GiftWindow.propList.get(liveRoom.dialog.portraitPropIndex).getTotal() == liveRoom.dialog.portraitSelectedNum)
+        if (GiftWindow.propList.get(liveRoom.window.portraitPropIndex).getTotal() == liveRoom.window.portraitSelectedNum)
         {
-            ImageLoader.getInstance().displayImage("", liveRoom.dialog.portraitCurrentGiftImg, liveRoom.dialog.imageOptions);
-            liveRoom.dialog.portraitSendButton.setBackgroundResource(R.drawable.send_gift_btn_disable);
-            liveRoom.dialog.portraitPropIndex = -1;
-            liveRoom.dialog.portraitSelectedNum = 0;
-            liveRoom.dialog.portraitNumText.setText("0");
+            ImageLoader.getInstance().displayImage("", liveRoom.window.portraitCurrentGiftImg, liveRoom.window.imageOptions);
+            liveRoom.window.portraitSendButton.setBackgroundResource(R.drawable.send_gift_btn_disable);
+            liveRoom.window.portraitPropIndex = -1;
+            liveRoom.window.portraitSelectedNum = 0;
+            liveRoom.window.portraitNumText.setText("0");
         }
         if (result)
         {

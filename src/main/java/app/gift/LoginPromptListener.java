@@ -17,9 +17,9 @@ class LoginPromptListener implements ToastUtil.LoginWindowCallback
     @Override
     public void onPositiveButtonClick()
     {
-        // Confirming the login prompt opens the login screen from the dialog's context.
-        liveRoom.dialog.context.startActivity(
-                new Intent(liveRoom.dialog.context,
+        // Confirming the login prompt opens the login screen from the window's context.
+        liveRoom.window.context.startActivity(
+                new Intent(liveRoom.window.context,
                            ZYTVLoginActivity.class));
     }
 

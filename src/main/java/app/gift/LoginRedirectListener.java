@@ -17,9 +17,9 @@ class LoginRedirectListener implements ToastUtil.LoginWindowCallback {
      */
     @Override
     public void onPositiveButtonClick() {
-        Intent intent = new Intent(parent.dialog.context,
+        Intent intent = new Intent(parent.window.context,
                 com.landeza.activity.ZYTVLoginActivity.class);
-        parent.dialog.context.startActivity(intent);
+        parent.window.context.startActivity(intent);
     }
 
     @Override

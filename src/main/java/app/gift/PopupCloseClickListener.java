@@ -3,7 +3,7 @@ package app.gift;
 import android.view.View;
 
 class PopupCloseClickListener implements View.OnClickListener  {
-    final GiftWindow dialog;
+    final GiftWindow window;
 
     /**
      * Closes the popup window that holds the gift panel.
@@ -11,10 +11,10 @@ class PopupCloseClickListener implements View.OnClickListener  {
     @Override
     public void onClick(View view) {
         System.out.println("======== click");
-        dialog.giftPopup.dismiss();
+        window.giftPopup.dismiss();
     }
 
     PopupCloseClickListener(GiftWindow giftWindow) {
-        dialog = giftWindow;
+        window = giftWindow;
     }
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class PopupTouchListener implements View.OnTouchListener  {
-    final GiftWindow dialog;
+    final GiftWindow window;
 
     /**
      * Records where each touch starts, because item clicks fly their image from this point. The
@@ -12,12 +12,12 @@ class PopupTouchListener implements View.OnTouchListener  {
      */
     @Override
     public boolean onTouch(View view, MotionEvent motionevent) {
-        if (dialog.portraitKeyboard.getVisibility() != View.VISIBLE) {
-            dialog.touchX = motionevent.getX();
-            dialog.touchY = motionevent.getY();
-            if (dialog.portraitNumFieldShown) {
-                dialog.portraitNumField.setVisibility(View.GONE);
-                dialog.portraitNumFieldShown = false;
+        if (window.portraitKeyboard.getVisibility() != View.VISIBLE) {
+            window.touchX = motionevent.getX();
+            window.touchY = motionevent.getY();
+            if (window.portraitNumFieldShown) {
+                window.portraitNumField.setVisibility(View.GONE);
+                window.portraitNumFieldShown = false;
                 return true;
             } else {
                 return false;
@@ -28,6 +28,6 @@ class PopupTouchListener implements View.OnTouchListener  {
     }
 
     PopupTouchListener(GiftWindow giftWindow) {
-        dialog = giftWindow;
+        window = giftWindow;
     }
 }

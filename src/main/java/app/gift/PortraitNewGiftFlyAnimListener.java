@@ -12,7 +12,7 @@ class PortraitNewGiftFlyAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        parent.dialog.portraitAnimImg.setVisibility(View.GONE);
+        parent.window.portraitAnimImg.setVisibility(View.GONE);
     }
 
     /**
@@ -21,15 +21,15 @@ class PortraitNewGiftFlyAnimListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        parent.dialog.portraitAnimImg.setVisibility(View.GONE);
+        parent.window.portraitAnimImg.setVisibility(View.GONE);
         ImageLoader
                 .getInstance()
                 .displayImage(
-                        parent.dialog.giftList
-                                .get(parent.dialog.portraitPropIndex)
+                        parent.window.giftList
+                                .get(parent.window.portraitPropIndex)
                                 .getPicture(),
-                        parent.dialog.portraitCurrentGiftImg,
-                        parent.dialog.imageOptions);
+                        parent.window.portraitCurrentGiftImg,
+                        parent.window.imageOptions);
     }
 
     @Override
@@ -38,7 +38,7 @@ class PortraitNewGiftFlyAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        parent.dialog.portraitAnimImg.setVisibility(View.VISIBLE);
+        parent.window.portraitAnimImg.setVisibility(View.VISIBLE);
     }
 
     PortraitNewGiftFlyAnimListener(PortraitNewGiftItemClickListener giftitemclicklistener3) {

@@ -11,36 +11,36 @@ import android.animation.ObjectAnimator;
 import app.common.ToastUtil;
 
 class PortraitNewGiftItemClickListener implements AdapterView.OnItemClickListener {
-    final GiftWindow dialog;
+    final GiftWindow window;
 
     // 设置选中的礼物，更改礼物图片，重置礼物个数
     @Override
     public void onItemClick(AdapterView adapterview, View view, int index,
                             long l) {
 
-        if (index == dialog.portraitPropIndex) {
+        if (index == window.portraitPropIndex) {
             // Gifts flagged backRmb can only be sent one at a time, so their count stays at 1.
-            if (!dialog.giftList.get(dialog.portraitPropIndex).isBackRmb()) {
-                dialog.portraitSelectedNum++;
-                dialog.portraitNumText.setText(dialog.portraitSelectedNum + "");
+            if (!window.giftList.get(window.portraitPropIndex).isBackRmb()) {
+                window.portraitSelectedNum++;
+                window.portraitNumText.setText(window.portraitSelectedNum + "");
             } else {
-                ToastUtil.showToast(dialog.context, "这个礼物一次只能赠送一个哟..");
+                ToastUtil.showToast(window.context, "这个礼物一次只能赠送一个哟..");
             }
         } else {
-            dialog.portraitPropIndex = index;
-            dialog.portraitSelectedNum = 1;
-            dialog.portraitNumText.setText("1");
+            window.portraitPropIndex = index;
+            window.portraitSelectedNum = 1;
+            window.portraitNumText.setText("1");
         }
 
         try {
             ImageLoader.getInstance().displayImage(
-                    dialog.giftList.get(dialog.portraitPropIndex)
-                            .getPicture(), dialog.portraitAnimImg,
-                    dialog.imageOptions);
+                    window.giftList.get(window.portraitPropIndex)
+                            .getPicture(), window.portraitAnimImg,
+                    window.imageOptions);
 
             // The fly image starts at the last touch point recorded by PopupTouchListener.
-            dialog.portraitAnimImg.setX(dialog.touchX);
-            dialog.portraitAnimImg.setY(dialog.touchY);
+            window.portraitAnimImg.setX(window.touchX);
+            window.portraitAnimImg.setY(window.touchY);
 
             // Spins one full turn while flying to the panel position given by the two dimensions,
             // taking 300 ms.
@@ -48,26 +48,26 @@ class PortraitNewGiftItemClickListener implements AdapterView.OnItemClickListene
             spinFlyAnim
                     .playTogether(
                             ObjectAnimator
-                                    .ofFloat(dialog.portraitAnimImg,
+                                    .ofFloat(window.portraitAnimImg,
                                             "rotation",
                                             new float[]{0.0F, 360F}),
                             ObjectAnimator
                                     .ofFloat(
-                                            dialog.portraitAnimImg,
+                                            window.portraitAnimImg,
                                             "translationX",
                                             new float[]{
-                                                    dialog.touchX,
-                                                    (float) dialog.context
+                                                    window.touchX,
+                                                    (float) window.context
                                                             .getResources()
                                                             .getDimensionPixelSize(
                                                                     R.dimen.gift_fly_anim_margin_left)}),
                             ObjectAnimator
                                     .ofFloat(
-                                            dialog.portraitAnimImg,
+                                            window.portraitAnimImg,
                                             "translationY",
                                             new float[]{
-                                                    dialog.touchY,
-                                                    (float) dialog.context
+                                                    window.touchY,
+                                                    (float) window.context
                                                             .getResources()
                                                             .getDimensionPixelSize(
                                                                     R.dimen.gift_fly_anim_magin_bottom)}));
@@ -76,15 +76,15 @@ class PortraitNewGiftItemClickListener implements AdapterView.OnItemClickListene
         } catch (Exception e) {
             // If the animation cannot be built or started, it is skipped and the selected gift is
             // shown directly, so the selection is still visible.
-            dialog.portraitAnimImg.setVisibility(View.GONE);
+            window.portraitAnimImg.setVisibility(View.GONE);
             ImageLoader.getInstance().displayImage(
-                    dialog.giftList.get(dialog.portraitPropIndex)
-                            .getPicture(), dialog.portraitCurrentGiftImg,
-                    dialog.imageOptions);
+                    window.giftList.get(window.portraitPropIndex)
+                            .getPicture(), window.portraitCurrentGiftImg,
+                    window.imageOptions);
         }
     }
 
     PortraitNewGiftItemClickListener(GiftWindow giftWindow) {
-        dialog = giftWindow;
+        window = giftWindow;
     }
 }

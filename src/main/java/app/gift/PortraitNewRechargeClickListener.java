@@ -9,7 +9,7 @@ import app.common.ToastUtil;
 import com.landeza.activity.MyWalletActivity;
 
 class PortraitNewRechargeClickListener implements android.view.View.OnClickListener {
-    final GiftWindow dialog;
+    final GiftWindow window;
     final String cid;
     final View anchorView;
 
@@ -17,20 +17,20 @@ class PortraitNewRechargeClickListener implements android.view.View.OnClickListe
     @Override
     public void onClick(View view) {
         if (AccountManager.getInstance().isLoggedIn()) {
-            dialog.giftPopup.dismiss();
-            Intent intent = new Intent(dialog.context, MyWalletActivity.class);
+            window.giftPopup.dismiss();
+            Intent intent = new Intent(window.context, MyWalletActivity.class);
             intent.putExtra("cid", cid);
-            dialog.context.startActivity(intent);
+            window.context.startActivity(intent);
         } else {
-            dialog.giftPopup.dismiss();
-            ToastUtil.showLoginWindow(dialog.context, anchorView,
+            window.giftPopup.dismiss();
+            ToastUtil.showLoginWindow(window.context, anchorView,
                     "充值需要先登录哦..", "取消", "登录",
                     new LoginRedirectListener(this));
         }
     }
 
     PortraitNewRechargeClickListener(GiftWindow giftWindow, String cid, View view) {
-        dialog = giftWindow;
+        window = giftWindow;
         this.cid = cid;
         anchorView = view;
     }

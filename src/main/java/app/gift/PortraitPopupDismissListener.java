@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import java.util.ArrayList;
 
 class PortraitPopupDismissListener implements PopupWindow.OnDismissListener  {
-    final GiftWindow dialog;
+    final GiftWindow window;
 
     /**
      * Undoes what opening the portrait popup set up. It hides the anchor, unregisters any
@@ -15,19 +15,19 @@ class PortraitPopupDismissListener implements PopupWindow.OnDismissListener  {
     @Override
     public void onDismiss() {
         anchorView.setVisibility(View.GONE);
-        if (dialog.chatReceiverPortrait != null) {
-            dialog.context.unregisterReceiver(dialog.chatReceiverPortrait);
+        if (window.chatReceiverPortrait != null) {
+            window.context.unregisterReceiver(window.chatReceiverPortrait);
         }
-        if (dialog.accountReceiverPortrait != null) {
-            dialog.context.unregisterReceiver(dialog.accountReceiverPortrait);
+        if (window.accountReceiverPortrait != null) {
+            window.context.unregisterReceiver(window.accountReceiverPortrait);
         }
-        dialog.portraitPropAdapter = null;
-        dialog.luckyTipQueue = new ArrayList<GiftMessage>();
-        dialog.portraitInitialized = false;
+        window.portraitPropAdapter = null;
+        window.luckyTipQueue = new ArrayList<GiftMessage>();
+        window.portraitInitialized = false;
     }
 
     PortraitPopupDismissListener(GiftWindow giftWindow, View view) {
-        dialog = giftWindow;
+        window = giftWindow;
         anchorView = view;
     }
 

@@ -11,7 +11,7 @@ class PropFlyAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        parent.dialog.portraitAnimImg.setVisibility(View.GONE);
+        parent.window.portraitAnimImg.setVisibility(View.GONE);
     }
 
     /**
@@ -20,14 +20,14 @@ class PropFlyAnimListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        parent.dialog.portraitAnimImg.setVisibility(View.GONE);
+        parent.window.portraitAnimImg.setVisibility(View.GONE);
         ImageLoader.getInstance()
                 .displayImage(
-                        parent.dialog.propList
-                                .get(parent.dialog.portraitPropIndex)
+                        parent.window.propList
+                                .get(parent.window.portraitPropIndex)
                                 .getPictureUrl(),
-                        parent.dialog.portraitCurrentGiftImg,
-                        parent.dialog.imageOptions);
+                        parent.window.portraitCurrentGiftImg,
+                        parent.window.imageOptions);
     }
 
     @Override
@@ -36,7 +36,7 @@ class PropFlyAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        parent.dialog.portraitAnimImg.setVisibility(View.VISIBLE);
+        parent.window.portraitAnimImg.setVisibility(View.VISIBLE);
     }
 
     PropFlyAnimListener(PropItemClickListener propitemclicklistener) {

@@ -13,62 +13,62 @@ import app.common.ToastUtil;
 import app.common.StringUtil;
 
 class PropItemClickListener implements AdapterView.OnItemClickListener {
-    final GiftWindow dialog;
+    final GiftWindow window;
 
     @Override
     public void onItemClick(AdapterView adapterview, View view, int index, long l) {
-        if (StringUtil.isEqual("key", dialog.propList.get(index).getType())) {
-            Intent intent = new Intent(dialog.context, com.landeza.activity.ZYTVLotteryDrawActivity.class);
-            intent.putExtra("key_id", dialog.propList.get(index).getPropId());
-            dialog.context.startActivity(intent);
-        } else if (StringUtil.isEqual("gift", dialog.propList.get(index).getType())) {
-            dialog.portraitSendButton.setBackgroundResource(R.drawable.send_gift_btn_selector);
+        if (StringUtil.isEqual("key", window.propList.get(index).getType())) {
+            Intent intent = new Intent(window.context, com.landeza.activity.ZYTVLotteryDrawActivity.class);
+            intent.putExtra("key_id", window.propList.get(index).getPropId());
+            window.context.startActivity(intent);
+        } else if (StringUtil.isEqual("gift", window.propList.get(index).getType())) {
+            window.portraitSendButton.setBackgroundResource(R.drawable.send_gift_btn_selector);
             // Tapping the selected prop again adds one, within the limits below.
-            if (index == dialog.portraitPropIndex) {
+            if (index == window.portraitPropIndex) {
                 // This prop can be used only once per send, so its count never goes past 1.
-                if (StringUtil.isEqual("1427966874087", dialog.propList.get(index).getPropId())) {
-                    ToastUtil.showToast(dialog.context, "这个道具一次只能使用一次哦..");
+                if (StringUtil.isEqual("1427966874087", window.propList.get(index).getPropId())) {
+                    ToastUtil.showToast(window.context, "这个道具一次只能使用一次哦..");
                     return;
                 }
 
                 // The count may not exceed the prop's total. With a total of 3, counts 1 and 2 can
                 // still grow, but 3 cannot.
-                if (dialog.propList.get(dialog.portraitPropIndex).getTotal() <= dialog.portraitSelectedNum) {
-                    ToastUtil.showToast(dialog.context, "道具数量不足..");
+                if (window.propList.get(window.portraitPropIndex).getTotal() <= window.portraitSelectedNum) {
+                    ToastUtil.showToast(window.context, "道具数量不足..");
                     return;
                 }
 
-                dialog.portraitSelectedNum++;
-                dialog.portraitNumText.setText(dialog.portraitSelectedNum + "");
+                window.portraitSelectedNum++;
+                window.portraitNumText.setText(window.portraitSelectedNum + "");
             } else {
-                dialog.portraitPropIndex = index;
-                dialog.portraitSelectedNum = 1;
-                dialog.portraitNumText.setText("1");
+                window.portraitPropIndex = index;
+                window.portraitSelectedNum = 1;
+                window.portraitNumText.setText("1");
             }
 
             // Same fly animation and fallback as for gifts, using the prop picture.
             try {
-                ImageLoader.getInstance().displayImage(dialog.propList.get(dialog.portraitPropIndex).getPictureUrl(), dialog.portraitAnimImg, dialog.imageOptions);
-                dialog.portraitAnimImg.setX(dialog.touchX);
-                dialog.portraitAnimImg.setY(dialog.touchY);
+                ImageLoader.getInstance().displayImage(window.propList.get(window.portraitPropIndex).getPictureUrl(), window.portraitAnimImg, window.imageOptions);
+                window.portraitAnimImg.setX(window.touchX);
+                window.portraitAnimImg.setY(window.touchY);
                 AnimatorSet spinFlyAnim = new AnimatorSet();
                 spinFlyAnim.playTogether(
-                        ObjectAnimator.ofFloat(dialog.portraitAnimImg, "rotation", new float[]{0, 360}),
-                        ObjectAnimator.ofFloat(dialog.portraitAnimImg, "translationX", new float[]{dialog.touchX, dialog.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_margin_left)}),
-                        ObjectAnimator.ofFloat(dialog.portraitAnimImg, "translationY", new float[]{dialog.touchY, dialog.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_magin_bottom)}));
+                        ObjectAnimator.ofFloat(window.portraitAnimImg, "rotation", new float[]{0, 360}),
+                        ObjectAnimator.ofFloat(window.portraitAnimImg, "translationX", new float[]{window.touchX, window.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_margin_left)}),
+                        ObjectAnimator.ofFloat(window.portraitAnimImg, "translationY", new float[]{window.touchY, window.context.getResources().getDimensionPixelSize(R.dimen.gift_fly_anim_magin_bottom)}));
                 spinFlyAnim.addListener(new PropFlyAnimListener(this));
                 spinFlyAnim.setDuration(300).start();
             } catch (Exception e) {
-                dialog.portraitAnimImg.setVisibility(View.GONE);
-                ImageLoader.getInstance().displayImage(dialog.propList.get(dialog.portraitPropIndex).getPictureUrl(), dialog.portraitCurrentGiftImg, dialog.imageOptions);
+                window.portraitAnimImg.setVisibility(View.GONE);
+                ImageLoader.getInstance().displayImage(window.propList.get(window.portraitPropIndex).getPictureUrl(), window.portraitCurrentGiftImg, window.imageOptions);
             }
 
         } else {
-            ToastUtil.showToast(dialog.context, "客户端版本过低,请更新版本.");
+            ToastUtil.showToast(window.context, "客户端版本过低,请更新版本.");
         }
     }
 
     PropItemClickListener(GiftWindow giftWindow) {
-        dialog = giftWindow;
+        window = giftWindow;
     }
 }

@@ -14,7 +14,7 @@ class SendGiftResultListener implements GiftWindow.SendGiftCallback {
             ToastUtil
                     .showToast(DeviceInfo.getInstance().getAppContext(),
                             "赠送礼物成功,感谢您对主播的支持!");
-            parent.dialog.portraitCoinText.setText(i + "");
+            parent.window.portraitCoinText.setText(i + "");
             AccountManager.getInstance().setMoney(i);
         } else {
             ToastUtil.showToast(DeviceInfo.getInstance().getAppContext(),

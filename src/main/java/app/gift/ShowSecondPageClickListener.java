@@ -3,17 +3,17 @@ package app.gift;
 import android.view.View;
 
 class ShowSecondPageClickListener implements View.OnClickListener {
-    final GiftWindow dialog;
+    final GiftWindow window;
 
     /**
      * Switches to the prop page with a smooth scroll.
      */
     @Override
     public void onClick(View view) {
-        dialog.portraitPager.setCurrentItem(1, true);
+        window.portraitPager.setCurrentItem(1, true);
     }
 
     ShowSecondPageClickListener(GiftWindow giftWindow) {
-        dialog = giftWindow;
+        window = giftWindow;
     }
 }
