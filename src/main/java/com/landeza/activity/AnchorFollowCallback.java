@@ -10,12 +10,12 @@ import app.model.Channel;
  */
 class AnchorFollowCallback implements FollowManager.FollowCallback {
 
-        final ZYTVAllAnchorsActivity.ItemClickListener adapter;
+        final ZYTVAllAnchorsActivity.ItemClickListener listener;
 
         final Channel anchor;
 
     AnchorFollowCallback(ZYTVAllAnchorsActivity.ItemClickListener cl, Channel anchor) {
-        adapter = cl;
+        listener = cl;
         this.anchor = anchor;
     }
         
@@ -23,11 +23,11 @@ class AnchorFollowCallback implements FollowManager.FollowCallback {
 			@Override
 			public void onResponse(boolean success, String message) {
 				if (success) {
-					ToastUtil.showToast(adapter.outer.getApplicationContext(), "关注成功");
-					adapter.outer.followedAnchors.add(anchor);
-					adapter.outer.adapter.notifyDataSetChanged();
+					ToastUtil.showToast(listener.outer.getApplicationContext(), "关注成功");
+					listener.outer.followedAnchors.add(anchor);
+					listener.outer.adapter.notifyDataSetChanged();
 				} else {
-					ToastUtil.showToast(adapter.outer.getApplicationContext(), message);
+					ToastUtil.showToast(listener.outer.getApplicationContext(), message);
 				}
 			}
 }

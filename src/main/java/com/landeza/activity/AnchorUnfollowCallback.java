@@ -10,12 +10,12 @@ import app.model.Channel;
  */
 class AnchorUnfollowCallback implements FollowManager.UnfollowCallback {
 
-        final ZYTVAllAnchorsActivity.ItemClickListener adapter;
+        final ZYTVAllAnchorsActivity.ItemClickListener listener;
 
         final Channel anchor;
 
     AnchorUnfollowCallback(ZYTVAllAnchorsActivity.ItemClickListener cl, Channel anchor) {
-        adapter = cl;
+        listener = cl;
         this.anchor = anchor;
     }
         
@@ -23,11 +23,11 @@ class AnchorUnfollowCallback implements FollowManager.UnfollowCallback {
 			@Override
 			public void onResponse(boolean success, String message) {
 				if (success) {
-					ToastUtil.showToast(adapter.outer.getApplicationContext(), "取消关注成功");
-					adapter.outer.followedAnchors.remove(anchor);
-					adapter.outer.adapter.notifyDataSetChanged();
+					ToastUtil.showToast(listener.outer.getApplicationContext(), "取消关注成功");
+					listener.outer.followedAnchors.remove(anchor);
+					listener.outer.adapter.notifyDataSetChanged();
 				} else {
-					ToastUtil.showToast(adapter.outer.getApplicationContext(), message);
+					ToastUtil.showToast(listener.outer.getApplicationContext(), message);
 				}
 			}
 }
