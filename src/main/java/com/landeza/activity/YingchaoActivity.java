@@ -71,7 +71,7 @@ public class YingchaoActivity extends ZYTVBaseActivity implements View.OnClickLi
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
 		viewPager.setAdapter(new FragmentPageAdapter(getSupportFragmentManager()));
 		viewPager.setOffscreenPageLimit(3);
-		viewPager.setOnPageChangeListener(new PageChangeListener(this));
+		viewPager.setOnPageChangeListener(new YingchaoPageChangeListener(this));
 		loadUserState();
 		showTipDialog();
 	}

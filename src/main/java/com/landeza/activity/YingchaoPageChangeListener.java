@@ -5,11 +5,11 @@ import android.support.v4.view.ViewPager;
 /**
  * Highlights the tab of the selected page.
  */
-class PageChangeListener implements ViewPager.OnPageChangeListener {
+class YingchaoPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final YingchaoActivity activity;
 
-	PageChangeListener(YingchaoActivity activity) {
+	YingchaoPageChangeListener(YingchaoActivity activity) {
 		this.activity = activity;
 	}
 
