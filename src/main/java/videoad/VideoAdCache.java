@@ -174,7 +174,7 @@ public class VideoAdCache {
         if (result) {
             try {
                 Runtime.getRuntime().exec(new StringBuilder("chmod 666 ").append(tmpFile.getAbsolutePath()).toString());
-            } catch (IOException localIOException) {
+            } catch (IOException e) {
             }
             ve.state.isReady = true;
             ve.state.displayNum = 0;
@@ -341,7 +341,7 @@ public class VideoAdCache {
                 json.put("lastDisplayTime", this.lastDisplayTime);
                 json.put("DisplayNum", this.displayNum);
                 result = json.toString();
-            } catch (JSONException localJSONException) {
+            } catch (JSONException e) {
             }
 
             return result;

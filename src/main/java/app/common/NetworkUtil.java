@@ -582,46 +582,46 @@ public class NetworkUtil
 
 	public static String getCpuInfo()
 	{
-		String str1 = "";
-		String str2 = "";
+		String firstLine = "";
+		String value = "";
 		try
 		{
 			FileReader fr = new FileReader("/proc/cpuinfo");
-			BufferedReader localBufferedReader = new BufferedReader(fr);
-			str1 = localBufferedReader.readLine();
-			localBufferedReader.close();
+			BufferedReader reader = new BufferedReader(fr);
+			firstLine = reader.readLine();
+			reader.close();
 			// The limit of 2 keeps any later colons in the value; any failure returns a single
 			// space.
-			str2 = str1.split(":\\s+", 2)[1];
+			value = firstLine.split(":\\s+", 2)[1];
 		}
 		catch (Exception e)
 		{
 			Logger.error("Error while getCpuInfo");
-			str2 = " ";
+			value = " ";
 		}
-		return str2;
+		return value;
 	}
 
 	public static String getTotalMemory()
 	{
-		String str1 = "";
-		String str2 = "";
+		String firstLine = "";
+		String value = "";
 		try
 		{
 			FileReader fr = new FileReader("/proc/meminfo");
-			BufferedReader localBufferedReader = new BufferedReader(fr);
-			str1 = localBufferedReader.readLine();
-			localBufferedReader.close();
+			BufferedReader reader = new BufferedReader(fr);
+			firstLine = reader.readLine();
+			reader.close();
 			// The first line has the form "MemTotal:  1024 kB", which gives "1024 kB"; any failure
 			// returns a single space.
-			str2 = str1.split(":\\s+")[1];
+			value = firstLine.split(":\\s+")[1];
 		}
 		catch (Exception e)
 		{
 			Logger.error("Error while getTotalMemory");
-			str2 = " ";
+			value = " ";
 		}
-		return str2;
+		return value;
 	}
 
 	public static String getTotalStorageSize()

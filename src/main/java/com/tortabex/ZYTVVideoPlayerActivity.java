@@ -2217,7 +2217,7 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
         this.p_player_action = (ImageView) findViewById(R.id.p_player_gift);
         this.p_player_action.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 if (!AccountManager.getInstance().isLoggedIn()) {
                     ToastUtil.showLoginWindow(ZYTVVideoPlayerActivity.this, l_Title, "登录后才能送免费胡萝卜哦", "去登录",
                         "再等一会", null);

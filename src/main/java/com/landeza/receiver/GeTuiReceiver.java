@@ -61,7 +61,7 @@ public class GeTuiReceiver extends BroadcastReceiver {
 	/**
 	 * 处理推送数据
 	 */
-	private void handlePushMessage(Context paramContext, String paramMessage,
+	private void handlePushMessage(Context context, String message,
 		   String dataMessage) {
 		System.out.println("test----push----->"+dataMessage);
 		Map<String,String> map = parsePayload(dataMessage);
@@ -81,19 +81,19 @@ public class GeTuiReceiver extends BroadcastReceiver {
 							// NumberFormatException is caught below and nothing is shown. A repeat
 							// push for the same cid replaces the earlier notification.
 							if (!StringUtil.isEmpty(cid)) {
-								NotificationManager notificationManager = (NotificationManager) paramContext
+								NotificationManager notificationManager = (NotificationManager) context
 										.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-								Intent intent = new Intent(paramContext, ZYTVVideoPlayerActivity.class);
+								Intent intent = new Intent(context, ZYTVVideoPlayerActivity.class);
 								intent.putExtra("cid", cid);
 								intent.setAction("com.landeza.receiver.callzytvplayer");
 								PendingIntent contextIntent = PendingIntent.getActivity(
-										paramContext, Integer.parseInt(cid), intent,
+										context, Integer.parseInt(cid), intent,
 										0);
-								NotificationCompat.Builder builder = new NotificationCompat.Builder(paramContext);
+								NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 								builder.setContentTitle(title).setContentText(detail)
 										.setSmallIcon(R.drawable.ic_launcher)
 
-										.setLargeIcon(BitmapFactory.decodeResource(paramContext.getResources(), R.drawable.ic_launcher))
+										.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher))
 										.setDefaults(Notification.DEFAULT_ALL)
 										.setContentIntent(contextIntent)
 										.setAutoCancel(true)
@@ -114,28 +114,28 @@ public class GeTuiReceiver extends BroadcastReceiver {
 							String title = map.get("title");
 							String screenMode=map.get("screenMode");
 							if (!StringUtil.isEmpty(cid)) {
-								NotificationManager notificationManager = (NotificationManager) paramContext
+								NotificationManager notificationManager = (NotificationManager) context
 										.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
 								Intent intent = null;
 								// Any screenMode other than "port", including a missing one, opens
 								// ZYTVVideoPlayerActivity.
 								if(StringUtil.isEqual(screenMode,"port")){
-									intent=new Intent(paramContext, ZYTVPortraitPlayerActivity.class);
+									intent=new Intent(context, ZYTVPortraitPlayerActivity.class);
 								}else{
-									 intent = new Intent(paramContext, ZYTVVideoPlayerActivity.class);
+									 intent = new Intent(context, ZYTVVideoPlayerActivity.class);
 								}
 
 								intent.putExtra("cid", cid);
 								intent.setAction("com.landeza.receiver.callzytvplayer");
 								PendingIntent contextIntent = PendingIntent.getActivity(
-										paramContext, Integer.parseInt(cid), intent,
+										context, Integer.parseInt(cid), intent,
 										0);
 
-								NotificationCompat.Builder builder = new NotificationCompat.Builder(paramContext);
+								NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 								builder.setContentTitle(title).setContentText("点击进入观看")
 										.setSmallIcon(R.drawable.ic_launcher)
 
-										.setLargeIcon(BitmapFactory.decodeResource(paramContext.getResources(), R.drawable.ic_launcher))
+										.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher))
 										.setDefaults(Notification.DEFAULT_ALL)
 										.setContentIntent(contextIntent)
 										.setAutoCancel(true)
