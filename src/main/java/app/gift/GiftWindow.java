@@ -290,7 +290,7 @@ public class GiftWindow {
 			portraitWantToPay.setOnClickListener(new PortraitRechargeClickListener(this, nickName, anchorView));
 
 			portraitCurrentGiftImg = (ImageView) giftWindowView.findViewById(R.id.p_current_selected_gift);
-			ImageLoader.getInstance().displayImage(((GiftItem)giftList.get(0)).getPicture(), portraitCurrentGiftImg, imageOptions);
+			ImageLoader.getInstance().displayImage(giftList.get(0).getPicture(), portraitCurrentGiftImg, imageOptions);
 
 			portraitGiftPage1 = inflater.inflate(R.layout.view_gift_window_pager_item, null);
 			portraitGiftGrid1 = (NoScrollGridView)portraitGiftPage1.findViewById(R.id.p_gift_grid_view);
@@ -438,7 +438,7 @@ public class GiftWindow {
 		portraitWantToPay.setOnClickListener(new PortraitNewRechargeClickListener(this, nickName, anchorView));
 
 		portraitCurrentGiftImg = (ImageView) giftWindowView.findViewById(R.id.p_current_selected_gift);
-		ImageLoader.getInstance().displayImage(((GiftItem)giftList.get(0)).getPicture(), portraitCurrentGiftImg, imageOptions);
+		ImageLoader.getInstance().displayImage(giftList.get(0).getPicture(), portraitCurrentGiftImg, imageOptions);
 
 		portraitGiftPage1 = inflater.inflate(R.layout.view_portrait_player_viewpager_gift_item, null);
 		portraitGiftGrid1 = (NoScrollGridView)portraitGiftPage1.findViewById(R.id.p_gift_grid_view);
@@ -586,7 +586,7 @@ public class GiftWindow {
 			landscapeWantToPay.setOnClickListener(new LandscapeRechargeClickListener(this, nickName, anchorView));
 			// 当前选择的礼物
 			landscapeCurrentGiftImg = (ImageView)landWindowView.findViewById(R.id.l_current_selected_gift);
-			ImageLoader.getInstance().displayImage(((GiftItem)giftList.get(0)).getPicture(), landscapeCurrentGiftImg, imageOptions);
+			ImageLoader.getInstance().displayImage(giftList.get(0).getPicture(), landscapeCurrentGiftImg, imageOptions);
 			// 礼物页和道具页
 			landscapeGiftPage1 = inflater.inflate(R.layout.view_gift_window_pager_item_landscape, null);
 			landscapeGiftGrid1 = (NoScrollGridView)landscapeGiftPage1.findViewById(R.id.l_gift_grid_view);
@@ -799,7 +799,7 @@ public class GiftWindow {
 				contentView = inflater.inflate(R.layout.view_gift_grid_item_landscape, null);
 			}
 			GiftViewHolder viewHolder = new GiftViewHolder(contentView);
-			GiftItem item = (GiftItem) giftList.get(position);
+			GiftItem item = giftList.get(position);
 			viewHolder.giftName.setText(item.getName());
 			ImageLoader.getInstance().displayImage(item.getPicture(), viewHolder.giftImg, imageOptions);
 			viewHolder.returnImg.setVisibility(item.isBackRmb() ? View.VISIBLE : View.INVISIBLE);
@@ -870,7 +870,7 @@ public class GiftWindow {
 				contentView = inflater.inflate(R.layout.view_package_grid_item_landscape, null);
 			}
 			PropViewHolder viewHolder = new PropViewHolder(contentView);
-			PropSummary item = (PropSummary)propList.get(position);
+			PropSummary item = propList.get(position);
 			ImageLoader.getInstance().displayImage(item.getPictureUrl(), viewHolder.propImg, imageOptions);
 			viewHolder.propName.setText(item.getPropName());
 			if(item.getTotal() < 100){
@@ -924,8 +924,8 @@ public class GiftWindow {
 		public View getView(int position, View convertView, ViewGroup parent){
 			View contentView = inflater.inflate(R.layout.view_gift_num_item, null);
 			GiftNumViewHolder viewHolder = new GiftNumViewHolder(contentView);
-			viewHolder.numImg.setImageResource(((GiftNumItem)(giftNumbers.get(position))).getImageRes());
-			viewHolder.numDesc.setText(((GiftNumItem)(giftNumbers.get(position))).getLabel());
+			viewHolder.numImg.setImageResource(giftNumbers.get(position).getImageRes());
+			viewHolder.numDesc.setText(giftNumbers.get(position).getLabel());
 			return contentView;
 		}
 	}
@@ -963,8 +963,8 @@ public class GiftWindow {
 				viewHolder.numText.setText("自定义");
 				viewHolder.numDesc.setText("");
 			}else{
-				viewHolder.numText.setText("" + ((GiftNumItem)(giftNumbers.get(position))).getValue());
-				viewHolder.numDesc.setText(((GiftNumItem)(giftNumbers.get(position))).getLabel());
+				viewHolder.numText.setText("" + giftNumbers.get(position).getValue());
+				viewHolder.numDesc.setText(giftNumbers.get(position).getLabel());
 			}
 			return contentView;
 		}
@@ -1174,7 +1174,7 @@ public class GiftWindow {
 							if(numStr.length() > 0){
 								total = Integer.valueOf(numStr);
 							}
-							int propNum = ((PropSummary)propList.get(portraitPropIndex)).getTotal();
+							int propNum = propList.get(portraitPropIndex).getTotal();
 							if(propNum >= total){
 								portraitNumText.setText(numStr);
 								portraitSelectedNum = total;
@@ -1228,7 +1228,7 @@ public class GiftWindow {
 							if(numStr.length() > 0){
 								total = Integer.valueOf(numStr);
 							}
-							int propNum = ((PropSummary)propList.get(landscapePropIndex)).getTotal();
+							int propNum = propList.get(landscapePropIndex).getTotal();
 							if(propNum >= total){
 								landscapeNumText.setText(numStr);
 								landscapeSelectedNum = total;

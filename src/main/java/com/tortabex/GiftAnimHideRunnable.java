@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.tortabex.ZYTVLandPlayerActivity.GiftAnimTimerTask;
 
-import app.gift.GiftItemInfo;
 
 class GiftAnimHideRunnable implements Runnable {
     final GiftAnimTimerTask task;
@@ -24,7 +23,7 @@ class GiftAnimHideRunnable implements Runnable {
         // portrait, one queued entry is dropped per run.
         if (this.task.activity.giftAnimEntryList.size() > 0) {
             if (ZYTVLandPlayerActivity.currentScreenOrientation == ZYTVLandPlayerActivity.SCREEN_PORTRAIT) {
-                this.task.activity.showGiftAnim((GiftItemInfo) this.task.activity.giftAnimEntryList.get(0));
+                this.task.activity.showGiftAnim(this.task.activity.giftAnimEntryList.get(0));
             }
             synchronized (this.task.activity.giftAnimEntryList) {
                 // Size is checked again under the lock because the list may have emptied after the

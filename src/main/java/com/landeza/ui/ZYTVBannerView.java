@@ -128,7 +128,7 @@ public class ZYTVBannerView extends Gallery {
 			} else {
 				// Maps the virtual position onto a real banner. With no banners, the placeholder
 				// image is shown instead.
-				Banner item = (Banner) items.get(position % realCount);
+				Banner item = items.get(position % realCount);
 				String imgUrl = item.getImageUrl();
 				ImageLoader.getInstance().displayImage(imgUrl, imageView,
 						ImageLoaderHelper.getDefaultBannerOptions());
