@@ -234,7 +234,7 @@ public class DialectListFragment extends Fragment {
                     .findViewById(R.id.list_two_way_item_left_info_anchor);
             infoLeftOnline = (TextView)item
                     .findViewById(R.id.list_two_way_item_left_info_online);
-            rightContent = (View)item.findViewById(R.id.list_two_way_item_right_content);
+            rightContent = item.findViewById(R.id.list_two_way_item_right_content);
             imageRight = (ImageView)item.findViewById(R.id.list_two_way_item_right_img);
             textRight = (TextView)item.findViewById(R.id.list_two_way_item_right_text);
             infoRightAnchor = (TextView)item

@@ -177,7 +177,7 @@ public class HomeAnchorFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// attachToRoot is false: the fragment manager attaches the returned view itself.
 		View rootView = inflater.inflate(R.layout.fragment_zhangyutv_main_tab1, container, false);
-		loadingView = (View) rootView.findViewById(R.id.loading_view);
+		loadingView = rootView.findViewById(R.id.loading_view);
 		emptyView = (TextView) rootView.findViewById(R.id.empty_content);
 		pullToRefreshView = (PullToRefreshStickyListHeadersListView) rootView
 				.findViewById(R.id.zhangyutv_sticky_list_view);

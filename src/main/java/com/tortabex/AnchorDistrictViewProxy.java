@@ -86,7 +86,7 @@ public class AnchorDistrictViewProxy
 		anchor_home_page_avatar = (CircleBorderImageView) contentView.findViewById(R.id.anchor_home_page_avatar);
 		anchor_home_page_name = (TextView) contentView.findViewById(R.id.anchor_home_page_name);
 		anchor_notice = (TextView) contentView.findViewById(R.id.anchor_notice);
-		subscibe_field = (View) contentView.findViewById(R.id.subscibe_field);
+		subscibe_field = contentView.findViewById(R.id.subscibe_field);
 		subscibe_btn = (ImageView) contentView.findViewById(R.id.subscibe_btn);
 		channel_type = (TextView) contentView.findViewById(R.id.channel_type);
 		anchor_freegift_num = (TextView) contentView.findViewById(R.id.anchor_freegift_num);

@@ -3699,10 +3699,10 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
 
     private void ensureViewNotNull() {
         if (player_rewards == null) {
-            player_rewards = (View) findViewById(R.id.player_rewards);
+            player_rewards = findViewById(R.id.player_rewards);
         }
         if (player_mask == null) {
-            player_mask = (View) findViewById(R.id.player_mask);
+            player_mask = findViewById(R.id.player_mask);
             player_mask.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -34,7 +34,7 @@ public class AboutAnchorTaskActivity extends ZYTVBaseActivity {
 		setContentView(R.layout.activity_about_anchor_task);
 		// The extra may be absent; the adapter then reports zero rows rather than failing.
 		List rewardInfos = (List) getIntent().getSerializableExtra("data");
-		titleBar = (View) findViewById(R.id.view_title_bar);
+		titleBar = findViewById(R.id.view_title_bar);
 		titleText = (TextView) titleBar.findViewById(R.id.title_bar_title);
 		leftButton = (ImageView) titleBar.findViewById(R.id.title_btn_left);
 		leftButton.setVisibility(View.VISIBLE);

@@ -68,7 +68,7 @@ public class UserBindPhoneActivity extends ZYTVBaseActivity {
 		
 		countdownHandler = new CountdownHandler();
 		
-		titleBarView = (View) findViewById(R.id.view_title_bar);
+		titleBarView = findViewById(R.id.view_title_bar);
 		titleView = (TextView) titleBarView.findViewById(R.id.title_bar_title);
 		backButton = (ImageView) titleBarView.findViewById(R.id.title_btn_left);
 		rightButton = (ImageView) titleBarView.findViewById(R.id.title_btn_right);
@@ -78,7 +78,7 @@ public class UserBindPhoneActivity extends ZYTVBaseActivity {
 		backButton.setOnClickListener(new BindPhoneBackListener(this));
 		titleView.setText("绑定手机");
 		
-		pageContent = (View)this.findViewById(R.id.page_content);
+		pageContent = this.findViewById(R.id.page_content);
 		boundText = (TextView)this.findViewById(R.id.user_binded_text);
 		if (AccountManager.getInstance().hasPhone()) {
 			pageContent.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class UserBindPhoneActivity extends ZYTVBaseActivity {
 		commitButton = (TextView)this.findViewById(R.id.btn_commit);
 		commitButton.setOnClickListener(new CommitClickListener(this));
 		
-		countryField = (View)this.findViewById(R.id.user_phone_country_field);
+		countryField = this.findViewById(R.id.user_phone_country_field);
 		countryText = (TextView)this.findViewById(R.id.user_phone_country);
 		countryField.setOnClickListener(new CountrySelectClickListener(this));
 	}

@@ -27,7 +27,7 @@ public class ZYTVAboutUsActivity extends ZYTVBaseActivity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.layout_about_us);
 		
-		titleBarView = (View) findViewById(R.id.view_title_bar);
+		titleBarView = findViewById(R.id.view_title_bar);
 		titleView = (TextView) titleBarView.findViewById(R.id.title_bar_title);
 		backButton = (ImageView) titleBarView.findViewById(R.id.title_btn_left);
 		rightButton = (ImageView) titleBarView.findViewById(R.id.title_btn_right);

@@ -119,7 +119,7 @@ public class ZYTVCSLActivity extends ZYTVBaseActivity {
 		anchorClickListener = new AnchorClickListener();
 		playClickListener = new PlayClickListener();
 
-		loadingView = (View) findViewById(R.id.loading_view);
+		loadingView = findViewById(R.id.loading_view);
 
 		listView = (PullToRefreshStickyListHeadersListView) findViewById(R.id.zhangyutv_sticky_list_view);
 		listView.setShowIndicator(false);
@@ -128,7 +128,7 @@ public class ZYTVCSLActivity extends ZYTVBaseActivity {
 				.getRefreshableView();
 		stickyListView.setDividerHeight(0);
 
-		popupMask = (View) findViewById(R.id.popup_window_mask);
+		popupMask = findViewById(R.id.popup_window_mask);
 
 		// 添加列表头部图片
 		View cslListListView = (View) getLayoutInflater().inflate(
@@ -304,8 +304,8 @@ public class ZYTVCSLActivity extends ZYTVBaseActivity {
 					.findViewById(R.id.csl_team_1_text_label);
 			rightTextLabel = (View) contentView
 					.findViewById(R.id.csl_team_2_text_label);
-			leftMask = (View) contentView.findViewById(R.id.csl_team_1_mask);
-			rightMask = (View) contentView.findViewById(R.id.csl_team_2_mask);
+			leftMask = contentView.findViewById(R.id.csl_team_1_mask);
+			rightMask = contentView.findViewById(R.id.csl_team_2_mask);
 		}
 	}
 

@@ -53,7 +53,7 @@ public class ZYTVDialectListActivity extends DialectTabsActivity {
         rightButton.setVisibility(View.INVISIBLE);
         backButton.setOnClickListener(new DialectListFinishListener(this));
 
-        loadingView = (View) findViewById(R.id.loading_view);
+        loadingView = findViewById(R.id.loading_view);
 
         gridView = (GridView) findViewById(R.id.gridView);
 

@@ -192,7 +192,7 @@ public class ZYTVMainActivity extends ZYTVBaseActivity {
     private void initViews() {
         // 头像初始化
         avatarOptions = ImageLoaderHelper.getPersonalAvatarOptions();
-        titleBar = (View) findViewById(R.id.view_img_title_bar);
+        titleBar = findViewById(R.id.view_img_title_bar);
         userAvatar = (ImageView) titleBar.findViewById(R.id.user_avatar);
         userAvatar.setOnClickListener(new MainPersonClickListener(this));
         rightButton = (ImageView) titleBar.findViewById(R.id.title_btn_right);

@@ -358,7 +358,7 @@ public class ZYTVProgramClassifyInfoActivity extends ZYTVBaseActivity {
             leftTitle = (TextView) v.findViewById(R.id.list_two_way_item_left_text);
             leftAnchor = (TextView) v.findViewById(R.id.list_two_way_item_left_info_anchor);
             leftOnline = (TextView) v.findViewById(R.id.list_two_way_item_left_info_online);
-            rightContent = (View) v.findViewById(R.id.list_two_way_item_right_content);
+            rightContent = v.findViewById(R.id.list_two_way_item_right_content);
             rightImage = (ImageView) v.findViewById(R.id.list_two_way_item_right_img);
             rightTitle = (TextView) v.findViewById(R.id.list_two_way_item_right_text);
             rightAnchor = (TextView) v.findViewById(R.id.list_two_way_item_right_info_anchor);
