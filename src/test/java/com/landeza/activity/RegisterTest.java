@@ -52,6 +52,22 @@ public class RegisterTest {
         return backend.store().smsCode(phone);
     }
 
+    /** Picks the country with this English name from the list the register screen opens; returns what it shows. */
+    private static String pickCountry(ZYTVRegisterActivity register, String name) {
+        register.findViewById(R.id.user_phone_country_field).performClick();
+        IntentForResult pick = shadowOf(register).getNextStartedActivityForResult();
+        RegiestCountrySelectedActivity countries =
+                Robolectric.buildActivity(RegiestCountrySelectedActivity.class, pick.intent).setup().get();
+        int position = 0;
+        while (!name.equals(((app.model.StringTriple) countries.countries.get(position)).getFirst())) {
+            position++;
+        }
+        ((ListView) countries.findViewById(R.id.sticky_list_header_list_view)).performItemClick(null, position, position);
+        assertTrue(countries.isFinishing());
+        shadowOf(register).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
+        return ((TextView) register.findViewById(R.id.user_phone_country)).getText().toString();
+    }
+
     @Test
     public void registeringWithTheIssuedCodesLogsInAndClosesTheLoginScreen() {
         ZYTVLoginActivity login = Robolectric.buildActivity(ZYTVLoginActivity.class).setup().get();
@@ -63,14 +79,7 @@ public class RegisterTest {
         register.findViewById(R.id.user_agreement).performClick();
         Intent agreement = shadowOf(register).getNextStartedActivity();
         Robolectric.buildActivity(ZYTVUserAgreementActivity.class, agreement).setup();
-        register.findViewById(R.id.user_phone_country_field).performClick();
-        IntentForResult pick = shadowOf(register).getNextStartedActivityForResult();
-        RegiestCountrySelectedActivity countries =
-                Robolectric.buildActivity(RegiestCountrySelectedActivity.class, pick.intent).setup().get();
-        ((ListView) countries.findViewById(R.id.sticky_list_header_list_view)).performItemClick(null, 1, 1);
-        assertTrue(countries.isFinishing());
-        shadowOf(register).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
-        assertEquals("中国香港 +852", ((TextView) register.findViewById(R.id.user_phone_country)).getText().toString());
+        assertEquals("中国香港 +852", pickCountry(register, "#Hong Kong"));
 
         String code = smsCode(register, "51234567");
         String session = register.sessionId;
@@ -93,18 +102,7 @@ public class RegisterTest {
 
     @Test
     public void guineaGivesItsOwnDialingCode() {
-        ZYTVRegisterActivity register = open(new Intent());
-        register.findViewById(R.id.user_phone_country_field).performClick();
-        IntentForResult pick = shadowOf(register).getNextStartedActivityForResult();
-        RegiestCountrySelectedActivity countries =
-                Robolectric.buildActivity(RegiestCountrySelectedActivity.class, pick.intent).setup().get();
-        int guinea = 0;
-        while (!"Guinea".equals(((app.model.StringTriple) countries.countries.get(guinea)).getFirst())) {
-            guinea++;
-        }
-        ((ListView) countries.findViewById(R.id.sticky_list_header_list_view)).performItemClick(null, guinea, guinea);
-        shadowOf(register).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
-        assertEquals("几内亚 +224", ((TextView) register.findViewById(R.id.user_phone_country)).getText().toString());
+        assertEquals("几内亚 +224", pickCountry(open(new Intent()), "Guinea"));
     }
 
     @Test
