@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import com.landeza.R;
@@ -47,7 +46,7 @@ public class ImageLoaderHelper {
 
     public static DisplayImageOptions getCircleAvatarOptions() {
         return cached().showImageOnLoading(R.drawable.avatar_default).showImageForEmptyUri(R.drawable.avatar_default)
-                .showImageOnFail(R.drawable.avatar_default).displayer(new CircleBitmapDisplayer()).build();
+                .showImageOnFail(R.drawable.avatar_default).build();
     }
 
     public static DisplayImageOptions getPersonalAvatarOptions() {

@@ -17,6 +17,9 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
 
     @Override
     protected ScrollView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ScrollView(context);
+        // as the library does, the scroll view takes the layout's attributes (fillViewport), not its id
+        ScrollView view = new ScrollView(context, attrs);
+        view.setId(NO_ID);
+        return view;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.FrameLayout;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
@@ -51,8 +52,10 @@ public class PullToRefreshStickyListHeadersListView extends PullToRefreshBase<St
 
     @Override
     protected void addLoadingHeader(View header) {
-        header.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
-        mRefreshableView.addHeaderView(header, null, false);
+        // a list measures a header of height 0 by its content, so a frame holds it at its set height
+        FrameLayout holder = new FrameLayout(getContext());
+        holder.addView(header, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0));
+        mRefreshableView.addHeaderView(holder, null, false);
     }
 
     public void setAdapter(ListAdapter adapter) {
