@@ -50,6 +50,9 @@ public class PhoneScreenWalkTest {
 
         shown(R.id.hot_anchor_content_mini_content_left_mask, R.id.hot_anchor_content_mini_content_right_mask,
                 R.id.anchor_1, R.id.anchor_5, R.id.ll_dialect_title, R.id.rl_dialect_content1, R.id.rl_dialect_content2);
+        touch(R.id.ll_dialect_title, ZYTVDialectListActivity.class);
+        shown(R.id.tabView, R.id.ivAdd);
+        touch(R.id.title_btn_left, ZYTVMainActivity.class);
         touch(R.id.zhangyutv_main_tab2, ZYTVMainActivity.class);
         shown(R.id.iv_live, R.id.gridView);
         touch(R.id.zhangyutv_main_tab3, ZYTVMainActivity.class);
@@ -64,6 +67,9 @@ public class PhoneScreenWalkTest {
         touch(R.id.user_avatar, ZYTVPersonActivity.class);
         shown(R.id.title_btn_right, R.id.tv_to_be_anchor, R.id.my_anchor, R.id.my_wallet, R.id.my_balance,
                 R.id.my_package, R.id.my_task, R.id.broadcasting_remind, R.id.bind_phone);
+        touch(R.id.title_btn_right, ZYTVSettingsActivity.class);
+        shown(R.id.general_settings, R.id.about_us, R.id.feed_back, R.id.check_update, R.id.contact_us);
+        touch(R.id.title_btn_left, ZYTVPersonActivity.class);
         touch(R.id.ll_information, ZYTVLoginActivity.class);
         shown(R.id.user_name, R.id.user_password, R.id.login_btn, R.id.regist_btn, R.id.qq_login_btn,
                 R.id.sina_login_btn, R.id.wx_login_btn);
