@@ -6,15 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import com.landeza.R;
 import com.landeza.TestHost;
+import com.tortabex.ZYTVPortraitPlayerActivity;
+import com.tortabex.ZYTVVideoPlayerActivity;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import org.junit.Test;
@@ -25,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A phone of 360 by 740 dp, walked by touch from the first screen: each control on the way has a
@@ -54,7 +61,7 @@ public class PhoneScreenWalkTest {
         shown(R.id.tabView, R.id.ivAdd);
         touch(R.id.title_btn_left, ZYTVMainActivity.class);
         touch(R.id.zhangyutv_main_tab2, ZYTVMainActivity.class);
-        shown(R.id.iv_live, R.id.gridView);
+        shown(R.id.iv_live);
         touch(R.id.zhangyutv_main_tab3, ZYTVMainActivity.class);
         touch(R.id.zhangyutv_main_tab4, ZYTVMainActivity.class);
         shown(R.id.playbill_item_mask);
@@ -75,10 +82,34 @@ public class PhoneScreenWalkTest {
                 R.id.sina_login_btn, R.id.wx_login_btn);
         touch(R.id.white_title_btn_left, ZYTVPersonActivity.class);
         touch(R.id.title_btn_left, ZYTVMainActivity.class);
+
+        touch(R.id.hot_anchor_content_mini_content_left_mask, ZYTVVideoPlayerActivity.class);
+        shown(R.id.p_vp_under_area_content_one, R.id.p_player_edit_text, R.id.p_player_gift, R.id.p_free_gift_content);
+        touch(R.id.p_vp_under_area_content_two, ZYTVVideoPlayerActivity.class);
+        front().onBackPressed(); // the phone's back key asks whether to leave
+        TestHost.idle();
+        touch(R.id.dialog_negative_button, ZYTVMainActivity.class);
+
+        touch(R.id.zhangyutv_main_tab2, ZYTVMainActivity.class);
+        touch(R.id.gridView, 0, ZYTVPortraitPlayerActivity.class);
+        touch(R.id.iv_guide, ZYTVPortraitPlayerActivity.class);
+        shown(R.id.anchor_avatar, R.id.portrait_player_finish_btn, R.id.portrait_player_danmaku_btn,
+                R.id.player_share_btn, R.id.gift_window_btn, R.id.free_gift_content);
     }
 
     private Activity front() {
         return screens.peek().get();
+    }
+
+    /** The view with that id in the popup or dialog in front, else in the screen in front. */
+    private View find(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = popup != null && popup.isShowing() ? popup.getContentView().findViewById(id) : null;
+        if (view == null && dialog != null && dialog.isShowing()) {
+            view = dialog.findViewById(id);
+        }
+        return view != null ? view : front().findViewById(id);
     }
 
     private void show(Intent intent) throws ClassNotFoundException {
@@ -92,6 +123,10 @@ public class PhoneScreenWalkTest {
 
     /** Starts what the app started and drops what it finished, as the host does, until the screen is the one expected. */
     private void follow(Class<? extends Activity> expected) throws ClassNotFoundException {
+        if (front().getClass() != expected) { // some screens open after a reply from the backend
+            TestHost.waitFor(() -> front().isFinishing()
+                    || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        }
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             show(next);
@@ -110,7 +145,7 @@ public class PhoneScreenWalkTest {
     /** Each view is shown, has a size and lies whole within the screen. */
     private void shown(int... ids) {
         for (int id : ids) {
-            View view = front().findViewById(id);
+            View view = find(id);
             String name = front().getResources().getResourceEntryName(id);
             assertNotNull(name, view);
             assertTrue(name + " is not shown", view.isShown());
@@ -123,12 +158,18 @@ public class PhoneScreenWalkTest {
 
     /** Touches the view's centre as a person would; the touch must reach it, then the expected screen is in front. */
     private void touch(int id, Class<? extends Activity> expected) throws Exception {
+        touch(id, -1, expected);
+    }
+
+    /** As above; on a list or grid, the touch is at the centre of the item'th row or cell shown. */
+    private void touch(int id, int item, Class<? extends Activity> expected) throws Exception {
         shown(id);
-        View view = front().findViewById(id);
+        View view = find(id);
+        View spot = item < 0 ? view : ((ViewGroup) view).getChildAt(item);
         int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        spot.getLocationInWindow(at);
+        float x = at[0] + spot.getWidth() / 2f;
+        float y = at[1] + spot.getHeight() / 2f;
         View root = view.getRootView();
         String name = front().getResources().getResourceEntryName(id);
         assertTrue(name + " is covered", reaches(root, x, y, view));
@@ -136,6 +177,7 @@ public class PhoneScreenWalkTest {
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a list takes its tap after the pressed state
         TestHost.idle();
         follow(expected);
     }
