@@ -45,8 +45,7 @@ public class ImageLoaderHelper {
     }
 
     public static DisplayImageOptions getCircleAvatarOptions() {
-        return cached().showImageOnLoading(R.drawable.avatar_default).showImageForEmptyUri(R.drawable.avatar_default)
-                .showImageOnFail(R.drawable.avatar_default).build();
+        return getCachedResourceOptions(R.drawable.avatar_default);
     }
 
     public static DisplayImageOptions getPersonalAvatarOptions() {
