@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A phone of 360 by 740 dp, walked by touch from the first screen: each control on the way has a
@@ -101,14 +99,10 @@ public class PhoneScreenWalkTest {
         return screens.peek().get();
     }
 
-    /** The view with that id in the popup or dialog in front, else in the screen in front. */
+    /** The view with that id in the popup in front, else in the screen in front. */
     private View find(int id) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Dialog dialog = ShadowDialog.getLatestDialog();
         View view = popup != null && popup.isShowing() ? popup.getContentView().findViewById(id) : null;
-        if (view == null && dialog != null && dialog.isShowing()) {
-            view = dialog.findViewById(id);
-        }
         return view != null ? view : front().findViewById(id);
     }
 
