@@ -106,6 +106,10 @@ public class VideoAdCache {
     public void recordDisplay(String key) {
         synchronized (this.cacheLock) {
             VideoEntry ve = (VideoEntry) this.videoMap.get(key);
+            // a config reload may have dropped the video that is being shown
+            if (ve == null) {
+                return;
+            }
             ve.state.lastDisplayTime = System.currentTimeMillis();
             ve.state.displayNum += 1;
             PrefsHelper.putString(DeviceInfo.getInstance().getAppContext(), "fytpad", keyPrefix + ve.key, ve.state.toJson());

@@ -3,9 +3,9 @@ package app.common;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
@@ -67,7 +67,7 @@ public class UpdateManager {
         new Thread() {
             @Override
             public void run() {
-                File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
+                File dir = context.getCacheDir();
                 final File apk = new File(dir, StringUtil.isEmpty(name) ? "update.apk" : name.endsWith(".apk") ? name : name + ".apk");
                 final boolean ok = HttpUtils.downloadFile(url, apk.getPath());
                 handler.post(new Runnable() {
@@ -78,8 +78,10 @@ public class UpdateManager {
                             return;
                         }
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        // the installer reads the file through the app's FileProvider, as a file uri may not leave the app
+                        intent.setDataAndType(FileProvider.getUriForFile(context, "com.landeza.fileprovider", apk),
+                                "application/vnd.android.package-archive");
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(intent);
                     }
                 });

@@ -1244,14 +1244,14 @@ public class ChatDistrictViewProxy {
 	
 	/**
 	 * Nulls mOwner, which destoryProxy still needs to unregister the receiver, so destoryProxy
-	 * must run first. Only the BUCKETS_UPDATE poll and the free-gift check chain are cancelled
-	 * here.
+	 * must run first. Every pending buckets message (poll, countdown, fade-outs) and the free-gift
+	 * check chain are cancelled here; a free-gift check still out queues no new one.
 	 */
 	public void destory() {
 		mOwner = null;
 		
-		if (bucketsHandler != null && bucketsHandler.hasMessages(BUCKETS_UPDATE)) {
-			bucketsHandler.removeMessages(BUCKETS_UPDATE);
+		if (bucketsHandler != null) {
+			bucketsHandler.removeCallbacksAndMessages(null);
 		}
 		if (freeGiftCheckHandler != null) {
 			if (freeGiftCheckHandler.hasMessages(1)) {
@@ -1339,6 +1339,9 @@ public class ChatDistrictViewProxy {
 		
 		@Override
 		protected void onPostExecute(String result) {
+			if (mOwner == null) {
+				return;
+			}
 			try {
 				System.out.println("-------->" + result);
 				JSONObject json = new JSONObject(result);

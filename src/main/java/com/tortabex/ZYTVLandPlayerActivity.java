@@ -784,7 +784,8 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         } else {
             showLoading(PLAYER_INFO_GETTING);
         }
-        if (currentChannel.isSystemChannel()) {
+        // A channel whose info is not in yet is fetched by its cid, as a system channel is.
+        if (currentChannel == null || currentChannel.isSystemChannel()) {
             changeChannelInternal(channelId);
         } else {
             //非系统 只有cid
@@ -2815,8 +2816,7 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
                         giftAnimTimer = null;
                         giftAnimTimerTask = null;
                     }
-                    gift_anim_content.setVisibility(View.GONE);
-                    isGiftAnimShowing = false;
+                    new GiftAnimHideRunnable(GiftAnimTimerTask.this).run();
                 }
             });
 

@@ -1545,6 +1545,7 @@ public class ZYTVPortraitInteractionProxy {
 						defaultAvatarOptions);
 				Animation anim = AnimationUtils.loadAnimation(DeviceInfo
 						.getInstance().getAppContext(), R.anim.rewards_anim_fade_in);
+				player_rewards.setVisibility(View.VISIBLE);
 				player_rewards.startAnimation(anim);
 				Message msg = timeOutHandler.obtainMessage(REWARDS_TIME_OUT);
 				timeOutHandler.sendMessageDelayed(msg, 1000);
@@ -1748,6 +1749,9 @@ public class ZYTVPortraitInteractionProxy {
 
 		@Override
 		protected void onPostExecute(String jsonString) {
+			if (mOwner == null) {
+				return;
+			}
 			try {
 				System.out.println("-------->" + jsonString);
 				JSONObject json = new JSONObject(jsonString);
@@ -1810,6 +1814,9 @@ public class ZYTVPortraitInteractionProxy {
 
 		@Override
 		protected void onPostExecute(String jsonString) {
+			if (mOwner == null) {
+				return;
+			}
 			try {
 				JSONObject json = new JSONObject(jsonString);
 				// A missing popularity field shows 0. Each successful reply queues the next poll
@@ -2246,6 +2253,9 @@ public class ZYTVPortraitInteractionProxy {
 
 		@Override
 		protected void onPostExecute(String jsonString) {
+			if (mOwner == null) {
+				return;
+			}
 			if (StringUtil.isNotEmpty(jsonString)) {
 				try {
 					JSONArray json = new JSONArray(jsonString);
@@ -2324,14 +2334,23 @@ public class ZYTVPortraitInteractionProxy {
 	 *********************************************************************************************************/
 
 	public void destory() {
-		// Only the buckets status poll and the free gift check are removed here. The popularity
-		// poll is removed by removeFreeGiftCheckMsgIfNeed.
+		// Every pending poll, countdown and reward timeout is removed here, and the tasks still
+		// out queue no new poll once mOwner is null.
 		mOwner = null;
-		if (bucketsHandler != null && bucketsHandler.hasMessages(BUCKETS_UPDATE)) {
-			bucketsHandler.removeMessages(BUCKETS_UPDATE);
+		if (bucketsHandler != null) {
+			bucketsHandler.removeCallbacksAndMessages(null);
 		}
 		if (freeGiftCheckHandler != null && freeGiftCheckHandler.hasMessages(1)) {
 			freeGiftCheckHandler.removeMessages(1);
+		}
+		if (channelFreeGiftNumCheckHandler != null) {
+			channelFreeGiftNumCheckHandler.removeMessages(1);
+		}
+		if (timeOutHandler != null) {
+			timeOutHandler.removeMessages(REWARDS_TIME_OUT);
+		}
+		if (updateRewardHistoryHandler != null) {
+			updateRewardHistoryHandler.removeMessages(REWARDS_HISTORY_MSG);
 		}
 	}
 

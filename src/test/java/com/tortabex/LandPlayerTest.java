@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.landeza.CreditService;
 import com.landeza.R;
 import com.landeza.TestHost;
+import androidx.test.platform.app.InstrumentationRegistry;
 import api.ApiClient;
 import app.common.AccountManager;
 import app.model.Channel;
@@ -90,6 +91,11 @@ public class LandPlayerTest {
     @Test
     public void aSystemChannelIsLoadedByThePlayerItself() throws Exception {
         ZYTVLandPlayerActivity a = open("1008");
+        // left and back twice before the channel info that the first return asks for is in
+        for (int i = 0; i < 2; i++) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        }
         assertTrue(TestHost.waitFor(() -> "体育频道".equals(text(a.getWindow().getDecorView(), R.id.p_player_overlay_channel))));
         assertTrue(!a.isFinishing());
     }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import com.landeza.ApiUrls;
 import com.landeza.R;
@@ -15,6 +17,7 @@ import app.common.AccountManager;
 import app.common.HttpUtils;
 import app.common.PlayerLauncher;
 import app.model.Channel;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The portrait player, then the end page when the anchor stops. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +107,37 @@ public class PortraitPlayerTest {
             }
             return false;
         }));
+    }
+
+    private static Map<String, Object> redPacket(String id, String title, int seconds) {
+        Map<String, Object> m = new HashMap<String, Object>();
+        m.put("msgtype", "award");
+        m.put("_id", id);
+        m.put("cid", "a1002");
+        m.put("title", title);
+        m.put("figurl", "");
+        m.put("expireTime", seconds);
+        return m;
+    }
+
+    @Test
+    public void aRedPacketCardShowsTheNextAfterOneTimedOutAndStopsCountingWhenThePlayerCloses() {
+        PlayerLauncher.getInstance().playChannel(app, "1002", "port", "", false, "test");
+        ActivityController<ZYTVPortraitPlayerActivity> c = Robolectric.buildActivity(ZYTVPortraitPlayerActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        ZYTVPortraitPlayerActivity a = c.get();
+        assertTrue(TestHost.waitFor(() -> backend.chat().inRoom("1002", "")));
+        backend.chat().say("1002", redPacket("rp_a", "第一个红包", 1));
+        backend.chat().say("1002", redPacket("rp_b", "第二个红包", 600));
+        View card = a.findViewById(R.id.player_rewards);
+        assertTrue(TestHost.waitFor(() -> card.getVisibility() == View.VISIBLE && "第一个红包".equals(text(a, R.id.rewards_title))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("第二个红包", text(a, R.id.rewards_title));
+        assertEquals(View.VISIBLE, card.getVisibility());
+
+        c.pause().stop().destroy();
+        String left = text(a, R.id.out_date_time);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(left, text(a, R.id.out_date_time));
     }
 }

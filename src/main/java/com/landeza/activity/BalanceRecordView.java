@@ -204,7 +204,8 @@ public class BalanceRecordView {
                         RequestHeaders.getHeaderString());
                 System.out.println("-------PayRecordGetThread------>" + result);
                 // The response must be a JSON array. A parse or network failure lands in the
-                // catch, which clears loading and leaves records and the UI unchanged.
+                // catch, which clears loading and leaves records unchanged; the handler still
+                // ends the loading view and the refresh.
                 JSONArray retJson = new JSONArray(result);
                 ArrayList _records = new ArrayList();
                 for (int i = 0; i < retJson.length(); i++) {
@@ -224,6 +225,7 @@ public class BalanceRecordView {
                 updateHandler.obtainMessage().sendToTarget();
                 loading = false;
             } catch (Exception e) {
+                updateHandler.obtainMessage().sendToTarget();
                 loading = false;
             }
         }

@@ -281,16 +281,21 @@ public class DanmakuManager {
         }
         destroy();
         if (this.visibleChats != null) {
-            for (DanmakuChat chat : (LinkedList<DanmakuChat>) this.visibleChats) {
-                if (chat.drawingCache != null) {
-                    chat.drawingCache.recycle();
+            // Under the list's lock, so a dispatcher tick in progress ends before the bitmaps go.
+            synchronized (this.visibleChats) {
+                for (DanmakuChat chat : (LinkedList<DanmakuChat>) this.visibleChats) {
+                    if (chat.drawingCache != null) {
+                        chat.drawingCache.recycle();
+                    }
                 }
+                this.visibleChats.clear();
             }
-            this.visibleChats.clear();
             this.visibleChats = null;
         }
         if (this.pendingChats != null) {
-            this.pendingChats.clear();
+            synchronized (this.pendingChats) {
+                this.pendingChats.clear();
+            }
             this.pendingChats = null;
         }
         if (host != null) {

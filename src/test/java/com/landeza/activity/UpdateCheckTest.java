@@ -67,6 +67,8 @@ public class UpdateCheckTest {
             Intent next = shadowOf(app).getNextStartedActivity();
             return next != null && Intent.ACTION_VIEW.equals(next.getAction())
                     && "application/vnd.android.package-archive".equals(next.getType())
+                    && "content".equals(next.getData().getScheme()) // a file uri may not leave the app
+                    && (next.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0
                     && next.getData().getPath().endsWith("app-2.3.0.apk");
         }));
     }

@@ -92,4 +92,23 @@ public class ZYTVMyBalanceActivityTest {
         assertEquals("提现需要绑定微信哦！",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
     }
+
+    @Test
+    public void theRecordsPageEndsItsLoadingWhenTheServerCannotBeReached() {
+        login("demo");
+        TestHost.startBackend().stop();
+        ZYTVMyBalanceActivity a = Robolectric.buildActivity(ZYTVMyBalanceActivity.class).setup().get();
+        ViewGroup pager = (ViewGroup) a.findViewById(R.id.my_balance_pager);
+        a.findViewById(R.id.title_bar_title2).performClick();
+        assertTrue(TestHost.waitFor(() -> {
+            for (int k = 0; k < pager.getChildCount(); k++) {
+                View empty = pager.getChildAt(k).findViewById(R.id.no_balance_record_text);
+                if (empty != null) {
+                    return empty.getVisibility() == View.VISIBLE
+                            && pager.getChildAt(k).findViewById(R.id.loading_view).getVisibility() == View.GONE;
+                }
+            }
+            return false;
+        }));
+    }
 }
