@@ -2343,9 +2343,7 @@ public class ZYTVPortraitInteractionProxy {
 		if (freeGiftCheckHandler != null && freeGiftCheckHandler.hasMessages(1)) {
 			freeGiftCheckHandler.removeMessages(1);
 		}
-		if (channelFreeGiftNumCheckHandler != null) {
-			channelFreeGiftNumCheckHandler.removeMessages(1);
-		}
+		removeFreeGiftCheckMsgIfNeed();
 		if (timeOutHandler != null) {
 			timeOutHandler.removeMessages(REWARDS_TIME_OUT);
 		}
