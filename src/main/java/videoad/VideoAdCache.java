@@ -95,6 +95,8 @@ public class VideoAdCache {
                 CachedVideo videoInfo = new CachedVideo();
 
                 videoInfo.key = chosenEntry.key;
+                // syncVideos keeps the file of the video shown last, even when it is dropped.
+                this.currentVideoKey = chosenEntry.key;
 
                 videoInfo.filePath = new File(this.cacheDir, chosenEntry.key + fileSuffix).getAbsolutePath();
 
@@ -135,7 +137,7 @@ public class VideoAdCache {
                 if (this.videoMap.containsKey(key))
                     continue;
                 synchronized (this.listLock) {
-                    if (StringUtil.isEqual(key, this.currentVideoKey)) {
+                    if (!StringUtil.isEqual(key, this.currentVideoKey)) {
                         deleteFile(file);
 
                         PrefsHelper.removeKey(DeviceInfo.getInstance().getAppContext(), "fytpad", keyPrefix + key);

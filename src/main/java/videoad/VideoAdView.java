@@ -126,6 +126,11 @@ public class VideoAdView extends RelativeLayout
 
     public void hideAd(boolean show3rdAd) {
         this.videoView.stopPlayback();
+        // A muted ad gives the music stream its volume back when it goes.
+        if (this.muteButton.isSelected()) {
+            this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.savedVolume, 0);
+            this.muteButton.setSelected(false);
+        }
         if (getVisibility() != View.GONE) {
             this.videoView.setVisibility(GONE);
             setVisibility(GONE);

@@ -42,6 +42,7 @@ import com.landeza.activity.ZYTVSettingsActivity;
 import com.landeza.ui.CircleBorderImageView;
 
 import app.common.AccountManager;
+import app.common.DeviceInfo;
 import app.common.ImageLoaderHelper;
 import app.common.ToastUtil;
 import app.common.StringUtil;
@@ -162,7 +163,7 @@ public class PersonalFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         accountReceiver = new AccountInfoReceiver();
-        getActivity().registerReceiver(accountReceiver, new IntentFilter("action_zytv_user_account_info_updated"));
+        DeviceInfo.registerAppReceiver(getActivity(), accountReceiver, new IntentFilter("action_zytv_user_account_info_updated"));
     }
 
     @Override

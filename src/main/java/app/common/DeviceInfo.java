@@ -2,7 +2,10 @@ package app.common;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.os.Build;
@@ -45,6 +48,17 @@ public class DeviceInfo {
 
     public Context getAppContext() {
         return appContext;
+    }
+
+    /**
+     * Registers a receiver for the app's own broadcasts, which no other app may send to it: not
+     * exported from Android 13, and before that behind the app's signature permission.
+     */
+    public static Intent registerAppReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        }
+        return context.registerReceiver(receiver, filter, context.getPackageName() + ".permission.APP_BROADCAST", null);
     }
 
     public Resources getResources() {

@@ -113,7 +113,7 @@ public class GiftRecord implements Serializable {
 
 
     public String getCname() {
-        return giftId;
+        return cname;
     }
 
     public void setCname(String giftId) {
@@ -123,7 +123,7 @@ public class GiftRecord implements Serializable {
 
     public String getGiftId() {
 
-        return cname;
+        return giftId;
     }
 
     public void setGiftId(String cname) {

@@ -140,7 +140,7 @@ public class ChatDistrictViewProxy {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			mOwner.registerReceiver(danmakuMsgReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			mOwner.registerReceiver(danmakuMsgReceiver, filter);
+			DeviceInfo.registerAppReceiver(mOwner, danmakuMsgReceiver, filter);
 		}
 	}
 

@@ -569,16 +569,16 @@ public class ZYTVLandPlayerActivity extends Activity implements IMediaPlayer.OnC
         danmakuMsgReceiver = new DanmakuMsgReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_danmaku_msg");//只有持有相同的action的接受者才能接收此广播
-        registerReceiver(danmakuMsgReceiver, filter);
+        DeviceInfo.registerAppReceiver(this, danmakuMsgReceiver, filter);
         userAccountInfoUpdatedReceiver = new UserAccountInfoUpdatedReceiver();
         IntentFilter filter2 = new IntentFilter();
         filter2.addAction("action_zytv_user_account_info_updated");
-        registerReceiver(userAccountInfoUpdatedReceiver, filter2);
+        DeviceInfo.registerAppReceiver(this, userAccountInfoUpdatedReceiver, filter2);
 
         updateReceiver = new UpdateReceiver();
         IntentFilter filter3 = new IntentFilter();
         filter3.addAction("action_update_data");
-        registerReceiver(updateReceiver, filter3);
+        DeviceInfo.registerAppReceiver(this, updateReceiver, filter3);
         mVideoView.setMediaController(null);
         mVideoView.setOnBufferingUpdateListener(null);
         mVideoView.setOnInfoListener(this);

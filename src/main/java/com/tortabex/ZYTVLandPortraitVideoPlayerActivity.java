@@ -306,18 +306,18 @@ public class ZYTVLandPortraitVideoPlayerActivity extends FragmentActivity
 		userAccountInfoUpdatedReceiver = new UserAccountInfoUpdatedReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("action_zytv_user_account_info_updated");
-		registerReceiver(userAccountInfoUpdatedReceiver, filter);
+		DeviceInfo.registerAppReceiver(this, userAccountInfoUpdatedReceiver, filter);
 				
 		//弹幕接收器
 		danmakuMsgReceiver = new DanmakuMsgReceiver();
 		IntentFilter danmakuMsgFilter = new IntentFilter();
 		danmakuMsgFilter.addAction("action_danmaku_msg");
-		registerReceiver(danmakuMsgReceiver, danmakuMsgFilter);
+		DeviceInfo.registerAppReceiver(this, danmakuMsgReceiver, danmakuMsgFilter);
 		
 		nativeShareReceiver = new NativeShareReceiver();
 		IntentFilter nativeShareFilter = new IntentFilter();
 		nativeShareFilter.addAction("nativeShare");
-		registerReceiver(nativeShareReceiver, nativeShareFilter);
+		DeviceInfo.registerAppReceiver(this, nativeShareReceiver, nativeShareFilter);
 
 	}
 

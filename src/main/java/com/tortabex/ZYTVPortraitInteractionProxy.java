@@ -1438,11 +1438,13 @@ public class ZYTVPortraitInteractionProxy {
 
 							@Override
 							public void onAnimationRepeat(Animator animation) {
-								// Each repeat pulls the next queued message, and showTrack then
-								// replaces trackAnimator. A waiting gift therefore takes over at
-								// the next 10-second boundary instead of waiting for every repeat
-								// to finish.
-								showNextTrack();
+								// A waiting message ends this track at the repeat, and
+								// onAnimationEnd then shows it. A waiting gift therefore takes
+								// over at the next 10-second boundary instead of waiting for
+								// every repeat to finish.
+								if (trackList.size() > 0) {
+									animation.cancel();
+								}
 							}
 
 							@Override
@@ -1469,6 +1471,10 @@ public class ZYTVPortraitInteractionProxy {
 						});
 				trackAnimator.start();
 
+			} else {
+				// Nothing shows, so the next queued message takes the track.
+				isGiftTrackShowing = false;
+				showNextTrack();
 			}
 
 		} catch (Exception e) {

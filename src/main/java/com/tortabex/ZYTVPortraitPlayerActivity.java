@@ -448,12 +448,12 @@ public class ZYTVPortraitPlayerActivity extends Activity implements IMediaPlayer
 		userAccountInfoUpdatedReceiver = new UserAccountInfoUpdatedReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("action_zytv_user_account_info_updated");
-		registerReceiver(userAccountInfoUpdatedReceiver, filter);
+		DeviceInfo.registerAppReceiver(this, userAccountInfoUpdatedReceiver, filter);
 
 		danmakuMsgReceiver = new DanmakuMsgReceiver();
 		IntentFilter filter2 = new IntentFilter();
 		filter2.addAction("action_danmaku_msg");
-		registerReceiver(danmakuMsgReceiver, filter2);
+		DeviceInfo.registerAppReceiver(this, danmakuMsgReceiver, filter2);
 	}
 	
 	private void sendChatContentBroadcast(ChatContent content){

@@ -654,17 +654,17 @@ public class ZYTVVideoPlayerActivity extends Activity implements IMediaPlayer.On
         danmakuMsgReceiver = new DanmakuMsgReceiver();
         IntentFilter danmakuFilter = new IntentFilter();
         danmakuFilter.addAction("action_danmaku_msg");
-        registerReceiver(danmakuMsgReceiver, danmakuFilter);
+        DeviceInfo.registerAppReceiver(this, danmakuMsgReceiver, danmakuFilter);
 
         userAccountInfoUpdatedReceiver = new UserAccountInfoUpdatedReceiver();
         IntentFilter userInfoFilter = new IntentFilter();
         userInfoFilter.addAction("action_zytv_user_account_info_updated");
-        registerReceiver(userAccountInfoUpdatedReceiver, userInfoFilter);
+        DeviceInfo.registerAppReceiver(this, userAccountInfoUpdatedReceiver, userInfoFilter);
 
         updateReceiver = new UpdateReceiver();
         IntentFilter updateFilter = new IntentFilter();
         updateFilter.addAction("action_update_data");
-        registerReceiver(updateReceiver, updateFilter);
+        DeviceInfo.registerAppReceiver(this, updateReceiver, updateFilter);
         // No built-in controls or buffering callback. The activity handles info, error, completion
         // and size events itself.
         mVideoView.setMediaController(null);

@@ -140,4 +140,54 @@ public class PortraitPlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(left, text(a, R.id.out_date_time));
     }
+
+    private static Map<String, Object> runway(String content, int seconds) {
+        Map<String, Object> m = new HashMap<String, Object>();
+        m.put("msgtype", "runway");
+        m.put("type", "notice");
+        m.put("content", content);
+        m.put("styleContent", content);
+        m.put("isGlobal", false);
+        m.put("currentTime", 0L);
+        m.put("lastTime", seconds * 1000L);
+        return m;
+    }
+
+    /** Runs the paused choreographer's frames for that many seconds. */
+    private static void frames(int seconds) {
+        for (int i = 0; i < seconds * 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    @Test
+    public void trackMessagesTakeTheTrackInTurnAndAShortOneHoldsNoLaterOneBack() {
+        ZYTVPortraitPlayerActivity a = open("1002", "小美的唱歌时间");
+        assertTrue(TestHost.waitFor(() -> backend.chat().inRoom("1002", "")));
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // tracks move only with the clock
+        View track = a.findViewById(R.id.track_message_bg);
+        backend.chat().say("1002", runway("第一条", 20));
+        backend.chat().say("1002", runway("第二条", 20));
+        backend.chat().say("1002", redPacket("rp_a", "第一个红包", 20)); // told after both
+        assertTrue(TestHost.waitFor(() -> "第一个红包".equals(text(a, R.id.rewards_title))));
+        assertEquals("第一条", text(a, R.id.currency_track_text));
+        // the second takes over after the first's first pass and keeps the track for both of its own
+        frames(25);
+        assertEquals("第二条", text(a, R.id.currency_track_text));
+        assertEquals(View.VISIBLE, track.getVisibility());
+
+        // a message too short for the track, pulled after another, holds no later one back
+        frames(6);
+        backend.chat().say("1002", runway("第三条", 10));
+        backend.chat().say("1002", runway("太短的", 5));
+        backend.chat().say("1002", redPacket("rp_b", "第二个红包", 600));
+        assertTrue(TestHost.waitFor(() -> "第二个红包".equals(text(a, R.id.rewards_title))));
+        assertEquals("第三条", text(a, R.id.currency_track_text));
+        frames(11);
+        backend.chat().say("1002", runway("第四条", 10));
+        assertTrue(TestHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // broadcasts wait for the clock too
+            return "第四条".equals(text(a, R.id.currency_track_text));
+        }));
+    }
 }

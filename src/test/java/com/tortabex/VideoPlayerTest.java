@@ -135,7 +135,12 @@ public class VideoPlayerTest {
                     (tv.danmaku.ijk.media.sample.widget.media.IjkVideoView) a.findViewById(R.id.video_view);
             assertTrue(TestHost.waitFor(() -> "英雄联盟高端局".equals(text(a, R.id.p_player_overlay_channel))));
             assertTrue(!video.isPlaying());
+            android.media.AudioManager audio = (android.media.AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE);
+            audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 7, 0);
+            ad.findViewById(R.id.iv_closesound).performClick();
+            assertEquals(0, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC));
             ad.findViewById(R.id.iv_close).performClick();
+            assertEquals(7, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC)); // the muted ad's sound comes back
             assertEquals(View.GONE, ad.getVisibility());
             assertTrue(TestHost.waitFor(video::isPlaying));
         } finally {

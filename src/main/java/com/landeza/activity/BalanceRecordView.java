@@ -120,6 +120,14 @@ public class BalanceRecordView {
 
         @Override
         public void handleMessage(Message msg) {
+            // A fetched page comes as obj: arg1 0 replaces records, 1 appends to them.
+            if (msg.obj != null) {
+                if (msg.arg1 == 0) {
+                    records = (ArrayList) msg.obj;
+                } else {
+                    records.addAll((ArrayList) msg.obj);
+                }
+            }
             // The list is shown and sections are rebuilt only when records exist; an empty result
             // shows the empty text instead.
             if (records.size() > 0) {
@@ -216,13 +224,9 @@ public class BalanceRecordView {
                         _records.add(item);
                     }
                 }
-                if (startTime == 0l) {
-                    records = _records;
-                } else {
-                    records.addAll(_records);
-                }
-                // Views are updated only through the handler, never from this thread.
-                updateHandler.obtainMessage().sendToTarget();
+                // Records and views are updated only through the handler, never from this
+                // thread, since the adapter reads records on the UI thread.
+                updateHandler.obtainMessage(0, startTime == 0l ? 0 : 1, 0, _records).sendToTarget();
                 loading = false;
             } catch (Exception e) {
                 updateHandler.obtainMessage().sendToTarget();

@@ -624,7 +624,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
             registerReceiver(danmakuReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else
         {
-            registerReceiver(danmakuReceiver, intentFilter);
+            DeviceInfo.registerAppReceiver(this, danmakuReceiver, intentFilter);
         }
 
         // 初始化弹幕管理器

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.common.DeviceInfo;
 import app.common.StringUtil;
 
 import com.landeza.R;
@@ -65,7 +66,7 @@ public class MyWalletActivity extends ZYTVBaseActivity {
         filter.addAction("action_zytv_user_account_info_updated");
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or the
         // receiver outlives the activity.
-        this.registerReceiver(accountInfoReceiver, filter);
+        DeviceInfo.registerAppReceiver(this, accountInfoReceiver, filter);
 	}
 	
 	@Override

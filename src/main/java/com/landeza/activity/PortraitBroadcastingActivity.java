@@ -54,6 +54,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import app.common.AccountManager;
+import app.common.DeviceInfo;
 import app.common.NetworkUtil;
 import app.common.ToastUtil;
 import app.common.ImageLoaderHelper;
@@ -197,7 +198,7 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(danmakuReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(danmakuReceiver, filter);
+            DeviceInfo.registerAppReceiver(this, danmakuReceiver, filter);
         }
     }
 

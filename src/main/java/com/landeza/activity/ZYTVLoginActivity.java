@@ -15,6 +15,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.landeza.R;
 
 import app.common.AccountManager;
+import app.common.DeviceInfo;
 import app.stats.StatHelper;
 
 /**
@@ -98,7 +99,7 @@ public class ZYTVLoginActivity extends ZYTVBaseActivity {
         IntentFilter filter =new IntentFilter();
         // This action string must match the broadcast sent when a WeChat login succeeds.
         filter.addAction("action_zytv_wx_login_succeed");
-        registerReceiver(wxLoginReceiver, filter);
+        DeviceInfo.registerAppReceiver(this, wxLoginReceiver, filter);
 
     }
 

@@ -415,6 +415,10 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
 					tableId = "2";
 				else if(wheelPager.getCurrentItem()==2)
 					tableId = "1";
+				// The busy flag is raised here on the UI thread, before the task starts, so a second
+				// tap is refused. handleDrawResult lowers it on both the parsed path and the
+				// exception path.
+				drawInProgress = true;
 				new DrawTask(keyNum,tableId).execute();
 			}
 		}else{
@@ -700,10 +704,6 @@ public class ZYTVLotteryDrawActivity extends ZYTVBaseActivity {
 			return requestDraw(arg0);
 		}
 		protected String requestDraw(Void... arg0){
-			// The busy flag is raised here on the worker thread, when the request actually starts.
-			// handleDrawResult lowers it on both the parsed path and the exception path.
-			// submitDraw refuses a new draw while it is set.
-			drawInProgress = true;
 			String responseToken = "";
 			Map<String,String> headers = new HashMap<String,String>();
 			headers.put("tableid", tableId);

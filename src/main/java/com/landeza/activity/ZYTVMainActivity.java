@@ -223,12 +223,12 @@ public class ZYTVMainActivity extends ZYTVBaseActivity {
         dataUpdateReceiver = new DataUpdateReceiver();
         IntentFilter filter1 = new IntentFilter();
         filter1.addAction("action_update_data");
-        registerReceiver(dataUpdateReceiver, filter1);
+        DeviceInfo.registerAppReceiver(this, dataUpdateReceiver, filter1);
 
         apkUpdateReceiver = new ApkUpdateReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_apk_update");
-        registerReceiver(apkUpdateReceiver, filter);
+        DeviceInfo.registerAppReceiver(this, apkUpdateReceiver, filter);
 
         UpdateManager.getInstance().checkUpdate(this);
 

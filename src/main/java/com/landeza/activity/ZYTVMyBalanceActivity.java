@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.landeza.R;
+import app.common.DeviceInfo;
 import app.common.StringUtil;
 
 public class ZYTVMyBalanceActivity extends ZYTVBaseActivity {
@@ -52,7 +53,14 @@ public class ZYTVMyBalanceActivity extends ZYTVBaseActivity {
         accountUpdateReceiver = new AccountUpdateReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_zytv_user_account_info_updated");
-        registerReceiver(accountUpdateReceiver, filter);
+        DeviceInfo.registerAppReceiver(this, accountUpdateReceiver, filter);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(accountUpdateReceiver != null)
+			this.unregisterReceiver(accountUpdateReceiver);
 	}
 	
 	final void selectTab(int index) {

@@ -18,6 +18,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.landeza.R;
 import com.landeza.UserAccount;
 import app.common.AccountManager;
+import app.common.DeviceInfo;
 import app.common.ImageLoaderHelper;
 import app.common.NetworkUtil;
 import app.common.StringUtil;
@@ -93,7 +94,7 @@ public class ZYTVPersonActivity extends ZYTVBaseActivity implements View.OnClick
 		// This action string must match the one checked in AccountInfoReceiver and the one the
 		// broadcast is sent with.
 		filter.addAction("action_zytv_user_account_info_updated");
-		registerReceiver(accountReceiver, filter);
+		DeviceInfo.registerAppReceiver(this, accountReceiver, filter);
 	}
 
 	@Override

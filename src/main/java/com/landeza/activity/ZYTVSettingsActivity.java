@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.common.AccountManager;
+import app.common.DeviceInfo;
 import app.common.NetworkUtil;
 import app.common.ToastUtil;
 import app.common.UpdateManager;
@@ -64,7 +65,7 @@ public class ZYTVSettingsActivity extends ZYTVBaseActivity {
 		updateReceiver = new UpdateReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("action_apk_update");
-		registerReceiver(updateReceiver, filter);
+		DeviceInfo.registerAppReceiver(this, updateReceiver, filter);
 		
 		// stats
 		StatHelper.getInstance(getApplicationContext()).onPageStart(this, "settings_stay");

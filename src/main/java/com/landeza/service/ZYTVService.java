@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.IBinder;
 
 import com.landeza.ApiUrls;
+import app.common.DeviceInfo;
 import app.common.HttpUtils;
 import app.model.LiveStore;
 
@@ -43,7 +44,7 @@ public class ZYTVService extends Service {
     public void onCreate() {
         super.onCreate();
         refreshReceiver = new RefreshReceiver();
-        registerReceiver(refreshReceiver, new IntentFilter("action_refresh_data"));
+        DeviceInfo.registerAppReceiver(this, refreshReceiver, new IntentFilter("action_refresh_data"));
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -34,10 +35,11 @@ public class CircleBorderImageView extends ImageView {
 	@SuppressLint("DrawAllocation")
 	@Override
 	protected void onDraw(Canvas canvas) {
-		BitmapDrawable drawable = (BitmapDrawable) getDrawable();
+		Drawable drawable = getDrawable();
 		Bitmap bitmap = null;
-		if (drawable != null) {
-			bitmap = drawable.getBitmap();
+		// Only a bitmap is drawn inside the ring; any other drawable leaves the ring alone.
+		if (drawable instanceof BitmapDrawable) {
+			bitmap = ((BitmapDrawable) drawable).getBitmap();
 		}
 		int width = this.getWidth();
 		int height = this.getHeight();

@@ -70,6 +70,8 @@ public class ZYTVLotteryDrawActivityTest {
         assertEquals("请输入正确的钥匙个数", toast());
         a.findViewById(R.id.key_borad_num_1).performClick();
         a.findViewById(R.id.go_lottery_batch_btn).performClick();
+        a.findViewById(R.id.go_lottery_batch_btn).performClick(); // a second tap before the draw starts
+        assertEquals("正在进行批量抽奖,请稍后再试..", toast());
         assertTrue(TestHost.waitFor(() -> "x0".equals(text(a, R.id.key_one_num))));
         ListView won = (ListView) GiftWindowTest.inTopWindow(R.id.lottery_batch_window_list);
         assertEquals(1, won.getAdapter().getCount());

@@ -97,7 +97,9 @@ public class ZYTVMyBalanceActivityTest {
     public void theRecordsPageEndsItsLoadingWhenTheServerCannotBeReached() {
         login("demo");
         TestHost.startBackend().stop();
-        ZYTVMyBalanceActivity a = Robolectric.buildActivity(ZYTVMyBalanceActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<ZYTVMyBalanceActivity> c =
+                Robolectric.buildActivity(ZYTVMyBalanceActivity.class).setup();
+        ZYTVMyBalanceActivity a = c.get();
         ViewGroup pager = (ViewGroup) a.findViewById(R.id.my_balance_pager);
         a.findViewById(R.id.title_bar_title2).performClick();
         assertTrue(TestHost.waitFor(() -> {
@@ -110,5 +112,10 @@ public class ZYTVMyBalanceActivityTest {
             }
             return false;
         }));
+
+        // a closed screen hears no more account updates
+        c.pause().stop().destroy();
+        assertTrue(org.robolectric.Shadows.shadowOf(a.getApplication())
+                .getReceiversForIntent(new android.content.Intent("action_zytv_user_account_info_updated")).isEmpty());
     }
 }

@@ -64,14 +64,6 @@ public class AndroidSysUtil {
 			errReader = new BufferedReader(new InputStreamReader(
 					process.getErrorStream(), "utf-8"));
 
-			// Any stderr output makes this return null rather than an empty map, so callers must
-			// handle both. readLine blocks until stderr yields a line or closes.
-			String errline = errReader.readLine();
-			if (errline != null) {
-				TrackerLog.error(TAG, "", errline);
-				return null;
-			}
-
 			// Matches lines like "[ro.build.id]: [ABC]", where group 2 is "ABC". An empty value
 			// "[]" does not match, so that key is left out of the map.
 			Pattern pattern = Pattern.compile("\\[(.+?)\\]: \\[(.+?)\\]");
@@ -100,6 +92,15 @@ public class AndroidSysUtil {
 						map.put("ro.letv.release.branch", matcher.group(2));
 					}
 				}
+			}
+
+			// Any stderr output makes this return null rather than an empty map, so callers must
+			// handle both. stderr is read after stdout is drained, so getprop is never left
+			// blocked on a full stdout pipe.
+			String errline = errReader.readLine();
+			if (errline != null) {
+				TrackerLog.error(TAG, "", errline);
+				return null;
 			}
 		} catch (Exception ex) {
 			// On failure the keys collected so far are still returned.

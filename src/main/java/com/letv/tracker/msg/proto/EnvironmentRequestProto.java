@@ -4295,6 +4295,8 @@ public final class EnvironmentRequestProto {
 
         public al_2 assignDescriptors(Descriptors.f_2 root) {
             EnvironmentRequestProto.descriptor = root;
+            EnvironmentRequestProto.internal_static_msg_EnvironmentRequest_descriptor = (Descriptors.a_2) EnvironmentRequestProto.getDescriptor().e().get(0);
+            EnvironmentRequestProto.internal_static_msg_EnvironmentRequest_fieldAccessorTable = new an_2.g_2(EnvironmentRequestProto.internal_static_msg_EnvironmentRequest_descriptor, new String[]{"StartId", "CurrentTime", "StartTime", "HardwareType", "ProductVendor", "BuildVersion", "ProductModel", "HardwareVersion", "MacAddress", "OsType", "IsRoot", "CpVersion", "OsVersion", "KernelVersion", "UiVersion", "NetworkType", "IpAddress", "BandWidth", "Location", "BatteryStatus", "Cards", "RouterUserId", "RouterFirstActive", "RouterTotalDisk", "RouterUsedDisk", "RouterUserShare", "RouterDeviceList", "DeviceId", "Props"});
             return null;
         }
     }
