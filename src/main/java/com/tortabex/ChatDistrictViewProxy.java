@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Paint;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -135,13 +134,8 @@ public class ChatDistrictViewProxy {
 		danmakuMsgReceiver = new DanmakuMsgReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("action_danmaku_msg");
-		// From Android 13 the exported flag is passed explicitly. RECEIVER_NOT_EXPORTED keeps
-		// broadcasts from other apps out of this receiver.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			mOwner.registerReceiver(danmakuMsgReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			DeviceInfo.registerAppReceiver(mOwner, danmakuMsgReceiver, filter);
-		}
+		// registerAppReceiver keeps broadcasts from other apps out of this receiver.
+		DeviceInfo.registerAppReceiver(mOwner, danmakuMsgReceiver, filter);
 	}
 
 

@@ -619,13 +619,7 @@ public class LandscapeBroadcastingActivity extends BaseBroadcastingActivity
         danmakuReceiver = new DanmakuReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_danmaku_msg");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-        {
-            registerReceiver(danmakuReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else
-        {
-            DeviceInfo.registerAppReceiver(this, danmakuReceiver, intentFilter);
-        }
+        DeviceInfo.registerAppReceiver(this, danmakuReceiver, intentFilter);
 
         // 初始化弹幕管理器
         danmakuManager = new DanmakuManager(0, 0, null, null);

@@ -193,13 +193,8 @@ public class PortraitBroadcastingActivity extends BaseBroadcastingActivity imple
         danmakuReceiver = new DanmakuReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_danmaku_msg");
-        // The receiver-export flag exists only from API 33. Not exported limits the receiver to
-        // broadcasts from this app.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(danmakuReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            DeviceInfo.registerAppReceiver(this, danmakuReceiver, filter);
-        }
+        // registerAppReceiver limits the receiver to broadcasts from this app.
+        DeviceInfo.registerAppReceiver(this, danmakuReceiver, filter);
     }
 
     private void initChatList() {
